@@ -1,0 +1,7 @@
+package app.annotations.markers;
+
+/**
+ * Base interface for all marker interfaces.
+ * */
+public interface MarkerBase {
+}

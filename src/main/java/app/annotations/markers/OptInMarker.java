@@ -1,0 +1,5 @@
+package app.annotations.markers;
+
+public interface OptInMarker extends MarkerBase {
+  interface Nested extends MarkerBase {}
+}

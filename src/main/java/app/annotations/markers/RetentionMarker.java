@@ -1,0 +1,4 @@
+package app.annotations.markers;
+
+public interface RetentionMarker extends TargetMarker {
+}

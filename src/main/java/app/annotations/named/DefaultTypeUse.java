@@ -1,0 +1,18 @@
+package app.annotations.named;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import o00O0OOO.OooOOO0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+
+/** Top qualifier of the hierarchy with optional string values. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@OooOOO0_2
+@SubtypeOf({})
+public @interface DefaultTypeUse {
+   String[] value() default {};
+}

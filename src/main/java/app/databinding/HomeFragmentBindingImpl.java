@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.movie.vod.R;
+
+public class HomeFragmentBindingImpl extends HomeBinding {
+    @annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @annotation.Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    @annotation.NonNull
+    private final ConstraintLayout rootConstraint;
+    @annotation.NonNull
+    private final RelativeLayout rootRelative;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.ivImage, 2);
+        sViewsWithIds.put(R.id.iv_home_top_bg, 3);
+        sViewsWithIds.put(cn.mahua.av.R.id.top, 4);
+        sViewsWithIds.put(cn.mahua.av.R.id.seek, 5);
+        sViewsWithIds.put(R.id.iv_focus, 6);
+        sViewsWithIds.put(R.id.iv_home_download, 7);
+        sViewsWithIds.put(R.id.iv_home_history, 8);
+        sViewsWithIds.put(R.id.tl_home, 9);
+        sViewsWithIds.put(R.id.vp_home, 10);
+    }
+
+    public HomeFragmentBindingImpl(@annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i2, @annotation.Nullable Object obj) {
+        return true;
+    }
+
+    private HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (ImageView) objArr[6], (ImageView) objArr[7], (ImageView) objArr[8], (ImageView) objArr[3],
+                (ImageView) objArr[2], (ViewFlipper) objArr[5], (TabLayout) objArr[9], (LinearLayout) objArr[4], (ViewPager) objArr[10]);
+        this.mDirtyFlags = -1L;
+        this.rootConstraint = (ConstraintLayout) objArr[0];
+        this.rootConstraint.setTag(null);
+        this.rootRelative = (RelativeLayout) objArr[1];
+        this.rootRelative.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i2, Object obj, int i3) {
+        return false;
+    }
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.movie.vod.R;
+
+public class M3u8DownloadItemBindingImpl extends ItemM3u8DownloadingBinding {
+    @annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @annotation.Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.cb, 1);
+        sViewsWithIds.put(R.id.iv_layout, 2);
+        sViewsWithIds.put(R.id.item_icon, 3);
+        sViewsWithIds.put(R.id.iv_status, 4);
+        sViewsWithIds.put(R.id.m3u8_title, 5);
+        sViewsWithIds.put(R.id.state_tv, 6);
+        sViewsWithIds.put(R.id.update_progress, 7);
+    }
+
+    public M3u8DownloadItemBindingImpl(@annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i2, @annotation.Nullable Object obj) {
+        return true;
+    }
+
+    private M3u8DownloadItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (CheckBox) objArr[1], (ImageView) objArr[3], (RelativeLayout) objArr[2], (ImageView) objArr[4],
+                (TextView) objArr[5], (FrameLayout) objArr[0], (TextView) objArr[6], (ProgressBar) objArr[7]);
+        this.mDirtyFlags = -1L;
+        this.overlayLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i2, Object obj, int i3) {
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanlato.base.utils;
+
+import com.lanlato.base.BaseApplication;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * LogUtils用来将日志追加写入文件
+ */
+public class LogUtils2 {
+	public static final String logDir = DimensionUtils.getStorageDir(BaseApplication.getInstance()) + "/log";
+	public static File logFile = new File(logDir);
+
+	public static void writeLog(String log){
+		try {
+			FileWriter fileWriter = new FileWriter(logFile, true);
+			log = DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + ">>>" + log +"\n";
+			fileWriter.write(log);
+			fileWriter.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+			
+	}
+}

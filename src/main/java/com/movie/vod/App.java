@@ -1,0 +1,168 @@
+package com.movie.vod;
+
+import android.content.Context;
+import android.os.Build;
+
+import cn.mahua.av.BuriedPointEventImpl;
+
+import com.lanlato.base.BaseApplication;
+import com.lanlato.base.utils.DimensionUtils;
+import com.lanlato.netlibrary.HttpManager;
+import com.lanlato.netlibrary.RequestConfig;
+import com.blankj.utilcode.util.Utils;
+import com.jeffmony.downloader.VideoDownloadManager;
+import com.jeffmony.downloader.utils.OooOo_2;
+import com.movie.vod.bean.AppConfigBean;
+import com.movie.vod.bean.StartBean;
+import com.movie.vod.utils.CommonUtils;
+import com.movie.vod.utils.CrashHandler;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yc.kernel.utils.PlayerFactoryUtils;
+import com.yc.video.config.VideoPlayerConfig;
+import com.yc.video.player.VideoViewManager;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import refreshapi.RefreshFooter;
+import refreshapi.RefreshHeader;
+import refreshapi.RefreshLayout;
+
+import refreshlistener.DefaultRefreshFooterCreator;
+import refreshlistener.DefaultRefreshHeaderCreator;
+
+public class App extends BaseApplication {
+
+    private static App instance2;
+    private static WeakReference<App> appRef;
+    private static WeakReference<Context> contextRef;
+    private Context appContext;
+    private static final String TAG = "App";
+
+    static {
+
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                return new MaterialHeader(context);
+            }
+        });
+
+        //设置全局的Footer构建器
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).OooOooO(20.0F);
+            }
+        });
+    }
+    public static App getInstance2() {
+        return instance2;
+    }
+    public static App getWeakInstance() {
+        return appRef.get();
+    }
+
+    public Context getContext() {
+        if (contextRef == null || contextRef .get() == null) {
+            synchronized (this) {
+                if (contextRef == null || contextRef .get() == null) {
+                    contextRef = new WeakReference<>(this.appContext);
+                }
+            }
+        }
+        return contextRef .get();
+    }
+
+    public static void setContext2(Context context) {
+        contextRef = new WeakReference<>(context);
+    }
+    public static AppConfigBean config;
+  public static   boolean ready = false;
+    public static StartBean startBean;
+    public static AppConfigBean backupConfig;
+    public static List<String> items;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        Utils.init(this);
+        appRef = new WeakReference<>(this);
+        instance2 = this;
+
+        if (DimensionUtils.isEnabled(this)) {
+            com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0OO(App.this, null);
+
+        }
+
+
+        // 设置播放器配置
+        VideoViewManager.setConfig(VideoPlayerConfig.newBuilder()
+                //设置视频view的上下文
+                .setContext(this)
+                .setBuriedPointEvent(new BuriedPointEventImpl())//设置播放器的埋点
+                .setLogEnabled(true)//开启log打印
+                .setPlayerFactory(PlayerFactoryUtils.getPlayer(3))//设置播放核心
+                .setPlayOnMobileNetwork(true)
+                .setEnableOrientation(false)
+                .build());
+
+        File ccacheDir = OooOo_2.OooOO0(this);
+        if (!ccacheDir.exists()) {
+            ccacheDir.mkdir();
+        }
+        File ddownloadsDir = OooOo_2.OooO0oO(this);
+        if (!ddownloadsDir.exists()) {
+            ddownloadsDir.mkdir();
+        }
+        com.jeffmony.downloader.OooO0O0_2 config = new VideoDownloadManager.Build(this)
+                .OooO0OO(ccacheDir.getAbsolutePath())
+                .OooO0o(ddownloadsDir.getAbsolutePath())
+                .OooO0oo(25000, 25000)
+                .OooO0Oo(1)
+                .OooO0o0(true)
+                .OooO0oO(false)
+                .OooO0O0(false)
+                .OooO00o();
+        VideoDownloadManager.Oooo0o0().o000oOoO(config);
+
+        if (CommonUtils.isDebugMode()) {
+            CrashHandler.getInstance().init(getApplicationContext());
+        }
+
+        Map<String, String> headers = new HashMap<>();
+        headers.put("source", "streamhub");
+        headers.put("uniqueID", CommonUtils.getDeviceId(App.getWeakInstance()));
+
+
+        final String APP_VERSION_TEST = "40";
+        headers.put("x-version", APP_VERSION_TEST);
+        final String APP_PLATFORM = "Android";
+        String _os = String.format("%s %s", APP_PLATFORM, Build.VERSION.RELEASE);
+        headers.put("x-os", _os);
+        headers.put("x-country", CommonUtils.getLocale(App.getWeakInstance()).getCountry());
+        headers.put("x-lang", CommonUtils.getLocale(App.getWeakInstance()).getLanguage());
+
+        final String APP_BOARD = Build.ID;
+        headers.put("x-device", APP_BOARD);
+
+
+        RequestConfig requestConfig = new RequestConfig.Builder()
+                //设置 Context
+                .setContext(this)
+                .setStrategyType(2)
+                .setHeaders(headers)
+                .setBanProxy(!CommonUtils.isDebugMode())
+                .build();
+
+        HttpManager.getInstance().init(requestConfig);
+
+    }
+
+}

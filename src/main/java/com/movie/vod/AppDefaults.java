@@ -1,0 +1,5 @@
+package com.movie.vod;
+
+public class AppDefaults {
+	public static final int INITIAL_VALUE = 0;
+}

@@ -1,0 +1,7 @@
+package com.movie.vod;
+
+import androidx.databinding.OooO_2;
+
+@OooO_2
+public class DataBindingMarker {
+}

@@ -1,0 +1,339 @@
+package com.movie.vod;
+
+import annotation.NonNull;
+
+import listener.OnUpdateListener;
+import listener.UpdateCallback;
+
+import model.UpdateResponse;
+
+import android.app.Dialog;
+import android.content.IntentSender;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lanlato.feedback.DeviceUtils;
+import com.lanlato.feedback.FeedbackPrefs;
+import com.lanlato.feedback.RateDialog;
+import com.lanlato.update.utils.UpdateChecker;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.movie.vod.base.BaseActivity;
+import com.movie.vod.ui.home.FilmLibraryFragment;
+import com.movie.vod.ui.home.FilterFragment;
+import com.movie.vod.ui.home.HomeFragment;
+import com.movie.vod.ui.rank.RankFragment;
+import com.movie.vod.ui.user.UserFragment2;
+import com.movie.vod.utils.AppCacheUtils;
+
+import dialog.UpdateDialog;
+
+import app.databinding.ActivityMainBinding;
+
+public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
+
+    private static final int DEFAULT_FLAG = 1;
+
+    public HomeFragment homeFragment;
+    public RankFragment rankFragment;
+    public FilmLibraryFragment filmLibraryFragment;
+    public FilterFragment filterFragment;
+    public UserFragment2 userFragment;
+    public Fragment currentFragment;
+    public UpdateCallback updateCallback;
+    private FragmentManager fragmentManager;
+    public ActivityMainBinding binding;
+    public int resumeCount;
+
+    private Long lastExitPressTime = 0L;
+
+    private boolean firstRun = true;
+    public int updateRequestCode;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
+    public com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo;
+
+    public com.google.android.play.core.install.InstallStateUpdatedListener installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
+        @Override
+        public void onStateUpdate(@NonNull InstallState state) {
+            if (state.OooO0OO() == InstallStatus.DOWNLOADING) {
+                state.OooO00o();
+                state.OooO0o0();
+            } else if (state.OooO0OO() == InstallStatus.DOWNLOADED) {
+                showRestartSnackbar();
+                appUpdateManager.OooO(installStateListener);
+            }
+        }
+    };
+    private void startFlexibleUpdate() {
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+
+        // Requests information about the available update.
+        com.google.android.play.core.tasks.Task<
+                com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.OooO0OO();
+
+        appUpdateInfoTask.addOnSuccessListener(
+                new com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
+                    @Override
+                    public void onSuccess(
+                            com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfoResult) {
+                        appUpdateInfo = appUpdateInfoResult;
+
+                        Bundle retryConfig = new Bundle();
+
+                        // Only start the flow when an update is available
+                        if (appUpdateInfoResult.OooO() == UpdateAvailability.UPDATE_AVAILABLE) {
+                            try {
+                                appUpdateManager.startUpdateFlowForResult(
+                                        appUpdateInfoResult,
+                                        // Pass "0" for the flexible update flow,
+                                        // "1" for the immediate update flow.
+                                        0,
+                                        MainActivity.this,
+                                        updateRequestCode);
+                            } catch (IntentSender.SendIntentException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+
+        appUpdateInfoTask.addOnFailureListener(
+                new com.google.android.play.core.tasks.OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+
+        // Listens for install state changes.
+        appUpdateManager.OooO0Oo(installStateListener);
+    }
+
+    // Immediate
+    private void startImmediateUpdate() {
+        // Creates instance of the manager.
+        com.google.android.play.core.appupdate.AppUpdateManager manager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+
+        manager.OooO0OO()
+                .addOnSuccessListener(new com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
+                    @Override
+                    public void onSuccess(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
+                        if (appUpdateInfo.OooO() == UpdateAvailability.UPDATE_AVAILABLE) {
+                            try {
+                                manager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
+                            } catch (IntentSender.SendIntentException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    private void initFragments() {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        homeFragment = new HomeFragment();
+        rankFragment = new RankFragment();
+        currentFragment = homeFragment;
+        transaction.add(R.id.fl_main_container, rankFragment);
+        transaction.hide(rankFragment);
+        transaction.add(R.id.fl_main_container, currentFragment);
+        transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Displays the snackbar notification, indicating that installation has completed.
+     */
+    private void showRestartSnackbar() {
+        Snackbar.make(
+                        findViewById(R.id.root),
+                        R.string.update_complete,
+                Snackbar.LENGTH_INDEFINITE)
+                .setAction(
+                        R.string.restart,
+                        view -> {
+                            if (appUpdateManager != null) {
+                                // Triggers the completion of the update of the app for the flexible flow.
+                                appUpdateManager.OooO0O0();
+                            }
+                        })
+                .o0ooOoO(getColor(R.color.theme_color))
+                .OooooOo();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.navigation_main_home:
+                if (!(currentFragment instanceof HomeFragment)) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    if (currentFragment instanceof RankFragment) {
+                        transaction.hide(currentFragment);
+                    } else {
+                        transaction.hide(currentFragment);
+                    }
+                    if (homeFragment == null) {
+                        homeFragment = new HomeFragment();
+                        currentFragment = homeFragment;
+                        transaction.add(R.id.fl_main_container, homeFragment);
+                    } else {
+                        currentFragment = homeFragment;
+                        transaction.show(homeFragment);
+                    }
+                    transaction.commitAllowingStateLoss();
+                }
+                return true;
+            case R.id.navigation_main_rank:
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+
+                if (!(currentFragment instanceof RankFragment)) {
+                    transaction.hide(currentFragment);
+                }
+                if (rankFragment == null) {
+                    rankFragment = new RankFragment();
+                    currentFragment = rankFragment;
+                    transaction.add(R.id.fl_main_container, rankFragment);
+                } else {
+                    currentFragment = rankFragment;
+                    transaction.show(rankFragment);
+                }
+                transaction.commitAllowingStateLoss();
+                return true;
+            case R.id.navigation_main_film:
+                FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                if (!(currentFragment instanceof FilmLibraryFragment)) {
+                    transaction1.hide(currentFragment);
+                }
+                if (filterFragment == null) {
+                    filterFragment = FilterFragment.newInstance();
+                    currentFragment = filterFragment;
+                    transaction1.add(R.id.fl_main_container, filterFragment);
+                } else {
+                    currentFragment = filterFragment;
+                    transaction1.show(filterFragment);
+                }
+                transaction1.commitAllowingStateLoss();
+                return true;
+            case R.id.navigation_main_user:
+                FragmentTransaction transaction3 = fragmentManager.beginTransaction();
+                if (!(currentFragment instanceof UserFragment2)) {
+                    transaction3.hide(currentFragment);
+                }
+                if (userFragment == null) {
+                    userFragment = new UserFragment2();
+                    currentFragment = userFragment;
+                    transaction3.add(R.id.fl_main_container, userFragment);
+                } else {
+                    currentFragment = userFragment;
+                    transaction3.show(userFragment);
+                }
+                transaction3.commitAllowingStateLoss();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void setupNavigation() {
+        binding.bottomNav.setItemIconTintList(null);
+        binding.bottomNav.setOnNavigationItemSelectedListener(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding.bottomNav.setBackgroundColor(Color.parseColor("#ffffff"));
+        fragmentManager = getSupportFragmentManager();
+        setupNavigation();
+        initFragments();
+        updateCallback = new UpdateCallback() {
+            @Override
+            public void onSuccess(UpdateResponse response) {
+                if (response == null || !(response.items != null && !response.items.isEmpty())) {
+                    return;
+                }
+
+                String PackageName = MainActivity.this.getPackageName();
+                int VersionCode = DeviceUtils.getVersionCode(MainActivity.this);
+                for(int i = 0; i < response.items.size(); i++) {
+                    final UpdateResponse.Item item = response.items.get(i);
+                    if (((VersionCode < item.versionCode) && PackageName.equals(item.packageName))) {
+                        MainActivity.this.getWindow().getDecorView().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                UpdateDialog updateDialog = new UpdateDialog(MainActivity.this, item);
+                                updateDialog.setOnUpdateListener(new OnUpdateListener() {
+                                    @Override
+                                    public void onUpdate() {
+
+                                    }
+
+                                    @Override
+                                    public void onCancel() { }
+                                });
+                                updateDialog.show();
+                            }
+                        });
+                        break;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Exception error, int errcode, String md5) {
+            }
+        };
+
+        // Check for an app update
+        UpdateChecker.checkUpdate(this, "dKU3fKP9O|<yepXwfJoo\\5XweKYp]qnx]5o3dKYlOpoyO5IzdV<we6]s][PygpY|f5oyel8tf5<x", null, updateCallback);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (System.currentTimeMillis() - lastExitPressTime > 5000) {
+                lastExitPressTime = System.currentTimeMillis();
+                ToastUtils.showShort("再按一次退出程序");
+                return false;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumeCount++;
+        if(resumeCount < 2){
+            return;
+        }
+        int launchCount = AppCacheUtils.getLaunchCount();
+        long lastPraiseTime = AppCacheUtils.getLastAppPraiseTime();
+        long time = System.currentTimeMillis();
+        // Two days in milliseconds
+        if (time - lastPraiseTime > 172800000L && launchCount > 5) {
+            Dialog dialog = new RateDialog(this, "http://203.0.113.10:3000/feedback", true, null);
+            if (!FeedbackPrefs.getPraise(this)) {
+                dialog.show();
+                AppCacheUtils.setLastAppPraiseTime(System.currentTimeMillis());
+            }
+        }
+    }
+}

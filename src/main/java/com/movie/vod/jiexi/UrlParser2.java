@@ -1,0 +1,18 @@
+package com.movie.vod.jiexi;
+
+public class UrlParser2 {
+    public static String extractUrl(String input) {
+        int len = input.length();
+        return input.substring(input.lastIndexOf("http"), input.lastIndexOf("&url"));
+    }
+
+    public static String trimToHttp(String input) {
+        int len = input.length();
+        if (input.indexOf("=http") == -1 && input.indexOf("=https") == -1 && input.indexOf("=https%3A%2F") == -1 && input.indexOf("=http%3A%2F") == -1) {
+            return input;
+        } else {
+            return input.substring(input.lastIndexOf("http"), len);
+        }
+
+    }
+}

@@ -1,0 +1,406 @@
+package com.movie.vod.ui.play
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
+import com.quaderel.news.imageloader.ImageLoader
+import com.lanlato.netlibrary.HttpManager
+import com.lanlato.netlibrary.Request
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.google.android.youtube.player.YouTubeBaseActivity
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
+import com.google.android.youtube.player.YouTubePlayerView
+import com.gyf.immersionbar.ImmersionBar
+import com.movie.vod.R
+import com.movie.vod.bean.DetailVodBean
+import com.movie.vod.bean.PlayFromBean
+import com.movie.vod.bean.VodBean
+import com.movie.vod.ui.play.adapter.PlayItemAdapter
+import com.movie.vod.ui.widget.MarqueeTextView
+import com.movie.vod.utils.CommonUtils
+import com.movie.vod.utils.PlayUrlParser
+import com.movie.vod.utils.YoutubeUtils
+
+import model.PlayData
+import model.PlayModel
+import model.PlaySourceName
+import model.PlayUrlItem
+import model.YoutubeOwnerInfo
+
+import java.util.ArrayList
+import java.util.HashMap
+
+class NewPlayActivity : YouTubeBaseActivity() {
+
+    var refererUrl: String = "NewPlayActivity"
+    val switchThreshold = 2
+    var vodBean: VodBean? = null
+    private var isUtb = false
+    private var autoRotate = true
+    var playerFragment: NormalPlayerFragment? = null
+
+    private val logTag = "NewPlayActivity"
+
+    var showProgress = false
+    var handler = Handler()
+    var elapsedSeconds = 0
+
+    var isListReady = false
+    private var isFullscreen = false
+    private var isStalled = false
+    private var adapter: PlayItemAdapter? = null
+    var youTubePlayer: YouTubePlayer? = null
+    var currentModel: PlayModel? = null
+
+    // Ticks once a second and keeps the player paused until switchThreshold ticks have passed
+    private val progressTicker: Runnable = object : Runnable {
+        override fun run() {
+            if (isFinishing) {
+                return
+            }
+
+            if (elapsedSeconds > switchThreshold) {
+                if (isListReady && !isStalled) {
+                    youTubePlayer?.play()
+                }
+                return
+            }
+            if (!isStalled) {
+                youTubePlayer?.pause()
+                isStalled = true
+            }
+
+            elapsedSeconds++
+            handler.postDelayed(this, 1000)
+        }
+    }
+
+    private val itemClickListener = object : PlayItemAdapter.OnItemClickListener {
+        override fun onItemClick(view: View?, model: PlayModel) {
+            currentModel = model
+            if (youTubePlayer != null) {
+                youTubePlayer!!.OooOo(currentModel!!.videoId, 0)
+            }
+            startProgressTicker()
+            val url = "/watch?v=${currentModel!!.videoId}"
+            YoutubeUtils.fetchWatchPage(
+                url, { _, _ -> }
+            ) { youtubeOwnerInfoDto: YoutubeOwnerInfo ->
+                showOwnerInfo(
+                    youtubeOwnerInfoDto
+                )
+            }
+        }
+    }
+
+    private fun updateOrientation() {
+        setRequestedOrientation(if (isFullscreen) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+    }
+
+    private fun loadVodDetail(vodId: Int) {
+        val start = System.currentTimeMillis()
+        val url = "https://vod.example/api.php/v1.newvod/detail?vod_id=" + vodBean?.vod_id
+        val headers = CommonUtils.commonParams
+        HttpManager.getInstance().method(0).setUrl(url)
+            .setRequestTag(refererUrl)
+            .setHeaders(headers)
+            .setOnResponseString { s: String? ->
+                var dataBean: DetailVodBean<VodBean>? = null
+                try {
+                    dataBean = JSON.parseObject(
+                        s, object : TypeReference<DetailVodBean<VodBean>>() {}
+                    )
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
+                if (dataBean != null && dataBean.data != null) {
+                    onDetailLoaded(dataBean.data, vodId, start)
+                }
+            }
+            .setOnException(
+                DetailErrorCallback(start, this)
+            )
+            .enqueue()
+
+    }
+
+    private fun onDetailLoaded(vodBean: VodBean, vod_id: Int, start: Long) {
+        val requestTime = System.currentTimeMillis() - start
+        val b = Bundle()
+        b.putLong("request_time", requestTime)
+        CommonUtils.logFirebaseEvent(this, "ytb_detail_request", b)
+        this.vodBean = vodBean
+        val sourceListList = PlayUrlParser.parse(vodBean.vod_play_url)
+        val split = vodBean.vod_play_url.split("[$][$][$]".toRegex())
+        val group = split.toList()
+        if (sourceListList.size() > 0 && group.isNotEmpty()) {
+            val playSources: MutableMap<String, ArrayList<PlayUrlItem>> = HashMap()
+            // 保存播放源组名到源列表的映射
+            var index = 0
+            for (groupName in group) {
+                if (index < sourceListList.size()) {
+                    val sourceList = sourceListList[index]
+                    playSources[groupName] = sourceList
+                }
+                index++
+            }
+
+            val data = PlayData()
+            val groupList: MutableList<PlaySourceName> = ArrayList<PlaySourceName>()
+            for (groupName in group) {
+                val defaultName = PlaySourceName()
+                defaultName.name = groupName
+                groupList.add(defaultName)
+            }
+            data.groups = groupList
+            data.sources = playSources
+
+            var dataList = ArrayList<PlayModel>()
+            for (item in playSources[groupList[0].name]!!){
+                val model = PlayModel()
+                model.pic = vodBean.vod_pic
+                model.title = item.title
+                model.videoId = item.videoId
+                model.vodId = vod_id.toString()
+                dataList.add(model)
+            }
+            adapter?.data = dataList!!
+            currentModel = adapter!!.data[0]
+            YoutubeUtils.fetchWatchPage("/watch?v=${currentModel!!.videoId}", { _, _ -> },
+                { youtubeOwnerInfoDto: YoutubeOwnerInfo ->
+                    showOwnerInfo(
+                        youtubeOwnerInfoDto
+                    )
+                })
+            setupYouTubePlayer()
+            reportHit()
+        }
+    }
+
+    private fun setupYouTubePlayer() {
+        try {
+            val playerView = findViewById<YouTubePlayerView>(R.id.youtubeplayer)
+            playerView.initialize(currentModel?.videoId, object : YouTubePlayer.OnInitializedListener {
+                override fun onInitializationSuccess(
+                    provider: YouTubePlayer.Provider,
+                    youTubePlayer: YouTubePlayer,
+                    wasRestored: Boolean
+                ) {
+                    this@NewPlayActivity.youTubePlayer = youTubePlayer
+                    youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT)
+                    youTubePlayer.OooOo(currentModel?.videoId, 0)
+                    youTubePlayer.OooOo0O(PlayerEventListener(this@NewPlayActivity, youTubePlayer))
+                    youTubePlayer.setOnFullscreenListener { isFull: Boolean ->
+                        isFullscreen = isFull
+                        updateOrientation()
+                    }
+                }
+
+                override fun onInitializationFailure(provider: YouTubePlayer.Provider, youTubeInitializationResult: YouTubeInitializationResult) {
+                }
+            })
+        } catch (ise: IllegalStateException) {
+            ise.printStackTrace()
+        }
+    }
+    private fun startProgressTicker() {
+        isStalled = false
+        elapsedSeconds = 0
+        isListReady = false
+        handler.post(progressTicker)
+    }
+
+    private fun showOwnerInfo(youtubeOwnerInfoDto: YoutubeOwnerInfo) {
+        val ac: NewPlayActivity = this
+        Utils.runOnUiThread { updateChannelViews(youtubeOwnerInfoDto, ac) }
+    }
+
+    private fun updateChannelViews(youtubeOwnerInfoDto: YoutubeOwnerInfo, ac: NewPlayActivity) {
+        try {
+            val isUser = youtubeOwnerInfoDto.id.contains("user")
+            val tmpA = youtubeOwnerInfoDto.id.split("/")
+            val channelId = tmpA[tmpA.size - 1]
+            val channel = ac.findViewById<TextView>(R.id.tv_channel)
+            channel.text = youtubeOwnerInfoDto.name
+            ImageLoader.getInstance().tag(youtubeOwnerInfoDto.avatar)
+                .into(ac.findViewById<ImageView>(R.id.iv_header))
+                .setAnimated(true).start(ac)
+            val chanelLayout = ac.findViewById<RelativeLayout>(R.id.rl_channel)
+            chanelLayout.setOnClickListener {
+                YoutubeUtils.openVideo(isUser, channelId)
+            }
+            val subscriber = ac.findViewById<TextView>(R.id.tv_channel_subscriber)
+            subscriber.visibility = if (TextUtils.isEmpty(youtubeOwnerInfoDto.subscribers)) View.GONE else View.VISIBLE
+            subscriber.text = youtubeOwnerInfoDto.subscribers
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+    fun setPlayerProgress(topProgress: Int) {
+        playerFragment?.changeSelection(topProgress)
+    }
+
+    fun switchPlayFrom(playFromBean: PlayFromBean, topProgress: Int, view: View) {
+        playerFragment?.changePlaySource(playFromBean, topProgress, view)
+    }
+
+    fun selectEpisode(episode: Int = -1) {
+        playerFragment?.resetAndRefreshDetail(episode)
+    }
+
+    fun pausePlayer() {
+        playerFragment?.hidePlayList()
+    }
+
+    fun resumePlayer() {
+        playerFragment?.hideSummary()
+    }
+
+    fun releasePlayer() {
+        playerFragment?.hidePlaySourcePanel()
+    }
+
+    fun loadIntentExtras() {
+        try {
+            vodBean = intent.getParcelableExtra("KEY_VOD")
+            if (vodBean != null) {
+                vodBean = vodBean as VodBean
+            }
+        } catch (ignored: java.lang.Exception) {
+        }
+
+        showProgress = intent.getBooleanExtra("KEY_SHOW_PROGRESS", false)
+        if (vodBean != null && vodBean?.vodName != null) {
+            vodBean!!.vodName
+        }
+        isUtb = vodBean?.vod_utb == 1
+        if (isUtb) {
+            findViewById<ViewStub>(R.id.utb).inflate()
+            setupViews()
+            ImmersionBar.with(this).o00O0O0o(findViewById<Toolbar>(R.id.toolbar_layout)).o0000()
+            handler.post(progressTicker)
+        } else {
+            findViewById<FrameLayout>(R.id.fragment).visibility = View.VISIBLE
+            if (vodBean == null) {
+                ToastUtils.showShort("\u8bf7\u91cd\u8bd5")
+                finish()
+                return
+            }
+            playerFragment = NormalPlayerFragment.create(vodBean!!, showProgress)
+            this.getFragmentManager().beginTransaction()
+                .add(tiantian.movie.video.shipin.film.R.id.fragment, playerFragment).commitAllowingStateLoss()
+        }
+    }
+
+    fun setupViews() {
+       findViewById<LinearLayout>(R.id.backup).setOnClickListener {
+            finish()
+        }
+        val centerTextView = findViewById<MarqueeTextView>(R.id.center_tv)
+        centerTextView.text = vodBean?.vod_name
+        adapter = PlayItemAdapter(this, null, itemClickListener)
+        findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv).adapter = adapter
+        loadVodDetail(vodBean!!.vod_id)
+    }
+
+    fun reportHit() {
+        val url = "https://vod.example/api.php/v1.newvod/hits?vod_id=" + vodBean?.vod_id
+        val headers = CommonUtils.commonParams
+        val r = Request.Builder()
+            .setMethod(0)
+            .setUrl(url)
+            .setRequestTag(refererUrl)
+            .setHeaders(headers)
+            .setOnResponseString { s: String? -> }
+            .build()
+        HttpManager.getInstance().strategy.enqueue(r)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_new_play)
+        loadIntentExtras()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (vodBean != null && vodBean?.vodName != null) {
+            vodBean!!.vodName
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (isUtb) {
+            return super.onKeyDown(keyCode, event)
+        } else {
+            val pf = playerFragment ?: return super.onKeyDown(keyCode, event)
+            val result = pf.handleBackKey(keyCode, event)
+            if (result) {
+                return result
+            }
+            return super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        try {
+            if (currentModel != null) {
+                currentModel?.timestamp = System.currentTimeMillis()
+                currentModel?.position = youTubePlayer?.OooOoO0()
+                currentModel?.positionMillis = youTubePlayer?.currentTimeMillis
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun refreshPlayer() {
+        playerFragment?.showComments()
+    }
+
+    fun playNext() {
+        playerFragment?.showDownloadPanel()
+    }
+
+    fun loadVodIntoPlayer(vodBean: VodBean) {
+        playerFragment?.switchVod(vodBean)
+    }
+
+    fun prepareFragment() {
+        playerFragment?.showPlayList()
+    }
+
+    fun toggleControls() {
+        playerFragment?.showDetail()
+    }
+
+    fun showControls() {
+        playerFragment?.showPlaySourceList()
+    }
+
+    fun resetPlayer() {
+        playerFragment?.showSummary()
+    }
+}

@@ -1,0 +1,11 @@
+package com.movie.vod.ui.play
+
+import com.lanlato.netlibrary.Callbacks
+import com.blankj.utilcode.util.ToastUtils
+
+class PostFailedCallback : Callbacks.ErrorCallback {
+    override fun onError(e: Exception?, code: Int, message: String?) {
+        ToastUtils.showShort("发表失败")
+    }
+
+}

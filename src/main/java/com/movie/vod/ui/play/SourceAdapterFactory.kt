@@ -1,0 +1,16 @@
+package com.movie.vod.ui.play
+
+internal class SourceAdapterFactory(private val videoDetailView: VideoDetailView) : () -> VideoDetailView.SelectionAdapter {
+    override fun invoke(): VideoDetailView.SelectionAdapter {
+        val selectionAdapter = com.movie.vod.ui.play.SelectionAdapter()
+        selectionAdapter.setOnItemClickListener { _, _, i ->
+            if (videoDetailView.urlIndex != i) {
+                videoDetailView.urlIndex = i
+                val playActivity = videoDetailView.playActivity
+                playActivity.setPlayerProgress(i)
+                selectionAdapter.notifyDataSetChanged()
+            }
+        }
+        return selectionAdapter
+    }
+}

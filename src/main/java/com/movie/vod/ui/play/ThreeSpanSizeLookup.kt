@@ -1,0 +1,9 @@
+package com.movie.vod.ui.play
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+class ThreeSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
+    override fun getSpanSize(position: Int): Int {
+        return 3
+    }
+}

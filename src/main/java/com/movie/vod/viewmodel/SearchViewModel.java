@@ -1,0 +1,62 @@
+package com.movie.vod.viewmodel;
+
+import annotation.NonNull;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.lanlato.netlibrary.Callbacks;
+import com.lanlato.netlibrary.HttpManager;
+import com.lanlato.netlibrary.RequestViewModel;
+import com.movie.vod.bean.SeekBean;
+import com.movie.vod.bean.VodBean;
+import com.movie.vod.utils.CommonUtils;
+
+import java.util.List;
+import java.util.Map;
+
+public class SearchViewModel extends RequestViewModel {
+
+
+    /**
+     * vodList
+     */
+    public MutableLiveData<List<VodBean>> vodList = new MutableLiveData<>();
+
+    public SearchViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+
+    /**
+     * 按关键词搜索影片
+     */
+    public void loadVods(final int page, String keyword) {
+        StringBuilder apiUrl = new StringBuilder();
+        apiUrl.append("https://api.vodsite.example/api.php/v1.vod?limit=10&page=")
+                .append(page)
+                .append("&wd=")
+                .append(keyword);
+        Map<String, String> params = CommonUtils.getCommonParams();
+        HttpManager.get().method(0)
+                .api(apiUrl.toString())
+                .url(tag)
+                .params(params)
+                .beanCallback(SeekBean.class, new Callbacks.ResponseBeanCallback<SeekBean>() {
+                    @Override
+                    public void onResult(SeekBean data) {
+                        if (data != null && data.data != null) {
+                            vodList.OooOOo0(data.data.list);
+                        }
+                    }
+                }).errorCallback(new Callbacks.ErrorCallback() {
+            @Override
+            public void onError(Exception e, int code, String msg) {
+
+
+            }
+        }).request();
+    }
+
+}

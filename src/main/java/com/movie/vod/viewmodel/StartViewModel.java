@@ -1,0 +1,226 @@
+package com.movie.vod.viewmodel;
+
+import annotation.NonNull;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.lanlato.feedback.DeviceUtils;
+import com.lanlato.netlibrary.Callbacks;
+import com.lanlato.netlibrary.HttpManager;
+import com.lanlato.netlibrary.RequestViewModel;
+import com.jeffmony.downloader.VideoDownloadManager;
+import com.movie.vod.App;
+import com.movie.vod.bean.ConfigBean;
+import com.movie.vod.bean.StartBean;
+import com.movie.vod.bean.StartDataBean;
+import com.movie.vod.bean.TypeDataBean;
+import com.movie.vod.bean.UserInfoBean;
+import com.movie.vod.utils.AppCacheUtils;
+import com.movie.vod.utils.CommonUtils;
+import com.movie.vod.utils.UserStore;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Starting
+ */
+public class StartViewModel extends RequestViewModel {
+    /**
+     * 是start 接口返回的 启动图等
+     */
+    public MutableLiveData<StartBean> startData = new MutableLiveData<>();
+
+    public StartViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * 获取用户信息（包括cookie）
+     */
+    public void authenticate() {
+        long lastUserTime = AppCacheUtils.getLastGetUserTime();
+        String lastCookie = AppCacheUtils.getCookie();
+
+        long diffTime = System.currentTimeMillis() - lastUserTime;
+        // cookie 缓存一天
+        if ((lastCookie != null && diffTime <= 86400000L)) {
+            // 直接加载启动图等信息
+            loadStartup();
+        } else {
+            Map<String, String> params = CommonUtils.getCommonParams();
+            Map<String,String> appendHeader = new HashMap<>();
+            appendHeader.put("openid", DeviceUtils.getOrCreateUuid(App.getInstance()));
+
+            HttpManager.get().method(1).api("https://api.vodsite.example/api.php/v1.Auth/Third")
+                    .url(tag)
+                    .params(params)
+                    .headers(appendHeader)
+                    .callback(new Callbacks.ResponseCallback() {
+                        @Override
+                        public void onResult(String response, Map<String, String> headers) {
+                            //保存cookie
+                            AppCacheUtils.setCookie(headers.get("Set-Cookie"));
+                            AppCacheUtils.setLastGetUserTime(System.currentTimeMillis());
+
+                            loadUserDetail();
+                        }
+                    }).errorCallback(new Callbacks.ErrorCallback() {
+                @Override
+                public void onError(Exception e, int code, String msg) {
+                    // 直接加载启动图等信息
+                    loadStartup();
+                }
+            }).request();
+        }
+    }
+
+    /**
+     * 启动图、搜索热词
+     */
+    public void loadStartup() {
+        Map<String, String> params = CommonUtils.getCommonParams();//  /v1.main/startup
+        HttpManager.get().method(0).api("https://api.vodsite.example/api.php/v1.main/startup")
+                .url(tag + System.currentTimeMillis())
+                .params(params)
+                .beanCallback(StartDataBean.class, new Callbacks.ResponseBeanCallback<StartDataBean>() {
+                    @Override
+                    public void onResult(StartDataBean bean) {
+                        if (bean != null && bean.data != null) {
+                            startData.OooOOo0(bean.data);
+                            //缓存热搜
+                            AppCacheUtils.setSearchHot(bean.data.getSearch_hot());
+                        }
+                    }
+                }).stringCallback(new Callbacks.ResponseStringCallback() {
+            @Override
+            public void onResult(String response) {
+                if (TextUtils.isEmpty(response)) {
+                    return;
+                }
+                try {
+                    StartDataBean bean = JSON.parseObject(response, StartDataBean.class);
+                    if (bean != null && bean.data != null) {
+                        startData.OooOOo0(bean.data);
+                        //缓存热搜
+                        AppCacheUtils.setSearchHot(bean.data.getSearch_hot());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).errorCallback(new Callbacks.ErrorCallback() {
+            @Override
+            public void onError(Exception e, int code, String msg) {
+                new StringBuilder().append(code).append("");
+            }
+        }).request();
+    }
+
+    public void loadTypes() {
+        Map<String, String> params = CommonUtils.getCommonParams();
+        HttpManager.get().method(0).api("https://api.vodsite.example/api.php/v1.newvod/types")
+                .url(tag)
+                .params(params)
+                .stringCallback(new Callbacks.ResponseStringCallback() {
+                    @Override
+                    public void onResult(String response) {
+                        if (TextUtils.isEmpty(response)) {
+                            return;
+                        }
+                        try {
+                            TypeDataBean bean = JSON.parseObject(response, TypeDataBean.class);
+                            if (bean != null && bean.data != null && bean.data.list != null && bean.data.list.size() != 0) {
+                                String homeCache = JSON.toJSONString(bean.data.list, SerializerFeature.DisableCircularReferenceDetect);
+                                AppCacheUtils.setHomeCache(homeCache);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).errorCallback(new Callbacks.ErrorCallback() {
+            @Override
+            public void onError(Exception e, int code, String msg) {
+            }
+        }).request();
+
+    }
+
+
+    public void loadConfig() {
+        Map<String, String> params = CommonUtils.getCommonParams();
+        HttpManager.get().method(0).api("https://api.vodsite.example/api.php/v1.newvod/config")
+                .url(tag)
+                .params(params)
+                .stringCallback(new Callbacks.ResponseStringCallback() {
+                    @Override
+                    public void onResult(String response) {
+                        if (TextUtils.isEmpty(response)) {
+                            return;
+                        }
+                        ConfigBean bean = null;
+                        try {
+                            bean = JSON.parseObject(response, ConfigBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (bean != null && bean.data != null) {
+                            AppCacheUtils.setSavedConfig(bean.data);
+
+                            LinkedHashMap<String, String> headers = new LinkedHashMap<>();
+                            try {
+                                Map<String, String> configHeaders = JSON.parseObject(bean.data.dl, new TypeReference<LinkedHashMap<String, String>>() {
+                                });
+                                if (configHeaders != null) {
+                                    headers.putAll(configHeaders);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            VideoDownloadManager.getInstance().OooOO0 = headers;
+                        } else {
+                            AppCacheUtils.setSavedConfig(null);
+                        }
+                    }
+                }).errorCallback(new Callbacks.ErrorCallback() {
+            @Override
+            public void onError(Exception e, int code, String msg) {
+            }
+        }).request();
+
+    }
+
+    public void loadUserDetail() {
+        Map<String, String> params = CommonUtils.getCommonParams();
+        HttpManager.get().method(0).api("https://api.vodsite.example/api.php/v1.user/detail")
+                .url(tag)
+                .params(params)
+                .stringCallback(new Callbacks.ResponseStringCallback() {
+                    @Override
+                    public void onResult(String response) {
+                        if (TextUtils.isEmpty(response)) {
+                            return;
+                        }
+                        try {
+                            UserInfoBean userInfoBean = JSON.parseObject(response, UserInfoBean.class);
+                            UserStore.saveUserInfo(userInfoBean);
+                            loadStartup();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).errorCallback(new Callbacks.ErrorCallback() {
+            @Override
+            public void onError(Exception e, int code, String msg) {
+                loadStartup();
+            }
+        }).request();
+    }
+}

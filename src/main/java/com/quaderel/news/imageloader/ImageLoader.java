@@ -1,0 +1,246 @@
+package com.quaderel.news.imageloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.quaderel.news.imageloader.ImageOptions.ImageRequestBuilder;
+import com.quaderel.news.imageloader.glide.GlideImageLoader;
+import com.quaderel.news.imageloader.progress.ProgressListener;
+import com.bumptech.glide.load.Oooo000_2;
+
+import java.io.File;
+
+public class ImageLoader {
+    /**
+     * 单例
+     */
+    private static ImageLoader instance = null;
+    public static final int NO_VALUE = -1;
+
+    public static final int VALUE_TWO = 2;
+    public static final int VALUE_FIVE = 5;
+    public static final int VALUE_SIX = 6;
+
+    /**
+     * 图片加载引擎
+     */
+    private ImageEngine engine;
+
+    public ImageLoader() {
+        engine = new GlideImageLoader();
+    }
+
+    public static ImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (ImageLoader.class) {
+                if (instance == null) {
+                    instance = new ImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static class SimpleLoadListener implements LoadCallback {
+        public boolean success;
+
+        @Override
+        public void onSuccess(String path, String url) {
+            success = true;
+        }
+
+        @Override
+        public void onResource(Drawable drawable, boolean isSuccess) {
+            success = true;
+        }
+
+        @Override
+        public void onFail() {
+            success = false;
+        }
+    }
+
+
+    public interface LoaderConstants {
+        int ZERO = 0;
+    }
+
+    public ImageRequestBuilder load(File file) {
+        return new ImageRequestBuilder().load(file);
+    }
+
+    public ImageRequestBuilder setFlag(boolean isShowImages) {
+        return new ImageRequestBuilder().setFlag(
+                isShowImages);
+    }
+
+    /**
+     * 暂停加载
+     */
+    public void pauseRequests(Context context) {
+        if (context == null) {
+            return;
+        }
+        if (engine == null) {
+            return;
+        }
+        engine.pauseRequests(context);
+    }
+
+    /**
+     * 恢复加载
+     */
+    public void resumeRequests(Context context) {
+        if (context == null) {
+            return;
+        }
+        if (engine == null) {
+            return;
+        }
+        engine.resumeRequests(context);
+    }
+
+    /**
+     * 初始化上下文
+     */
+    public ImageRequestBuilder with(Context activity) {
+        return new ImageRequestBuilder().with(activity);
+    }
+
+    public interface LoadCallback {
+        void onSuccess(String path, String url);
+
+        void onResource(Drawable drawable, boolean isSuccess);
+
+        void onFail();
+    }
+
+
+    /**
+     * 同步方法 请在RXJava中调用
+     */
+    public void download(Context context, String url, SimpleLoadListener successListener) {
+        if (context == null) {
+            return;
+        }
+        if (engine == null) {
+            return;
+        }
+        engine.download(context, url, successListener);
+    }
+
+    public ImageRequestBuilder load(int url) {
+        return new ImageRequestBuilder().load(url);
+    }
+
+    public ImageRequestBuilder load(Drawable bitmap) {
+        return new ImageRequestBuilder().load(bitmap);
+    }
+
+
+    public ImageRequestBuilder placeholder(int placeholder) {
+        return new ImageRequestBuilder().placeholder(placeholder);
+    }
+
+
+    /**
+     * 同步方法 请在RXJava中调用
+     */
+    public File downloadOnly(Context context, String url, SimpleLoadListener successListener) {
+        if (context == null) {
+            return null;
+        }
+        if (engine == null) {
+            return null;
+        }
+        return engine.downloadOnly(context, url, successListener);
+    }
+
+    public ImageRequestBuilder into(ImageView imageView) {
+        return new ImageRequestBuilder().into(imageView);
+    }
+
+    public ImageRequestBuilder listener(SimpleLoadListener rxLoadListener) {
+        return new ImageRequestBuilder().listener(rxLoadListener);
+    }
+
+    /**
+     * 修改ImageConfig的默认配置
+     */
+    public void setConfig(ImageConfig config) {
+        if (config == null) {
+            engine = new GlideImageLoader();
+        } else {
+            engine = new GlideImageLoader();
+        }
+        engine.setConfig(config);
+    }
+
+    /**
+     * 将ImageOptions交给加载引擎处理
+     */
+    public void applyOptions(Context context, ImageOptions config) {
+        if (context == null) {
+            return;
+        }
+        if (engine == null) {
+            return;
+        }
+        engine.applyOptions(context, config);
+    }
+
+    public ImageRequestBuilder override(int width) {
+        return new ImageRequestBuilder().override(width);
+    }
+
+    public ImageRequestBuilder error(int drawable) {
+        return new ImageRequestBuilder().error(drawable);
+    }
+
+    public ImageRequestBuilder thumbnail(float f) {
+        return new ImageRequestBuilder().thumbnail(f);
+    }
+
+
+    public ImageRequestBuilder skipCache(boolean isSkip) {
+        return new ImageRequestBuilder().skipCache(isSkip);
+    }
+
+    public ImageRequestBuilder progress(ProgressListener rxProgressListener) {
+        return new ImageRequestBuilder().progress(rxProgressListener);
+    }
+
+    public ImageRequestBuilder timeout(int size) {
+        return new ImageRequestBuilder().timeout(size);
+    }
+
+    public ImageRequestBuilder resize(int size) {
+        return new ImageRequestBuilder().resize(size);
+    }
+
+    public ImageRequestBuilder limit(int targetWidth) {
+        return new ImageRequestBuilder().limit(targetWidth);
+    }
+
+    public void setEngine(ImageEngine imageEngine) {
+        engine = imageEngine;
+    }
+
+    public ImageRequestBuilder transform(Oooo000_2<Bitmap> transformation) {
+        return new ImageRequestBuilder().transform(transformation);
+    }
+
+    public ImageRequestBuilder fadeIn(int duration) {
+        return new ImageRequestBuilder().fadeIn(duration);
+    }
+
+    public ImageRequestBuilder tag(String tag) {
+        return new ImageRequestBuilder().tag(tag);
+    }
+
+    public ImageRequestBuilder urls(String[] urls) {
+        return new ImageRequestBuilder().urls(urls);
+    }
+}

@@ -1,0 +1,437 @@
+package com.quaderel.news.imageloader.glide;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.quaderel.news.imageloader.ImageConfig;
+import com.quaderel.news.imageloader.ImageEngine;
+import com.quaderel.news.imageloader.ImageLoader;
+import com.quaderel.news.imageloader.ImageOptions;
+import com.quaderel.news.imageloader.R;
+import com.quaderel.news.imageloader.progress.ProgressClientFactory;
+import com.quaderel.news.imageloader.util.DensityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.OooOo_2;
+import com.bumptech.glide.load.resource.bitmap.oo000o_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.OooOOOO_2;
+import com.bumptech.glide.request.target.Oooo0_2;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.ExecutionException;
+
+public class GlideImageLoader implements ImageEngine {
+
+    public static final String TAG = "GlideStrategy";
+
+    @Override
+    public void clearDiskCache(final Context context) {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                Glide.get(context).clearDiskCache();
+            }
+        }.start();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(context).clearMemory();
+            }
+        });
+    }
+
+    @Override
+    public void clearMemory(Context context) {
+        Glide.get(context).clearMemory();
+    }
+
+    @Override
+    public void displayImage(Context context, ImageOptions options) {
+        if (options.urls != null) {
+            loadWithFallback(context, options.imageView, options.retryDelay, options.urls);
+            return;
+        }
+        loadIntoView(context, options);
+    }
+
+    @Override
+    public void cancelRequest(ImageConfig config) {
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
+
+    @Override
+    public void loadWithCallback(final Context context, final String url, final ImageLoader.SimpleLoadListener listener) {
+        Glide.with(context).load(url).into(new Oooo0_2<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    downloadImage(context, url, listener);
+            }
+
+            @Override
+            public void OooOO0O(@Nullable Drawable errorDrawable) {
+                super.OooOO0O(errorDrawable);
+                if (listener != null) {
+                    listener.onFail();
+                }
+            }
+        });
+    }
+
+    @Override
+    public File downloadImage(final Context context, final String url, final ImageLoader.SimpleLoadListener listener) {
+        final Handler handler = new Handler();
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                try {
+                    final File file = Glide.with(context).OooOoo0().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    String path = file.getParentFile().getAbsolutePath() + "/download";
+                    File dirFile = new File(path);
+                    if (!dirFile.exists()) {
+                        dirFile.mkdir();
+                    }
+                    String filePath = dirFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
+                    copyFile(file.getAbsolutePath(), filePath);
+                    if (listener != null) {
+                        final String targetPath = filePath;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onSuccess(file.getAbsolutePath(), targetPath);
+                            }
+                        });
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("download file path:");
+                        sb.append(file.getAbsolutePath());
+                    }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } catch (ExecutionException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+        return null;
+    }
+
+    public File preloadImage(final Context context, String url) {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                try {
+                    File file = Glide.with(context).OooOoo0().load("https://images.example/fastdfs3/M00/13/2C/ChOxM1smvWaAfTQ8AACLY0UfZi4285.jpg").submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } catch (ExecutionException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }.start();
+        return null;
+    }
+
+    public class CallbackHandler extends Handler {
+
+        public ImageLoader.SimpleLoadListener callback;
+        public boolean finished = false;
+
+        public CallbackHandler(ImageLoader.SimpleLoadListener callback) {
+            this.callback = callback;
+        }
+    }
+
+    private void loadIntoView(final Context context, final ImageOptions options) {
+        if (context == null) {
+            return;
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            }
+        }
+        // the progress listener is keyed by the url without the web-support marker
+        String url = options.url;
+        if(!TextUtils.isEmpty(url) && url.endsWith("?af_websupport=0")){
+            url = url.substring(0, url.length() - 16);
+        }
+        ProgressClientFactory.addListener(url, options.progressKey);
+        float radius = options.radius > (float) 0 ? DensityUtils.dpToPx(context, options.radius) : (float) 0;
+        final RequestOptions requestOptions = buildRequestOptions(context, radius, options);
+        if (TextUtils.isEmpty(options.url)) {
+            if (options.model != null) {
+                Glide.with(context).load(options.model).apply(requestOptions).into(options.imageView);
+                return;
+            } else {
+                Glide.with(context).load(options.errorRes).apply(requestOptions).into(options.imageView);
+                return;
+            }
+        }
+        Glide.with(context).load(options.url).apply(requestOptions).into(new OooOOOO_2<Drawable>(options.imageView) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                super.onResourceReady(resource, transition);
+                if (context == null) {
+                    return;
+                }
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    if (activity.isDestroyed() || activity.isFinishing()) {
+                        return;
+                    }
+                }
+                if (resource instanceof GifDrawable) {
+                    GifDrawable gifDrawable = (GifDrawable) resource;
+                    if (options.imageView != null) {
+                        if (options.animate) {
+                            gifDrawable.start();
+                            StringBuilder sb = new StringBuilder();
+                            sb.append("gif frame index:");
+                            sb.append(gifDrawable.OooOO0());
+                            StringBuilder sb2 = new StringBuilder();
+                            sb2.append("gif frame is running:");
+                            sb2.append(gifDrawable.isRunning());
+                            if (!gifDrawable.isRunning() && gifDrawable.OooOO0() > -1) {
+                                gifDrawable.OooOo0();
+                            }
+                        }
+                        options.imageView.setImageDrawable(gifDrawable);
+                        GlideImageLoader.this.applyBorder(options);
+                    }
+                    if (options.listener != null) {
+                        options.listener.onResource(gifDrawable, true);
+                    }
+                } else {
+                    if (options.imageView != null) {
+                        options.imageView.setImageDrawable(resource);
+                        GlideImageLoader.this.applyBorder(options);
+                    }
+                    if (options.listener != null) {
+                        options.listener.onResource(resource, false);
+                    }
+                }
+            }
+
+            @Override
+            public void OooOO0O(@Nullable Drawable errorDrawable) {
+                super.OooOO0O(errorDrawable);
+                if (options.imageView != null) {
+                    options.imageView.setImageDrawable(errorDrawable);
+                }
+                if (options.listener != null) {
+                    options.listener.onFail();
+                }
+            }
+
+            @Override
+            public void OooOo0(@Nullable Drawable placeholder) {
+                if (options.imageView != null) {
+                    options.imageView.setImageDrawable(placeholder);
+                }
+            }
+        });
+    }
+
+    @SuppressLint({"CheckResult"})
+    private RequestOptions buildRequestOptions(Context context, float radius, ImageOptions options) {
+        RequestOptions requestOptions = new RequestOptions();
+        if (options.transformation != null) {
+            requestOptions.o0000O00(options.transformation);
+        } else if (((int) radius) > 0) {
+            RoundCornersTransformation transformation = new RoundCornersTransformation(context, radius, options.cornerType);
+            requestOptions.o000OO(new OooOo_2(), transformation);
+        } else if (options.scaleType != 2) {
+            if (options.scaleType != 5) {
+                if (options.scaleType == 6) {
+                    requestOptions.o0000O(new OooOo_2());
+                }
+            } else {
+                requestOptions.o0000O(new com.bumptech.glide.load.resource.bitmap.Oooo000_2());
+            }
+        } else {
+            requestOptions.o0000O(new oo000o_2());
+        }
+        requestOptions.o000OOo(options.diskCacheStrategy).OooOoo0(options.timeout);
+        if (!options.animate) {
+            requestOptions.OooOo0O();
+        }
+        if (options.circle) {
+            requestOptions.OooOOOo();
+        }
+        return requestOptions;
+    }
+
+    public void loadWithFallback(final Context context, final ImageView imageView, final int delay, final String... urls) {
+        imageView.setTag(imageView.getId(), null);
+        final String url = urls[0];
+        loadSingle(context, urls[0], new ImageLoader.SimpleLoadListener() {
+            @Override
+            public void onResource(Drawable drawable, boolean isGif) {
+                super.onResource(drawable, isGif);
+                ImageView imageView2 = imageView;
+                if (imageView2.getTag(imageView2.getId()) == null) {
+                    ImageView imageView3 = imageView;
+                    imageView3.setTag(imageView3.getId(), Boolean.valueOf(isGif));
+                    imageView.setImageDrawable(drawable);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append("load url:");
+                sb.append(url);
+            }
+        });
+        final Handler handler = new Handler();
+        // while nothing has been shown yet, move on to the next url after each delay
+        handler.postDelayed(new Runnable() {
+            public int index = 1;
+
+            @Override
+            public void run() {
+                handler.removeCallbacks(this);
+                ImageView imageView2 = imageView;
+                if (imageView2.getTag(imageView2.getId()) == null) {
+                    if (this.index < urls.length - 1) {
+                        final String str = urls[this.index];
+                        GlideImageLoader.this.loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
+                            @Override
+                            public void onResource(Drawable drawable, boolean isGif) {
+                                super.onResource(drawable, isGif);
+                                ImageView imageView3 = imageView;
+                                if (imageView3.getTag(imageView3.getId()) == null) {
+                                    ImageView imageView4 = imageView;
+                                    imageView4.setTag(imageView4.getId(), Boolean.valueOf(isGif));
+                                    imageView.setImageDrawable(drawable);
+                                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                                }
+                                StringBuilder sb = new StringBuilder();
+                                sb.append("load url:");
+                                sb.append(str);
+                            }
+                        });
+                        int i = this.index;
+                        this.index = i + 1;
+                        int i2 = delay;
+                        if (i2 <= 0) {
+                            i2 = 10000;
+                        }
+                        handler.postDelayed(this, i2);
+                    } else if (this.index == urls.length - 1) {
+                        final String str = urls[this.index];
+                        GlideImageLoader.this.loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
+                            @Override
+                            public void onResource(Drawable drawable, boolean isGif) {
+                                super.onResource(drawable, isGif);
+                                ImageView imageView3 = imageView;
+                                if (imageView3.getTag(imageView3.getId()) == null) {
+                                    ImageView imageView4 = imageView;
+                                    imageView4.setTag(imageView4.getId(), Boolean.valueOf(isGif));
+                                    imageView.setImageDrawable(drawable);
+                                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                                }
+                                StringBuilder sb = new StringBuilder();
+                                sb.append("load url:");
+                                sb.append(str);
+                            }
+                        });
+                    }
+                }
+            }
+        }, delay);
+    }
+
+    public void loadSingle(Context context, String url, final ImageLoader.SimpleLoadListener listener) {
+        Glide.with(context).load(url).into(new Oooo0_2<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                if (resource instanceof GifDrawable) {
+                    if (listener != null) {
+                        listener.onResource(resource, true);
+                    }
+                } else if (listener != null) {
+                    listener.onResource(resource, false);
+                }
+            }
+
+            @Override
+            public void OooOO0O(@Nullable Drawable errorDrawable) {
+                super.OooOO0O(errorDrawable);
+                if (listener != null) {
+                    listener.onFail();
+                }
+            }
+        });
+    }
+
+    private void applyBorder(ImageOptions options) {
+        if (options.borderWidth > 0) {
+            int border = DensityUtils.dpToPx(options.context, options.borderWidth);
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setStroke(border, options.borderColor);
+            if (options.circle) {
+                drawable.setShape(1);
+            }
+            options.imageView.setBackground(drawable);
+            options.imageView.setPadding(border, border, border, border);
+        }
+    }
+
+    private void copyFile(String oldPath, String newPath) {
+        InputStream inStream = null;
+        FileOutputStream fs = null;
+        try {
+            File oldFile = new File(oldPath);
+            File newFile = new File(newPath);
+            if (!newFile.exists()) {
+                newFile.createNewFile();
+            }
+            if (oldFile.exists()) {
+                inStream = new FileInputStream(oldPath);
+                fs = new FileOutputStream(newPath);
+                byte[] buffer = new byte[1444];
+                while (true) {
+                    int read = inStream.read(buffer);
+                    int byteread = read;
+                    if (read == -1) {
+                        break;
+                    }
+                    fs.write(buffer, 0, byteread);
+                }
+                inStream.close();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        } finally {
+            try {
+                if (inStream != null) {
+                    inStream.close();
+                }
+                if (fs != null) {
+                    fs.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
