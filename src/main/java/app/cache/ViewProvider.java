@@ -2,12 +2,12 @@ package app.cache;
 
 import android.view.View;
 
-import o00O0OOo.o0000O_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Provides a view.
  */
 public interface ViewProvider {
-  @o0000O_2
+  @Nullable
   View getView();
 }

@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import o00O0OOO.OooOOO0_2;
-import o00O0OOO.o00O0O_2;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 import org.checkerframework.framework.qual.SubtypeOf;
 
 /** Top qualifier of the hierarchy. */
-@OooOOO0_2
-@o00O0O_2
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 @SubtypeOf({})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

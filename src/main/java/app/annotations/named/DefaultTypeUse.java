@@ -5,13 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import o00O0OOO.OooOOO0_2;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 import org.checkerframework.framework.qual.SubtypeOf;
 
 /** Top qualifier of the hierarchy with optional string values. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@OooOOO0_2
+@DefaultQualifierInHierarchy
 @SubtypeOf({})
 public @interface DefaultTypeUse {
    String[] value() default {};

@@ -3,16 +3,16 @@ package app.annotations.named;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import o00O0OOO.o0O0O00_2;
-import o00O0OOO.o0Oo0oo_2;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.PostconditionAnnotation;
 
 /**
  * Method and constructor annotation bound to the DefaultTypeUse qualifier.
  * */
 @Target({ ElementType.METHOD, ElementType.CONSTRUCTOR })
-@o0Oo0oo_2(qualifier = DefaultTypeUse.class)
+@PostconditionAnnotation(qualifier = DefaultTypeUse.class)
 public @interface MethodTargetBinding {
-    @o0O0O00_2("value")
+    @QualifierArgument("value")
     String[] methods();
     String[] value();
 }

@@ -7,9 +7,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import o00O0OOO.OooO0OO_2;
-import o00O0OOO.o0O0O00_2;
-import o00O0OOO.o0OoOo0_2;
+import org.checkerframework.framework.qual.ConditionalPostconditionAnnotation;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 /**
  * Repeatable method and constructor annotation bound to the DefaultTypeUse qualifier,
@@ -19,18 +19,18 @@ import o00O0OOO.o0OoOo0_2;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Repeatable(RepeatableExpression.Container.class)
-@OooO0OO_2(qualifier = DefaultTypeUse.class)
-@o0OoOo0_2
+@ConditionalPostconditionAnnotation(qualifier = DefaultTypeUse.class)
+@InheritedAnnotation
 public @interface RepeatableExpression {
-    @o0O0O00_2("value") String[] methods();
+    @QualifierArgument("value") String[] methods();
     String[] expression();
     boolean result();
 
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-    @OooO0OO_2(qualifier = DefaultTypeUse.class)
-    @o0OoOo0_2
+    @ConditionalPostconditionAnnotation(qualifier = DefaultTypeUse.class)
+    @InheritedAnnotation
     @interface Container {
         RepeatableExpression[] value();
     }

@@ -1,6 +1,6 @@
 package com.lanlato.base;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.pm.PackageManager;
 import android.os.Build;

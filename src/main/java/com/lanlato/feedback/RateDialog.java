@@ -108,17 +108,17 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 map.put("versioncode", DeviceUtils.getVersionCode(getContext()) + "");
                 map.put("device", DeviceUtils.getDeviceInfo(getContext()));
                 map.put("extra_msg", extraMsg);
-                HttpManager.getInstance().method(1).url(feedbackUrl).params(map).headers(header).success(new Callbacks.ResponseStringCallback() {
+                HttpManager.getInstance().method(1).setUrl(feedbackUrl).setParams(map).setHeaders(header).setOnResponseString(new Callbacks.ResponseStringCallback() {
                     @Override
                     public void onResult(String response) {
 
                     }
-                }).error(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
                     @Override
                     public void onError(Exception e, int code, String response) {
                         e.printStackTrace();
                     }
-                }).execute();
+                }).enqueue();
                 Toast.makeText(activity, activity.getString(R.string.feedback_fb_success), Toast.LENGTH_SHORT).show();
                 FeedbackPrefs.setPraise(activity, true);
                 if (listener != null) {

@@ -1,6 +1,6 @@
 package com.lanlato.netlibrary;
 
-import listener.RequestListener;
+import com.lanlato.netlibrary.listener.RequestListener;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.lanlato.netlibrary;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Application;
 

@@ -15,7 +15,7 @@ import com.jeffmony.downloader.utils.OooOo_2;
 import com.movie.vod.bean.AppConfigBean;
 import com.movie.vod.bean.StartBean;
 import com.movie.vod.utils.CommonUtils;
-import com.movie.vod.utils.CrashHandler;
+import com.lanlato.base.utils.CrashHandler;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,12 +29,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.DefaultRefreshFooterCreator;
-import refreshlistener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 public class App extends BaseApplication {
 
@@ -57,7 +57,7 @@ public class App extends BaseApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                return new ClassicsFooter(context).OooOooO(20.0F);
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }
@@ -130,7 +130,7 @@ public class App extends BaseApplication {
                 .OooO0oO(false)
                 .OooO0O0(false)
                 .OooO00o();
-        VideoDownloadManager.Oooo0o0().o000oOoO(config);
+        VideoDownloadManager.getInstance().o000oOoO(config);
 
         if (CommonUtils.isDebugMode()) {
             CrashHandler.getInstance().init(getApplicationContext());

@@ -1,8 +1,8 @@
 package com.lanlato.netlibrary.okhttp;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import interceptor.LoggingInterceptor;
+import com.lanlato.netlibrary.interceptor.LoggingInterceptor;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -110,8 +110,8 @@ public class OkHttpHelper {
     /**
      * 创建Request构建器
      */
-    private <E> com.lanlato.netlibrary.Request.Builder newRequestBuilder(Request<E> request) {
-        com.lanlato.netlibrary.Request.Builder requestBuilder = new com.lanlato.netlibrary.Request.Builder();
+    private <E> okhttp3.Request.Builder newRequestBuilder(Request<E> request) {
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         if (config != null && config.headers != null) {
             Iterator<Map.Entry<String, String>> iterator = config.headers.entrySet().iterator();
             for (; iterator.hasNext(); ) {
@@ -152,7 +152,7 @@ public class OkHttpHelper {
         final Request<E> currentRequest = request;
         RequestBody body = buildFormBody(currentRequest.params);
 
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).delete(body).build();
+        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).delete(body).build();
         Call call = client.newCall(request2);
         call.enqueue(new Callback() {
             @Override
@@ -179,7 +179,7 @@ public class OkHttpHelper {
         Request<E> currentRequest = request;
         E t = null;
         RequestBody body = buildFormBody(currentRequest.params);
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).delete
+        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).delete
                 (body).build();
         Call call = client.newCall(request2);
         Response response;
@@ -206,7 +206,7 @@ public class OkHttpHelper {
      */
     private String executeDeleteString(Request request) {
         RequestBody body = buildFormBody(request.params);
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(request).url(request.url).delete(body).build();
+        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).delete(body).build();
         Call call = client.newCall(request2);
         Response response;
         String responseString = null;
@@ -229,7 +229,7 @@ public class OkHttpHelper {
      */
     private <E> void enqueuePatch(Request<E> request) {
         RequestBody body = buildFormBody(request.params);
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(request).url(request.url).patch(body).build();
+        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).patch(body).build();
         Call call = client.newCall(request2);
         final Request<E> currentRequest = request;
         call.enqueue(new Callback() {
@@ -255,7 +255,7 @@ public class OkHttpHelper {
      */
     private String executePatchString(Request request) {
         RequestBody body = buildFormBody(request.params);
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(request).url(request.url).patch(body).build();
+        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).patch(body).build();
         Call call = client.newCall(request2);
         Response response;
         String responseString = null;
@@ -280,7 +280,7 @@ public class OkHttpHelper {
         Request<E> currentRequest = request;
         E t = null;
         RequestBody body = buildFormBody(currentRequest.params);
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).patch
+        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).patch
                 (body).build();
         Call call = client.newCall(request2);
         Response response;
@@ -328,7 +328,7 @@ public class OkHttpHelper {
                 });
             }
         }
-        com.lanlato.netlibrary.Request.Builder requestBuilder = newRequestBuilder(currentRequest);
+        okhttp3.Request.Builder requestBuilder = newRequestBuilder(currentRequest);
         String url = currentRequest.url;
         if (currentRequest.params != null) {
             Iterator<Map.Entry<String, String>> iterator = currentRequest.params.entrySet()
@@ -354,7 +354,7 @@ public class OkHttpHelper {
             url = urlBuilder.toString();
         }
 
-        com.lanlato.netlibrary.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request request2 = requestBuilder.url(url).build();
         try {
             Call call = client.newCall(request2);
             call.enqueue(new Callback() {
@@ -396,7 +396,7 @@ public class OkHttpHelper {
 
         }
 
-        com.lanlato.netlibrary.Request.Builder requestBuilder = newRequestBuilder(currentRequest);
+        okhttp3.Request.Builder requestBuilder = newRequestBuilder(currentRequest);
         String url = currentRequest.url;
         if (currentRequest.params != null) {
             Iterator<Map.Entry<String, String>> iterator = currentRequest.params.entrySet()
@@ -421,7 +421,7 @@ public class OkHttpHelper {
             }
             url = urlBuilder.toString();
         }
-        com.lanlato.netlibrary.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request request2 = requestBuilder.url(url).build();
         E t = null;
         try {
             Call call = client.newCall(request2);
@@ -446,7 +446,7 @@ public class OkHttpHelper {
      * 执行get请求回调String
      */
     private String executeGetString(Request request) {
-        com.lanlato.netlibrary.Request.Builder requestBuilder = newRequestBuilder(request);
+        okhttp3.Request.Builder requestBuilder = newRequestBuilder(request);
         String url = request.url;
         if (request.params != null) {
             Iterator<Map.Entry<String, String>> iterator = request.params.entrySet().iterator();
@@ -471,7 +471,7 @@ public class OkHttpHelper {
             url = urlBuilder.toString();
         }
 
-        com.lanlato.netlibrary.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request request2 = requestBuilder.url(url).build();
         String responseString = null;
         try {
             Call call = client.newCall(request2);
@@ -500,7 +500,7 @@ public class OkHttpHelper {
         } else {
             body = buildFormBody(request.params);
         }
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(request).post(body).url(request.url).build();
+        okhttp3.Request request2 = newRequestBuilder(request).post(body).url(request.url).build();
         Call call = client.newCall(request2);
         final Request<E> currentRequest = request;
         call.enqueue(new Callback() {
@@ -532,7 +532,7 @@ public class OkHttpHelper {
         } else {
             body = buildFormBody(request.params);
         }
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(request).post(body).url(request.url).build();
+        okhttp3.Request request2 = newRequestBuilder(request).post(body).url(request.url).build();
 
         String responseString = null;
         try {
@@ -563,7 +563,7 @@ public class OkHttpHelper {
         } else {
             body = buildFormBody(currentRequest.params);
         }
-        com.lanlato.netlibrary.Request request2 = newRequestBuilder(currentRequest).post(body).url(currentRequest.url).build();
+        okhttp3.Request request2 = newRequestBuilder(currentRequest).post(body).url(currentRequest.url).build();
         try {
             Call call = client.newCall(request2);
             Response response = call.execute();

@@ -1,12 +1,12 @@
 package com.lanlato.update.utils;
 
-import bean.UpdateResponse;
-import callback.UpdateCallback;
+import com.lanlato.update.listener.UpdateCallback;
+import com.lanlato.update.model.UpdateResponse;
 
 import android.content.Context;
 
 import com.lanlato.netlibrary.HttpManager;
-import com.lanlato.netlibrary.NetCallback.ResponseBeanCallback;
+import com.lanlato.netlibrary.Callbacks.ResponseBeanCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,11 +27,11 @@ public class UpdateChecker {
         headers.put("User-Agent", userAgent);
         HttpManager.getInstance()
                 .method(0)
-                .headers(headers)
-                .encryptUrl(true)
-                .encryptionDiff(-3)
-                .url(url)
-                .onResponseBean(UpdateResponse.class, new ResponseBeanCallback<UpdateResponse>() {
+                .setHeaders(headers)
+                .setEncryptUrl(true)
+                .setEncryptionDiff(-3)
+                .setUrl(url)
+                .setOnResponseBean(UpdateResponse.class, new ResponseBeanCallback<UpdateResponse>() {
                     @Override
                     public void onResult(UpdateResponse updateBean) {
                         if (callback != null) {
@@ -39,8 +39,8 @@ public class UpdateChecker {
                         }
                     }
                 })
-                .onException((exception, code, message) -> notifyCallback(callback, exception, code, message))
-                .execute();
+                .setOnException((exception, code, message) -> notifyCallback(callback, exception, code, message))
+                .enqueue();
     }
 
     private static void notifyCallback(UpdateCallback callback, Exception exception, int code, String message) {

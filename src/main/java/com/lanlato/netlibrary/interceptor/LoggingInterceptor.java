@@ -1,0 +1,26 @@
+package com.lanlato.netlibrary.interceptor;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 打印请求日志
+ */
+public class LoggingInterceptor implements Interceptor {
+    private static final String TAG = "NetLog";
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        long start = System.nanoTime();
+        Log.d(TAG, "--> " + request.method() + " " + request.url());
+        Response response = chain.proceed(request);
+        Log.d(TAG, "<-- " + response.code() + " " + request.url() + " (" + (System.nanoTime() - start) / 1000000 + "ms)");
+        return response;
+    }
+}

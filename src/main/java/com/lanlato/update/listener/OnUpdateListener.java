@@ -1,0 +1,7 @@
+package com.lanlato.update.listener;
+
+public interface OnUpdateListener {
+    void onUpdate();
+
+    void onCancel();
+}

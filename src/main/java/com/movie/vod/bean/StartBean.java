@@ -1,0 +1,4 @@
+package com.movie.vod.bean;
+
+public class StartBean {
+}

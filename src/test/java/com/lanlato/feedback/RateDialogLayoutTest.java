@@ -1,0 +1,32 @@
+package com.lanlato.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** com.lanlato.feedback.R is hand-written: its numbers must name the resources aapt builds. */
+@RunWith(RobolectricTestRunner.class)
+public class RateDialogLayoutTest {
+
+    @Test
+    public void dialogInflatesItsPinnedLayoutAndFindsItsViews() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RateDialog dialog = new RateDialog(activity, "http://127.0.0.1:9/feedback", true, null);
+        dialog.show();
+
+        assertSame(dialog.closeButton, dialog.findViewById(0x7f0a00b1));
+        assertNotNull(dialog.ratingBar);
+        assertEquals(5, dialog.ratingBar.getChildCount());
+        assertEquals(View.VISIBLE, dialog.starLayout.getVisibility());
+        assertEquals(View.GONE, dialog.feedbackLayout.getVisibility());
+        assertEquals("感谢您的反馈", activity.getString(R.string.feedback_fb_success));
+    }
+}
