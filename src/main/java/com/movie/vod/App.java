@@ -9,6 +9,7 @@ import com.lanlato.base.BaseApplication;
 import com.lanlato.base.utils.DimensionUtils;
 import com.lanlato.netlibrary.HttpManager;
 import com.lanlato.netlibrary.RequestConfig;
+import com.lanlato.netlibrary.interceptor.RedirectInterceptor;
 import com.blankj.utilcode.util.Utils;
 import com.jeffmony.downloader.VideoDownloadManager;
 import com.jeffmony.downloader.utils.OooOo_2;
@@ -159,6 +160,8 @@ public class App extends BaseApplication {
                 .setStrategyType(2)
                 .setHeaders(headers)
                 .setBanProxy(!CommonUtils.isDebugMode())
+                // the setting vod.server (e.g. -Dvod.server=http://127.0.0.1:8080) points every request at that server
+                .addInterceptor(new RedirectInterceptor(System.getProperty("vod.server")))
                 .build();
 
         HttpManager.getInstance().init(requestConfig);

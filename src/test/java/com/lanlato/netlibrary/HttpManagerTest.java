@@ -3,9 +3,8 @@ package com.lanlato.netlibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.movie.vod.Async.await;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import com.lanlato.netlibrary.utils.NetUtils;
@@ -42,15 +41,6 @@ public class HttpManagerTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    /** Runs the main looper until the callback has delivered a value (OkHttp answers on its own threads). */
-    static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return result.get();
     }
 
     @Test
