@@ -1,8 +1,6 @@
 package com.movie.vod;
 
-import annotation.NonNull;
-
-import glide.GlideModule;
+import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
@@ -27,7 +25,6 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-@GlideModule
 public class OkHttpAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
@@ -39,12 +36,12 @@ public class OkHttpAppGlideModule extends com.bumptech.glide.module.AppGlideModu
     public void registerComponents(@NonNull final Context context, @NonNull Glide glide, @NonNull final Registry registry) {
         super.registerComponents(context, glide, registry);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.Ooooooo(8, TimeUnit.SECONDS);
-        builder.OooOO0O(8, TimeUnit.SECONDS);
-        builder.o0000oo(8, TimeUnit.SECONDS);
+        builder.connectTimeout(8, TimeUnit.SECONDS);
+        builder.readTimeout(8, TimeUnit.SECONDS);
+        builder.writeTimeout(8, TimeUnit.SECONDS);
         builder.proxy(Proxy.NO_PROXY);// Bypass any configured proxy
 
-        registry.OooOoO0(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(builder.OooO0o()));
+        registry.replace(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(builder.build()));
     }
 
     public SSLSocketFactory createSslSocketFactory() {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.quaderel.news.imageloader.ImageOptions.ImageRequestBuilder;
 import com.quaderel.news.imageloader.glide.GlideImageLoader;
 import com.quaderel.news.imageloader.progress.ProgressListener;
-import com.bumptech.glide.load.Oooo000_2;
+import com.bumptech.glide.load.Transformation;
 
 import java.io.File;
 
@@ -86,7 +86,7 @@ public class ImageLoader {
         if (engine == null) {
             return;
         }
-        engine.pauseRequests(context);
+        engine.clearDiskCache(context);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ImageLoader {
         if (engine == null) {
             return;
         }
-        engine.resumeRequests(context);
+        engine.clearMemory(context);
     }
 
     /**
@@ -128,7 +128,7 @@ public class ImageLoader {
         if (engine == null) {
             return;
         }
-        engine.download(context, url, successListener);
+        engine.loadWithCallback(context, url, successListener);
     }
 
     public ImageRequestBuilder load(int url) {
@@ -155,7 +155,7 @@ public class ImageLoader {
         if (engine == null) {
             return null;
         }
-        return engine.downloadOnly(context, url, successListener);
+        return engine.downloadImage(context, url, successListener);
     }
 
     public ImageRequestBuilder into(ImageView imageView) {
@@ -175,7 +175,7 @@ public class ImageLoader {
         } else {
             engine = new GlideImageLoader();
         }
-        engine.setConfig(config);
+        engine.cancelRequest(config);
     }
 
     /**
@@ -188,7 +188,7 @@ public class ImageLoader {
         if (engine == null) {
             return;
         }
-        engine.applyOptions(context, config);
+        engine.displayImage(context, config);
     }
 
     public ImageRequestBuilder override(int width) {
@@ -228,7 +228,7 @@ public class ImageLoader {
         engine = imageEngine;
     }
 
-    public ImageRequestBuilder transform(Oooo000_2<Bitmap> transformation) {
+    public ImageRequestBuilder transform(Transformation<Bitmap> transformation) {
         return new ImageRequestBuilder().transform(transformation);
     }
 

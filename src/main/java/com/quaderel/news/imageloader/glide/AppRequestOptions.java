@@ -1,8 +1,8 @@
 package com.quaderel.news.imageloader.glide;
 
-import annotation.Nullable;
-import annotation.NonNull;
-import annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -35,27 +35,27 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     private static AppRequestOptions centerCropOptions;
     @NonNull
     @CheckResult
-    public static AppRequestOptions centerCrop() {
+    public static AppRequestOptions centerCropTransform() {
         if (centerCropOptions == null) {
-            centerCropOptions = new AppRequestOptions().OooOOO().OooOO0O();
+            centerCropOptions = new AppRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions fitCenter() {
+    public static AppRequestOptions centerInsideTransform() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new AppRequestOptions().OooOOOO().OooOO0O();
+            fitCenterOptions = new AppRequestOptions().centerInside().autoClone();
         }
         return fitCenterOptions;
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions centerInside() {
+    public static AppRequestOptions circleCropTransform() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = new AppRequestOptions().OooOOOo().OooOO0O();
+            centerInsideOptions = new AppRequestOptions().circleCrop().autoClone();
         }
         return centerInsideOptions;
     }
@@ -87,26 +87,26 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     public static AppRequestOptions qualityOf(@IntRange(from = 0, to = 100) int value) {
-        return new AppRequestOptions().OooOoOO(value);
+        return new AppRequestOptions().encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions placeholderResOf(@DrawableRes int resourceId) {
-        return new AppRequestOptions().OooOoo0(resourceId);
+    public static AppRequestOptions errorResOf(@DrawableRes int resourceId) {
+        return new AppRequestOptions().error(resourceId);
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions placeholderOf(@Nullable Drawable drawable) {
-        return new AppRequestOptions().OooOoo(drawable);
+    public static AppRequestOptions errorOf(@Nullable Drawable drawable) {
+        return new AppRequestOptions().error(drawable);
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions noAnimation() {
+    public static AppRequestOptions fitCenterTransform() {
         if (noAnimationOptions == null) {
-            noAnimationOptions = new AppRequestOptions().Oooo000().OooOO0O();
+            noAnimationOptions = new AppRequestOptions().fitCenter().autoClone();
         }
         return noAnimationOptions;
     }
@@ -125,9 +125,9 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions circleCrop() {
+    public static AppRequestOptions noAnimation() {
         if (circleCropOptions == null) {
-            circleCropOptions = new AppRequestOptions().OooOo0O().OooOO0O();
+            circleCropOptions = new AppRequestOptions().dontAnimate().autoClone();
         }
         return circleCropOptions;
     }
@@ -136,7 +136,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @CheckResult
     public static AppRequestOptions noTransform() {
         if (noTransformOptions == null) {
-            noTransformOptions = new AppRequestOptions().OooOo0o().OooOO0O();
+            noTransformOptions = new AppRequestOptions().dontTransform().autoClone();
         }
         return noTransformOptions;
     }
@@ -161,14 +161,14 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions errorResOf(@DrawableRes int resourceId) {
-        return new AppRequestOptions().o000OOo(resourceId);
+    public static AppRequestOptions placeholderResOf(@DrawableRes int resourceId) {
+        return new AppRequestOptions().placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
-    public static AppRequestOptions errorOf(@Nullable Drawable drawable) {
-        return new AppRequestOptions().o000000(drawable);
+    public static AppRequestOptions placeholderOf(@Nullable Drawable drawable) {
+        return new AppRequestOptions().placeholder(drawable);
     }
 
     @NonNull
@@ -180,7 +180,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     public static AppRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-        return new AppRequestOptions().o00000oO(skipMemoryCache);
+        return new AppRequestOptions().skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
@@ -192,26 +192,26 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     public static AppRequestOptions timeoutOf(@IntRange(from = 0) int value) {
-        return new AppRequestOptions().o0000(value);
+        return new AppRequestOptions().timeout(value);
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
-        return new AppRequestOptions().o0000O00(transformation);
+        return new AppRequestOptions().transform(transformation);
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions overrideOf(int value) {
-        return new AppRequestOptions().oo0o0Oo(value);
+        return new AppRequestOptions().override(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o00oO0o() {
-        return (AppRequestOptions) super.o00oO0o();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
@@ -223,22 +223,22 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @Override
-    public AppRequestOptions OooOO0O() {
-        return (AppRequestOptions) super.OooOO0O();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOOO() {
-        return (AppRequestOptions) super.OooOOO();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOOOO() {
-        return (AppRequestOptions) super.OooOOOO();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @CheckResult
@@ -250,8 +250,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOOOo() {
-        return (AppRequestOptions) super.OooOOOo();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @NonNull
@@ -264,8 +264,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOo00() {
-        return (AppRequestOptions) super.OooOo00();
+    public AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
@@ -278,15 +278,15 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOo0o() {
-        return (AppRequestOptions) super.OooOo0o();
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOo0O() {
-        return (AppRequestOptions) super.OooOo0O();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @NonNull
@@ -306,36 +306,36 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOoOO(@IntRange(from = 0, to = 100) int value) {
-        return (AppRequestOptions) super.OooOoOO(value);
+    public AppRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (AppRequestOptions) super.encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOoo0(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.OooOoo0(resourceId);
+    public AppRequestOptions error(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOoo(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.OooOoo(drawable);
+    public AppRequestOptions error(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOooO(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.OooOooO(resourceId);
+    public AppRequestOptions fallback(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions OooOooo(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.OooOooo(drawable);
+    public AppRequestOptions fallback(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.fallback(drawable);
     }
 
     @NonNull
@@ -348,8 +348,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Oooo000() {
-        return (AppRequestOptions) super.Oooo000();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @NonNull
@@ -361,43 +361,43 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @Override
-    public AppRequestOptions o00o0O() {
-        return (AppRequestOptions) super.o00o0O();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o00ooo(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.o00ooo(skipMemoryCache);
+    public AppRequestOptions onlyRetrieveFromCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions oo0o0Oo(int value) {
-        return (AppRequestOptions) super.oo0o0Oo(value);
+    public AppRequestOptions override(int value) {
+        return (AppRequestOptions) super.override(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o0OOO0o(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.o0OOO0o(transformation);
+    public AppRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o00oO0O() {
-        return (AppRequestOptions) super.o00oO0O();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <T> AppRequestOptions o0OO00O(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-        return (AppRequestOptions) super.o0OO00O(resourceClass, transformation);
+    public <T> AppRequestOptions optionalTransform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (AppRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
@@ -410,15 +410,15 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o000OOo(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.o000OOo(resourceId);
+    public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o000000(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.o000000(drawable);
+    public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @NonNull
@@ -452,15 +452,15 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o0000(@IntRange(from = 0) int timeout) {
-        return (AppRequestOptions) super.o0000(timeout);
+    public AppRequestOptions timeout(@IntRange(from = 0) int timeout) {
+        return (AppRequestOptions) super.timeout(timeout);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <T> AppRequestOptions o0000O0(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-        return (AppRequestOptions) super.o0000O0(resourceClass, transformation);
+    public <T> AppRequestOptions transform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (AppRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @NonNull
@@ -468,8 +468,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @SuppressWarnings({"unchecked", "varargs"})
     @SafeVarargs
     @Override
-    public final AppRequestOptions o000OO(@NonNull Transformation<Bitmap>... transformations) {
-        return (AppRequestOptions) super.o000OO(transformations);
+    public final AppRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @SuppressWarnings({"unchecked", "varargs"})
@@ -478,36 +478,36 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @SafeVarargs
     @Override
     @Deprecated
-    public final AppRequestOptions o0000O(@NonNull Transformation<Bitmap>... transformations) {
-        return (AppRequestOptions) super.o0000O(transformations);
+    public final AppRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o0000OO0(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.o0000OO0(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o0000OO(boolean isTransformationAllowed) {
-        return (AppRequestOptions) super.o0000OO(isTransformationAllowed);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o0ooOOo() {
-        return (AppRequestOptions) super.o0ooOOo();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o0ooOO0() {
-        return (AppRequestOptions) super.o0ooOO0();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
@@ -520,14 +520,14 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o00000oO(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.o00000oO(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions o0000O00(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.o0000O00(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 }

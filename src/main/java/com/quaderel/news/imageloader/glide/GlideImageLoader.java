@@ -1,7 +1,7 @@
 package com.quaderel.news.imageloader.glide;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -21,12 +21,12 @@ import com.quaderel.news.imageloader.R;
 import com.quaderel.news.imageloader.progress.ProgressClientFactory;
 import com.quaderel.news.imageloader.util.DensityUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.OooOo_2;
-import com.bumptech.glide.load.resource.bitmap.oo000o_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.OooOOOO_2;
-import com.bumptech.glide.request.target.Oooo0_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -79,15 +79,15 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadWithCallback(final Context context, final String url, final ImageLoader.SimpleLoadListener listener) {
-        Glide.with(context).load(url).into(new Oooo0_2<Drawable>() {
+        Glide.with(context).load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     downloadImage(context, url, listener);
             }
 
             @Override
-            public void OooOO0O(@Nullable Drawable errorDrawable) {
-                super.OooOO0O(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (listener != null) {
                     listener.onFail();
                 }
@@ -103,7 +103,7 @@ public class GlideImageLoader implements ImageEngine {
             public void run() {
                 super.run();
                 try {
-                    final File file = Glide.with(context).OooOoo0().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    final File file = Glide.with(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     String path = file.getParentFile().getAbsolutePath() + "/download";
                     File dirFile = new File(path);
                     if (!dirFile.exists()) {
@@ -139,7 +139,7 @@ public class GlideImageLoader implements ImageEngine {
             public void run() {
                 super.run();
                 try {
-                    File file = Glide.with(context).OooOoo0().load("https://images.example/fastdfs3/M00/13/2C/ChOxM1smvWaAfTQ8AACLY0UfZi4285.jpg").submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    File file = Glide.with(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -188,7 +188,7 @@ public class GlideImageLoader implements ImageEngine {
                 return;
             }
         }
-        Glide.with(context).load(options.url).apply(requestOptions).into(new OooOOOO_2<Drawable>(options.imageView) {
+        Glide.with(context).load(options.url).apply(requestOptions).into(new ImageViewTarget<Drawable>(options.imageView) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 super.onResourceReady(resource, transition);
@@ -208,12 +208,12 @@ public class GlideImageLoader implements ImageEngine {
                             gifDrawable.start();
                             StringBuilder sb = new StringBuilder();
                             sb.append("gif frame index:");
-                            sb.append(gifDrawable.OooOO0());
+                            sb.append(gifDrawable.getFrameIndex());
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("gif frame is running:");
                             sb2.append(gifDrawable.isRunning());
-                            if (!gifDrawable.isRunning() && gifDrawable.OooOO0() > -1) {
-                                gifDrawable.OooOo0();
+                            if (!gifDrawable.isRunning() && gifDrawable.getFrameIndex() > -1) {
+                                gifDrawable.startFromFirstFrame();
                             }
                         }
                         options.imageView.setImageDrawable(gifDrawable);
@@ -234,8 +234,8 @@ public class GlideImageLoader implements ImageEngine {
             }
 
             @Override
-            public void OooOO0O(@Nullable Drawable errorDrawable) {
-                super.OooOO0O(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (options.imageView != null) {
                     options.imageView.setImageDrawable(errorDrawable);
                 }
@@ -245,7 +245,7 @@ public class GlideImageLoader implements ImageEngine {
             }
 
             @Override
-            public void OooOo0(@Nullable Drawable placeholder) {
+            public void setResource(@Nullable Drawable placeholder) {
                 if (options.imageView != null) {
                     options.imageView.setImageDrawable(placeholder);
                 }
@@ -257,27 +257,27 @@ public class GlideImageLoader implements ImageEngine {
     private RequestOptions buildRequestOptions(Context context, float radius, ImageOptions options) {
         RequestOptions requestOptions = new RequestOptions();
         if (options.transformation != null) {
-            requestOptions.o0000O00(options.transformation);
+            requestOptions.transform(options.transformation);
         } else if (((int) radius) > 0) {
             RoundCornersTransformation transformation = new RoundCornersTransformation(context, radius, options.cornerType);
-            requestOptions.o000OO(new OooOo_2(), transformation);
+            requestOptions.transform(new CenterCrop(), transformation);
         } else if (options.scaleType != 2) {
             if (options.scaleType != 5) {
                 if (options.scaleType == 6) {
-                    requestOptions.o0000O(new OooOo_2());
+                    requestOptions.transforms(new CenterCrop());
                 }
             } else {
-                requestOptions.o0000O(new com.bumptech.glide.load.resource.bitmap.Oooo000_2());
+                requestOptions.transforms(new com.bumptech.glide.load.resource.bitmap.CenterInside());
             }
         } else {
-            requestOptions.o0000O(new oo000o_2());
+            requestOptions.transforms(new FitCenter());
         }
-        requestOptions.o000OOo(options.diskCacheStrategy).OooOoo0(options.timeout);
+        requestOptions.placeholder(options.diskCacheStrategy).error(options.timeout);
         if (!options.animate) {
-            requestOptions.OooOo0O();
+            requestOptions.dontAnimate();
         }
         if (options.circle) {
-            requestOptions.OooOOOo();
+            requestOptions.circleCrop();
         }
         return requestOptions;
     }
@@ -357,11 +357,11 @@ public class GlideImageLoader implements ImageEngine {
                     }
                 }
             }
-        }, delay);
+        }, delay > 0 ? delay : 10000);
     }
 
     public void loadSingle(Context context, String url, final ImageLoader.SimpleLoadListener listener) {
-        Glide.with(context).load(url).into(new Oooo0_2<Drawable>() {
+        Glide.with(context).load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (resource instanceof GifDrawable) {
@@ -374,8 +374,8 @@ public class GlideImageLoader implements ImageEngine {
             }
 
             @Override
-            public void OooOO0O(@Nullable Drawable errorDrawable) {
-                super.OooOO0O(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (listener != null) {
                     listener.onFail();
                 }

@@ -1,7 +1,7 @@
 package com.quaderel.news.imageloader.glide;
 
-import OooO0OO.o00000O_2;
-import OooO0OO.o00000_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -9,11 +9,12 @@ import android.app.Fragment;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.o000oOoO_2;
+import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -22,73 +23,73 @@ public final class GlideUtils {
     }
 
     @Deprecated
-    @o00000_2
-    public static GlideRequests get(@o00000_2 Fragment frag) {
-        return (GlideRequests) Glide.OooOooO(frag);
+    @NonNull
+    public static RequestManager get(@NonNull Fragment frag) {
+        return Glide.with(frag);
     }
 
     @SuppressLint({"VisibleForTests"})
-    @o000oOoO_2
+    @VisibleForTesting
     public static void tearDown() {
-        Glide.OooO0Oo();
+        Glide.tearDown();
     }
 
-    @o00000_2
-    public static Glide with(@o00000_2 Context context) {
-        return Glide.OooO0o0(context);
+    @NonNull
+    public static Glide with(@NonNull Context context) {
+        return Glide.get(context);
     }
 
-    @o00000O_2
-    public static File getPhotoCacheDir(@o00000_2 Context context) {
-        return Glide.OooOO0o(context);
+    @Nullable
+    public static File getPhotoCacheDir(@NonNull Context context) {
+        return Glide.getPhotoCacheDir(context);
     }
 
-    @o00000O_2
-    public static File getPhotoCacheDir(@o00000_2 Context context, @o00000_2 String cacheName) {
-        return Glide.OooOOO0(context, cacheName);
+    @Nullable
+    public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @Deprecated
     @SuppressLint({"VisibleForTests"})
-    @o000oOoO_2
+    @VisibleForTesting
     public static void init(Glide glide) {
-        Glide.OooOOo(glide);
+        Glide.init(glide);
     }
 
     @SuppressLint({"VisibleForTests"})
-    @o000oOoO_2
-    public static void init(@o00000_2 Context context, @o00000_2 GlideBuilder builder) {
-        Glide.OooOOo0(context, builder);
+    @VisibleForTesting
+    public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @SuppressLint({"VisibleForTests"})
-    @o000oOoO_2
-    public static void clearMemory() {
-        Glide.OooOoO0();
+    @VisibleForTesting
+    public static void enableHardwareBitmaps() {
+        Glide.enableHardwareBitmaps();
     }
 
-    @o00000_2
-    public static GlideRequests get(@o00000_2 Activity activity) {
-        return (GlideRequests) Glide.OooOoo(activity);
+    @NonNull
+    public static RequestManager get(@NonNull Activity activity) {
+        return Glide.with(activity);
     }
 
-    @o00000_2
-    public static GlideRequests get(@o00000_2 Context context) {
-        return (GlideRequests) Glide.OooOooo(context);
+    @NonNull
+    public static RequestManager get(@NonNull Context context) {
+        return Glide.with(context);
     }
 
-    @o00000_2
-    public static GlideRequests get(@o00000_2 View view) {
-        return (GlideRequests) Glide.Oooo000(view);
+    @NonNull
+    public static RequestManager get(@NonNull View view) {
+        return Glide.with(view);
     }
 
-    @o00000_2
-    public static GlideRequests get(@o00000_2 androidx.fragment.app.Fragment fragment) {
-        return (GlideRequests) Glide.Oooo00O(fragment);
+    @NonNull
+    public static RequestManager get(@NonNull androidx.fragment.app.Fragment fragment) {
+        return Glide.with(fragment);
     }
 
-    @o00000_2
-    public static GlideRequests get(@o00000_2 FragmentActivity activity) {
-        return (GlideRequests) Glide.Oooo00o(activity);
+    @NonNull
+    public static RequestManager get(@NonNull FragmentActivity activity) {
+        return Glide.with(activity);
     }
 }

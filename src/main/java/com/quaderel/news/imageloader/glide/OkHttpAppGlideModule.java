@@ -1,8 +1,8 @@
 package com.quaderel.news.imageloader.glide;
 
-import OooO0OO.o00000_2;
+import androidx.annotation.NonNull;
 
-import OoooOO0.o00000O0_2;
+import com.bumptech.glide.annotation.GlideModule;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,7 +12,7 @@ import com.quaderel.news.imageloader.progress.ProgressClientFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.load.model.OooOO0O_2;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.File;
@@ -25,7 +25,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-@o00000O0_2
+@GlideModule
 public class OkHttpAppGlideModule extends AppGlideModule {
     public static String getDiskCacheDir(Context context) {
 
@@ -71,19 +71,19 @@ public class OkHttpAppGlideModule extends AppGlideModule {
     }
 
     @Override
-    public void applyOptions(@o00000_2 Context context, @o00000_2 GlideBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         super.applyOptions(context, builder);
         long memoryCacheSizeBytes = 1024 * 1024 * 20; // 20mb
-        builder.OooOOo0(new com.bumptech.glide.load.engine.cache.OooOO0_2(memoryCacheSizeBytes));
+        builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(memoryCacheSizeBytes));
         //设置存储最大磁盘100M
-        builder.OooOO0(new com.bumptech.glide.load.engine.cache.OooO0o_2(getDiskCacheDir(context), "glide_cache", memoryCacheSizeBytes * 5));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(getDiskCacheDir(context), "glide_cache", memoryCacheSizeBytes * 5));
     }
 
     @Override
-    public void registerComponents(@o00000_2 Context context, @o00000_2 Glide glide, @o00000_2 Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         super.registerComponents(context, glide, registry);
-        registry.OooOoO0(OooOO0O_2.class, InputStream.class,
-                new com.bumptech.glide.integration.okhttp3.OooO0O0_2.OooO00o_2(ProgressClientFactory.getClient()));
+        registry.replace(GlideUrl.class, InputStream.class,
+                new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(ProgressClientFactory.getClient()));
     }
 
     public SSLSocketFactory createSslSocketFactory() {
