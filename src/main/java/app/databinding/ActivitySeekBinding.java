@@ -17,8 +17,8 @@ import com.movie.vod.R;
 import com.movie.vod.ui.seek.SeekHistoryView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class ActivitySeekBinding extends ViewDataBinding {
 

@@ -15,14 +15,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.movie.vod.R;
 
 public class HomeFragmentBindingImpl extends HomeBinding {
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootConstraint;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final RelativeLayout rootRelative;
 
     static {
@@ -39,7 +39,7 @@ public class HomeFragmentBindingImpl extends HomeBinding {
         sViewsWithIds.put(R.id.vp_home, 10);
     }
 
-    public HomeFragmentBindingImpl(@annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View view) {
+    public HomeFragmentBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
@@ -66,7 +66,7 @@ public class HomeFragmentBindingImpl extends HomeBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @annotation.Nullable Object obj) {
+    public boolean setVariable(int i2, @androidx.annotation.Nullable Object obj) {
         return true;
     }
 

@@ -21,11 +21,11 @@ public abstract class ItemM3u8DownloadingBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox checkBox;
     @NonNull
-    public final ImageView icon;
+    public final ImageView cover;
     @NonNull
     public final RelativeLayout playLayout;
     @NonNull
-    public final ImageView cover;
+    public final ImageView stateIcon;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -37,9 +37,9 @@ public abstract class ItemM3u8DownloadingBinding extends ViewDataBinding {
 
     public ItemM3u8DownloadingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CheckBox checkBox
-        , ImageView icon
-        , RelativeLayout playLayout
         , ImageView cover
+        , RelativeLayout playLayout
+        , ImageView stateIcon
         , TextView titleView
         , FrameLayout overlayLayout
         , TextView stateView
@@ -47,9 +47,9 @@ public abstract class ItemM3u8DownloadingBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
-        this.icon = icon;
-        this.playLayout = playLayout;
         this.cover = cover;
+        this.playLayout = playLayout;
+        this.stateIcon = stateIcon;
         this.titleView = titleView;
         this.overlayLayout = overlayLayout;
         this.stateView = stateView;

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.movie.vod.R;
 
 public class M3u8DownloadItemBindingImpl extends ItemM3u8DownloadingBinding {
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
 
@@ -30,7 +30,7 @@ public class M3u8DownloadItemBindingImpl extends ItemM3u8DownloadingBinding {
         sViewsWithIds.put(R.id.update_progress, 7);
     }
 
-    public M3u8DownloadItemBindingImpl(@annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View view) {
+    public M3u8DownloadItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
@@ -57,7 +57,7 @@ public class M3u8DownloadItemBindingImpl extends ItemM3u8DownloadingBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @annotation.Nullable Object obj) {
+    public boolean setVariable(int i2, @androidx.annotation.Nullable Object obj) {
         return true;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.movie.vod.R;
 
 public abstract class MyDownloadTitleBinding extends ViewDataBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView title;
 
     public MyDownloadTitleBinding(Object obj, View view, int i2, TextView textView) {
@@ -19,33 +19,33 @@ public abstract class MyDownloadTitleBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MyDownloadTitleBinding bind(@annotation.NonNull View view, @annotation.Nullable Object obj) {
+    public static MyDownloadTitleBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         return (MyDownloadTitleBinding) ViewDataBinding.bind(obj, view, R.layout.item_mydownload_title);
     }
 
-    @annotation.NonNull
-    public static MyDownloadTitleBinding inflate(@annotation.NonNull LayoutInflater layoutInflater, @annotation.Nullable ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MyDownloadTitleBinding bind(@annotation.NonNull View view) {
+    public static MyDownloadTitleBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static MyDownloadTitleBinding inflate(@annotation.NonNull LayoutInflater layoutInflater, @annotation.Nullable ViewGroup viewGroup, boolean z, @annotation.Nullable Object obj) {
+    @androidx.annotation.NonNull
+    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (MyDownloadTitleBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_mydownload_title, viewGroup, z, obj);
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static MyDownloadTitleBinding inflate(@annotation.NonNull LayoutInflater layoutInflater, @annotation.Nullable Object obj) {
+    @androidx.annotation.NonNull
+    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         return (MyDownloadTitleBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_mydownload_title, null, false, obj);
     }
 
-    @annotation.NonNull
-    public static MyDownloadTitleBinding inflate(@annotation.NonNull LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.movie.vod.R;
 
 public abstract class PlayScoreVerticalBinding extends ViewDataBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final CheckBox checkBox;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView image;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView name;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView playProgress;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView time;
 
     public PlayScoreVerticalBinding(Object obj, View view, int i2, CheckBox checkBox, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
@@ -33,33 +33,33 @@ public abstract class PlayScoreVerticalBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PlayScoreVerticalBinding bind(@annotation.NonNull View view, @annotation.Nullable Object obj) {
+    public static PlayScoreVerticalBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         return (PlayScoreVerticalBinding) ViewDataBinding.bind(obj, view, R.layout.item_play_score_vertical);
     }
 
-    @annotation.NonNull
-    public static PlayScoreVerticalBinding inflate(@annotation.NonNull LayoutInflater layoutInflater, @annotation.Nullable ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static PlayScoreVerticalBinding bind(@annotation.NonNull View view) {
+    public static PlayScoreVerticalBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static PlayScoreVerticalBinding inflate(@annotation.NonNull LayoutInflater layoutInflater, @annotation.Nullable ViewGroup viewGroup, boolean z, @annotation.Nullable Object obj) {
+    @androidx.annotation.NonNull
+    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (PlayScoreVerticalBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_play_score_vertical, viewGroup, z, obj);
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static PlayScoreVerticalBinding inflate(@annotation.NonNull LayoutInflater layoutInflater, @annotation.Nullable Object obj) {
+    @androidx.annotation.NonNull
+    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         return (PlayScoreVerticalBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_play_score_vertical, null, false, obj);
     }
 
-    @annotation.NonNull
-    public static PlayScoreVerticalBinding inflate(@annotation.NonNull LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.movie.vod.R;
 
 public class PlayScoreVerticalBindingImpl extends PlayScoreVerticalBinding {
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final RelativeLayout root;
 
     static {
@@ -28,7 +28,7 @@ public class PlayScoreVerticalBindingImpl extends PlayScoreVerticalBinding {
         sViewsWithIds.put(butterknife.R.id.time, 5);
     }
 
-    public PlayScoreVerticalBindingImpl(@annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View view) {
+    public PlayScoreVerticalBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
@@ -55,7 +55,7 @@ public class PlayScoreVerticalBindingImpl extends PlayScoreVerticalBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @annotation.Nullable Object obj) {
+    public boolean setVariable(int i2, @androidx.annotation.Nullable Object obj) {
         return true;
     }
 

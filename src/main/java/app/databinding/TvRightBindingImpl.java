@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 import butterknife.R;
 
 public class TvRightBindingImpl extends TvRightBinding {
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout root;
 
     static {
         sViewsWithIds.put(R.id.text, 1);
     }
 
-    public TvRightBindingImpl(@annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View view) {
+    public TvRightBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
@@ -49,7 +49,7 @@ public class TvRightBindingImpl extends TvRightBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @annotation.Nullable Object obj) {
+    public boolean setVariable(int i2, @androidx.annotation.Nullable Object obj) {
         return true;
     }
 

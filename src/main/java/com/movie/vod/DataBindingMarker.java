@@ -1,7 +1,7 @@
 package com.movie.vod;
 
-import androidx.databinding.OooO_2;
+import androidx.databinding.BindingBuildInfo;
 
-@OooO_2
+@BindingBuildInfo
 public class DataBindingMarker {
 }

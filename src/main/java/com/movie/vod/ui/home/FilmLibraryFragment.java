@@ -30,7 +30,7 @@ import com.movie.vod.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.FilmLibraryBinding;
+import app.databinding.FilmBinding;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FilmLibraryFragment extends BaseFragment {
     public static volatile int currentTabPosition;
     public EmptyView emptyView;
-    public FilmLibraryBinding binding;
+    public FilmBinding binding;
     private TypeBean typeBean;
     private View selectedTabView;
     private TabLayout.Tab selectedTab;
