@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.movie.vod.App
 import com.movie.vod.R
 
-import eventbus.BindEventBus
+import com.movie.vod.eventbus.BindEventBus
 
 import java.util.LinkedHashMap
 

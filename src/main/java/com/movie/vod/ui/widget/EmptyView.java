@@ -14,4 +14,16 @@ public class EmptyView extends com.lanlato.base.view.EmptyView {
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void showErrorMessage(int errorRes, String error) {
+        showError(errorRes, error);
+    }
+
+    public void showError(int errorRes, String error, OnClickListener action) {
+        showErrorWithAction(errorRes, error, action);
+    }
+
+    public void showMessage(int res, String message, OnClickListener action) {
+        showErrorWithAction(res, message, action);
+    }
 }
