@@ -1,0 +1,7 @@
+package com.movie.vod.bean;
+
+/**
+ * 列表中的广告位
+ */
+public class MopubBean {
+}

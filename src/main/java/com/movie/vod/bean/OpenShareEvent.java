@@ -1,0 +1,7 @@
+package com.movie.vod.bean;
+
+/**
+ * 打开分享
+ */
+public class OpenShareEvent {
+}

@@ -1,0 +1,8 @@
+package com.movie.vod.bean;
+
+/**
+ * 列表滚动状态
+ */
+public class UpdateEvent {
+    public boolean isScroll;
+}

@@ -1,0 +1,7 @@
+package com.movie.vod.bean;
+
+/**
+ * v1.user/detail 的返回
+ */
+public class UserInfoBean {
+}
