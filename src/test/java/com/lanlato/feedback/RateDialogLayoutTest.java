@@ -28,5 +28,6 @@ public class RateDialogLayoutTest {
         assertEquals(View.VISIBLE, dialog.starLayout.getVisibility());
         assertEquals(View.GONE, dialog.feedbackLayout.getVisibility());
         assertEquals("感谢您的反馈", activity.getString(R.string.feedback_fb_success));
+        assertEquals("tiantian.movie.video.shipin.film", activity.getPackageName());
     }
 }
