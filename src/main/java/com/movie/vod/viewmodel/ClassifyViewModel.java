@@ -3,7 +3,7 @@ package com.movie.vod.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.oo0o0Oo_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanlato.netlibrary.Callbacks;
 import com.lanlato.netlibrary.HttpManager;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ClassifyViewModel extends RequestViewModel {
-    public oo0o0Oo_2<List<CardBean>> classes = new oo0o0Oo_2<>();
+    public MutableLiveData<List<CardBean>> classes = new MutableLiveData<>();
     public ClassifyViewModel(@NonNull Application application) {
         super(application);
     }
@@ -29,10 +29,10 @@ public class ClassifyViewModel extends RequestViewModel {
         String url = "https://www.vod-api.example/api.php/v1.newvod/type?type_id=" + typeId;
         Map<String,String> paramsMap = CommonUtils.getCommonParams();
         HttpManager.getInstance().method(0)
-                .url(url)
-                .tag(tag)
-                .params(paramsMap)
-                .success(HomeChildBean.class, new Callbacks.ResponseBeanCallback<HomeChildBean>() {
+                .setUrl(url)
+                .setRequestTag(tag)
+                .setParams(paramsMap)
+                .setOnResponseBean(HomeChildBean.class, new Callbacks.ResponseBeanCallback<HomeChildBean>() {
                     @Override
                     public void onResult(HomeChildBean result) {
                         if (result!=null)
@@ -41,17 +41,17 @@ public class ClassifyViewModel extends RequestViewModel {
                             if (data!=null)
                             {
                                 List<CardBean> cards = data.getClasses();
-                                classes.OooOOo0(cards);
+                                classes.setValue(cards);
 
                             }
                         }
                     }
-                }).error(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int state, String error) {
-                classes.OooOOo0(null);
+                classes.setValue(null);
                 ToastUtils.showShort(App.getWeakInstance().getResources().getString(R.string.request_fail));
             }
-        }).execute();
+        }).enqueue();
     }
 }

@@ -3,7 +3,7 @@ package com.movie.vod.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.oo0o0Oo_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanlato.netlibrary.Callbacks;
 import com.lanlato.netlibrary.HttpManager;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class FilmSearchViewModel extends RequestViewModel {
-    public oo0o0Oo_2<List<VodBean>> films = new oo0o0Oo_2<>();
+    public MutableLiveData<List<VodBean>> films = new MutableLiveData<>();
     public FilmSearchViewModel(@NonNull Application application) {
         super(application);
     }
@@ -27,26 +27,26 @@ public class FilmSearchViewModel extends RequestViewModel {
     public void search(String key) {
         Map<String,String> params = CommonUtils.getCommonParams();
         HttpManager.getInstance().method(0)
-                .url(key)
-                .tag(tag)
-                .params(params)
-                .success(FilmListBean.class, new Callbacks.ResponseBeanCallback<FilmListBean>() {
+                .setUrl(key)
+                .setRequestTag(tag)
+                .setParams(params)
+                .setOnResponseBean(FilmListBean.class, new Callbacks.ResponseBeanCallback<FilmListBean>() {
                     @Override
                     public void onResult(FilmListBean result) {
                         if (result!=null&&result.data!=null)
                         {
-                            films.OooOOo0(result.data.list);
+                            films.setValue(result.data.list);
                         }else
                         {
-                            films.OooOOo0(null);
+                            films.setValue(null);
                         }
                     }
-                }).error(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int state, String error) {
-                films.OooOOo0(null);
+                films.setValue(null);
                 ToastUtils.showShort(App.getWeakInstance().getResources().getString(R.string.request_fail));
             }
-        }).execute();
+        }).enqueue();
     }
 }

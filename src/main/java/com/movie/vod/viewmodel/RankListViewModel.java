@@ -3,7 +3,7 @@ package com.movie.vod.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.oo0o0Oo_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanlato.netlibrary.Callbacks;
 import com.lanlato.netlibrary.HttpManager;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 public class RankListViewModel extends RequestViewModel {
-    public oo0o0Oo_2<List<VodBean>> vods = new oo0o0Oo_2<>();
+    public MutableLiveData<List<VodBean>> vods = new MutableLiveData<>();
     public RankListViewModel(@NonNull Application application) {
         super(application);
     }
@@ -29,10 +29,10 @@ public class RankListViewModel extends RequestViewModel {
         String url = "https://www.vod-api.example/api.php/v1.vod/vodphb?order_by=" + rankType + "&type=" + classId + "&page=" + pageNo + "&limit=30";
         Map<String,String> paramsMap = CommonUtils.getCommonParams();
         HttpManager.getInstance().method(0)
-                .url(url)
-                .tag(tag)
-                .params(paramsMap)
-                .success(RankChildBean.class, new Callbacks.ResponseBeanCallback<RankChildBean>() {
+                .setUrl(url)
+                .setRequestTag(tag)
+                .setParams(paramsMap)
+                .setOnResponseBean(RankChildBean.class, new Callbacks.ResponseBeanCallback<RankChildBean>() {
                     @Override
                     public void onResult(RankChildBean result) {
                         if (result!=null)
@@ -45,17 +45,17 @@ public class RankListViewModel extends RequestViewModel {
                                         result.data.getList().get(i).setmIndex(i + 1);
                                     }
                                 }
-                                vods.OooOOo0(result.data.getList());
+                                vods.setValue(result.data.getList());
                             }
                         }
                     }
-                }).error(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int state, String error) {
-                vods.OooOOo0(null);
+                vods.setValue(null);
                 ToastUtils.showShort(App.getWeakInstance().getResources().getString(R.string.request_fail));
             }
-        }).execute();
+        }).enqueue();
     }
 
 }

@@ -3,7 +3,7 @@ package com.movie.vod.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.oo0o0Oo_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanlato.base.utils.DimensionUtils;
 import com.lanlato.netlibrary.Callbacks;
@@ -17,7 +17,7 @@ import com.movie.vod.utils.CommonUtils;
 import java.util.Map;
 
 public class RankTypeViewModel extends RequestViewModel {
-    public oo0o0Oo_2<RankTypeBean> rankTypes = new oo0o0Oo_2<>();
+    public MutableLiveData<RankTypeBean> rankTypes = new MutableLiveData<>();
     public RankTypeViewModel(@NonNull Application application) {
         super(application);
     }
@@ -26,23 +26,23 @@ public class RankTypeViewModel extends RequestViewModel {
         String url = "https://www.vod-api.example/api.php/v1.newvod/rank";
         Map<String,String> paramsMap = CommonUtils.getCommonParams();
         HttpManager.getInstance().method(0)
-                .url(url)
-                .tag(tag)
-                .params(paramsMap)
-                .success(RankTypeBean.class, new Callbacks.ResponseBeanCallback<RankTypeBean>() {
+                .setUrl(url)
+                .setRequestTag(tag)
+                .setParams(paramsMap)
+                .setOnResponseBean(RankTypeBean.class, new Callbacks.ResponseBeanCallback<RankTypeBean>() {
                     @Override
                     public void onResult(RankTypeBean result) {
                         if (result!=null&&result.data!=null)
                         {
-                            rankTypes.OooOOo0(result);
+                            rankTypes.setValue(result);
                         }
                     }
-                }).error(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int state, String error) {
-                rankTypes.OooOOo0(null);
+                rankTypes.setValue(null);
                 DimensionUtils.showToast(App.getWeakInstance().getResources().getString(R.string.request_fail));
             }
-        }).execute();
+        }).enqueue();
     }
 }

@@ -1,6 +1,6 @@
 package com.movie.vod.viewmodel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Application;
 
@@ -37,26 +37,26 @@ public class SearchViewModel extends RequestViewModel {
         apiUrl.append("https://api.vodsite.example/api.php/v1.vod?limit=10&page=")
                 .append(page)
                 .append("&wd=")
-                .append(keyword);
+                .append(android.net.Uri.encode(keyword));
         Map<String, String> params = CommonUtils.getCommonParams();
-        HttpManager.get().method(0)
-                .api(apiUrl.toString())
-                .url(tag)
-                .params(params)
-                .beanCallback(SeekBean.class, new Callbacks.ResponseBeanCallback<SeekBean>() {
+        HttpManager.getInstance().method(0)
+                .setUrl(apiUrl.toString())
+                .setRequestTag(tag)
+                .setParams(params)
+                .setOnResponseBean(SeekBean.class, new Callbacks.ResponseBeanCallback<SeekBean>() {
                     @Override
                     public void onResult(SeekBean data) {
                         if (data != null && data.data != null) {
-                            vodList.OooOOo0(data.data.list);
+                            vodList.setValue(data.data.list);
                         }
                     }
-                }).errorCallback(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int code, String msg) {
 
 
             }
-        }).request();
+        }).enqueue();
     }
 
 }

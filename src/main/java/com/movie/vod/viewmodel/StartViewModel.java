@@ -1,6 +1,6 @@
 package com.movie.vod.viewmodel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Application;
 import android.text.TextUtils;
@@ -59,11 +59,11 @@ public class StartViewModel extends RequestViewModel {
             Map<String,String> appendHeader = new HashMap<>();
             appendHeader.put("openid", DeviceUtils.getOrCreateUuid(App.getInstance()));
 
-            HttpManager.get().method(1).api("https://api.vodsite.example/api.php/v1.Auth/Third")
-                    .url(tag)
-                    .params(params)
-                    .headers(appendHeader)
-                    .callback(new Callbacks.ResponseCallback() {
+            HttpManager.getInstance().method(1).setUrl("https://api.vodsite.example/api.php/v1.Auth/Third")
+                    .setRequestTag(tag)
+                    .setParams(params)
+                    .setHeaders(appendHeader)
+                    .setOnResponse(new Callbacks.ResponseCallback() {
                         @Override
                         public void onResult(String response, Map<String, String> headers) {
                             //保存cookie
@@ -72,13 +72,13 @@ public class StartViewModel extends RequestViewModel {
 
                             loadUserDetail();
                         }
-                    }).errorCallback(new Callbacks.ErrorCallback() {
+                    }).setOnException(new Callbacks.ErrorCallback() {
                 @Override
                 public void onError(Exception e, int code, String msg) {
                     // 直接加载启动图等信息
                     loadStartup();
                 }
-            }).request();
+            }).enqueue();
         }
     }
 
@@ -87,19 +87,19 @@ public class StartViewModel extends RequestViewModel {
      */
     public void loadStartup() {
         Map<String, String> params = CommonUtils.getCommonParams();//  /v1.main/startup
-        HttpManager.get().method(0).api("https://api.vodsite.example/api.php/v1.main/startup")
-                .url(tag + System.currentTimeMillis())
-                .params(params)
-                .beanCallback(StartDataBean.class, new Callbacks.ResponseBeanCallback<StartDataBean>() {
+        HttpManager.getInstance().method(0).setUrl("https://api.vodsite.example/api.php/v1.main/startup")
+                .setRequestTag(tag + System.currentTimeMillis())
+                .setParams(params)
+                .setOnResponseBean(StartDataBean.class, new Callbacks.ResponseBeanCallback<StartDataBean>() {
                     @Override
                     public void onResult(StartDataBean bean) {
                         if (bean != null && bean.data != null) {
-                            startData.OooOOo0(bean.data);
+                            startData.setValue(bean.data);
                             //缓存热搜
                             AppCacheUtils.setSearchHot(bean.data.getSearch_hot());
                         }
                     }
-                }).stringCallback(new Callbacks.ResponseStringCallback() {
+                }).setOnResponseString(new Callbacks.ResponseStringCallback() {
             @Override
             public void onResult(String response) {
                 if (TextUtils.isEmpty(response)) {
@@ -108,7 +108,7 @@ public class StartViewModel extends RequestViewModel {
                 try {
                     StartDataBean bean = JSON.parseObject(response, StartDataBean.class);
                     if (bean != null && bean.data != null) {
-                        startData.OooOOo0(bean.data);
+                        startData.setValue(bean.data);
                         //缓存热搜
                         AppCacheUtils.setSearchHot(bean.data.getSearch_hot());
                     }
@@ -116,20 +116,20 @@ public class StartViewModel extends RequestViewModel {
                     e.printStackTrace();
                 }
             }
-        }).errorCallback(new Callbacks.ErrorCallback() {
+        }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 new StringBuilder().append(code).append("");
             }
-        }).request();
+        }).enqueue();
     }
 
     public void loadTypes() {
         Map<String, String> params = CommonUtils.getCommonParams();
-        HttpManager.get().method(0).api("https://api.vodsite.example/api.php/v1.newvod/types")
-                .url(tag)
-                .params(params)
-                .stringCallback(new Callbacks.ResponseStringCallback() {
+        HttpManager.getInstance().method(0).setUrl("https://api.vodsite.example/api.php/v1.newvod/types")
+                .setRequestTag(tag)
+                .setParams(params)
+                .setOnResponseString(new Callbacks.ResponseStringCallback() {
                     @Override
                     public void onResult(String response) {
                         if (TextUtils.isEmpty(response)) {
@@ -145,21 +145,21 @@ public class StartViewModel extends RequestViewModel {
                             e.printStackTrace();
                         }
                     }
-                }).errorCallback(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int code, String msg) {
             }
-        }).request();
+        }).enqueue();
 
     }
 
 
     public void loadConfig() {
         Map<String, String> params = CommonUtils.getCommonParams();
-        HttpManager.get().method(0).api("https://api.vodsite.example/api.php/v1.newvod/config")
-                .url(tag)
-                .params(params)
-                .stringCallback(new Callbacks.ResponseStringCallback() {
+        HttpManager.getInstance().method(0).setUrl("https://api.vodsite.example/api.php/v1.newvod/config")
+                .setRequestTag(tag)
+                .setParams(params)
+                .setOnResponseString(new Callbacks.ResponseStringCallback() {
                     @Override
                     public void onResult(String response) {
                         if (TextUtils.isEmpty(response)) {
@@ -189,20 +189,20 @@ public class StartViewModel extends RequestViewModel {
                             AppCacheUtils.setSavedConfig(null);
                         }
                     }
-                }).errorCallback(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int code, String msg) {
             }
-        }).request();
+        }).enqueue();
 
     }
 
     public void loadUserDetail() {
         Map<String, String> params = CommonUtils.getCommonParams();
-        HttpManager.get().method(0).api("https://api.vodsite.example/api.php/v1.user/detail")
-                .url(tag)
-                .params(params)
-                .stringCallback(new Callbacks.ResponseStringCallback() {
+        HttpManager.getInstance().method(0).setUrl("https://api.vodsite.example/api.php/v1.user/detail")
+                .setRequestTag(tag)
+                .setParams(params)
+                .setOnResponseString(new Callbacks.ResponseStringCallback() {
                     @Override
                     public void onResult(String response) {
                         if (TextUtils.isEmpty(response)) {
@@ -216,11 +216,11 @@ public class StartViewModel extends RequestViewModel {
                             e.printStackTrace();
                         }
                     }
-                }).errorCallback(new Callbacks.ErrorCallback() {
+                }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 loadStartup();
             }
-        }).request();
+        }).enqueue();
     }
 }
