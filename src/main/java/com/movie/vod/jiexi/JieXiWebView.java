@@ -1,7 +1,7 @@
 package com.movie.vod.jiexi;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -167,7 +167,7 @@ public class JieXiWebView extends WebView {
 
     private void parseByJson(final String jsonUrl) {
         Map<String, String> headers = CommonUtils.getCommonParams();
-        HttpManager.getInstance().method(0).url(jsonUrl).withHeaders(headers).onResponseBean(JieXiPlayBean.class, new Callbacks.ResponseBeanCallback<JieXiPlayBean>() {
+        HttpManager.getInstance().method(0).setUrl(jsonUrl).setHeaders(headers).setOnResponseBean(JieXiPlayBean.class, new Callbacks.ResponseBeanCallback<JieXiPlayBean>() {
             @Override
             public void onResult(final JieXiPlayBean result) {
                 if (result == null) {
@@ -206,12 +206,12 @@ public class JieXiWebView extends WebView {
                     }
                 });
             }
-        }).onException(new Callbacks.ErrorCallback() {
+        }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 new StringBuilder().append("json解析错误：").append(e);
             }
-        }).execute();
+        }).enqueue();
     }
 
 

@@ -39,14 +39,15 @@ import com.movie.vod.utils.CommonUtils
 import com.movie.vod.utils.PlayUrlParser
 import com.movie.vod.utils.YoutubeUtils
 
-import model.PlayData
-import model.PlayModel
-import model.PlaySourceName
-import model.PlayUrlItem
-import model.YoutubeOwnerInfo
+import com.movie.vod.model.PlayData
+import com.movie.vod.model.PlayModel
+import com.movie.vod.model.PlaySourceName
+import com.movie.vod.model.PlayUrlItem
+import com.movie.vod.model.YoutubeOwnerInfo
 
 import java.util.ArrayList
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 
 class NewPlayActivity : YouTubeBaseActivity() {
 
@@ -54,7 +55,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
     val switchThreshold = 2
     var vodBean: VodBean? = null
     private var isUtb = false
-    private var autoRotate = true
+    var autoRotate = true
     var playerFragment: NormalPlayerFragment? = null
 
     private val logTag = "NewPlayActivity"
@@ -65,7 +66,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
 
     var isListReady = false
     private var isFullscreen = false
-    private var isStalled = false
+    var isStalled = false
     private var adapter: PlayItemAdapter? = null
     var youTubePlayer: YouTubePlayer? = null
     var currentModel: PlayModel? = null
@@ -78,7 +79,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
             }
 
             if (elapsedSeconds > switchThreshold) {
-                if (isListReady && !isStalled) {
+                if (isListReady && isStalled) {
                     youTubePlayer?.play()
                 }
                 return
@@ -97,7 +98,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
         override fun onItemClick(view: View?, model: PlayModel) {
             currentModel = model
             if (youTubePlayer != null) {
-                youTubePlayer!!.OooOo(currentModel!!.videoId, 0)
+                youTubePlayer!!.loadVideo(currentModel!!.videoId, 0)
             }
             startProgressTicker()
             val url = "/watch?v=${currentModel!!.videoId}"
@@ -118,7 +119,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
     private fun loadVodDetail(vodId: Int) {
         val start = System.currentTimeMillis()
         val url = "https://vod.example/api.php/v1.newvod/detail?vod_id=" + vodBean?.vod_id
-        val headers = CommonUtils.commonParams
+        val headers = CommonUtils.getCommonParams()
         HttpManager.getInstance().method(0).setUrl(url)
             .setRequestTag(refererUrl)
             .setHeaders(headers)
@@ -136,7 +137,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
                 }
             }
             .setOnException(
-                DetailErrorCallback(start, this)
+                NewPlayActivityErrorCallback(Ref.LongRef().apply { element = start }, this)
             )
             .enqueue()
 
@@ -182,8 +183,8 @@ class NewPlayActivity : YouTubeBaseActivity() {
                 model.vodId = vod_id.toString()
                 dataList.add(model)
             }
-            adapter?.data = dataList!!
-            currentModel = adapter!!.data[0]
+            adapter?.items = dataList!!
+            currentModel = adapter!!.items[0]
             YoutubeUtils.fetchWatchPage("/watch?v=${currentModel!!.videoId}", { _, _ -> },
                 { youtubeOwnerInfoDto: YoutubeOwnerInfo ->
                     showOwnerInfo(
@@ -198,7 +199,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
     private fun setupYouTubePlayer() {
         try {
             val playerView = findViewById<YouTubePlayerView>(R.id.youtubeplayer)
-            playerView.initialize(currentModel?.videoId, object : YouTubePlayer.OnInitializedListener {
+            playerView.initialize(getString(R.string.youtube_developer_key), object : YouTubePlayer.OnInitializedListener {
                 override fun onInitializationSuccess(
                     provider: YouTubePlayer.Provider,
                     youTubePlayer: YouTubePlayer,
@@ -206,8 +207,8 @@ class NewPlayActivity : YouTubeBaseActivity() {
                 ) {
                     this@NewPlayActivity.youTubePlayer = youTubePlayer
                     youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT)
-                    youTubePlayer.OooOo(currentModel?.videoId, 0)
-                    youTubePlayer.OooOo0O(PlayerEventListener(this@NewPlayActivity, youTubePlayer))
+                    youTubePlayer.loadVideo(currentModel?.videoId, 0)
+                    youTubePlayer.setPlaybackEventListener(NewPlayActivityPlayerListener(this@NewPlayActivity, youTubePlayer))
                     youTubePlayer.setOnFullscreenListener { isFull: Boolean ->
                         isFullscreen = isFull
                         updateOrientation()
@@ -263,7 +264,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
     }
 
     fun selectEpisode(episode: Int = -1) {
-        playerFragment?.resetAndRefreshDetail(episode)
+        playerFragment?.resetAndRefresh(episode)
     }
 
     fun pausePlayer() {
@@ -295,7 +296,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
         if (isUtb) {
             findViewById<ViewStub>(R.id.utb).inflate()
             setupViews()
-            ImmersionBar.with(this).o00O0O0o(findViewById<Toolbar>(R.id.toolbar_layout)).o0000()
+            ImmersionBar.with(this).titleBar(findViewById<Toolbar>(R.id.toolbar_layout)).init()
             handler.post(progressTicker)
         } else {
             findViewById<FrameLayout>(R.id.fragment).visibility = View.VISIBLE
@@ -304,9 +305,9 @@ class NewPlayActivity : YouTubeBaseActivity() {
                 finish()
                 return
             }
-            playerFragment = NormalPlayerFragment.create(vodBean!!, showProgress)
+            playerFragment = NormalPlayerFragment.newInstance(vodBean!!, showProgress)
             this.getFragmentManager().beginTransaction()
-                .add(tiantian.movie.video.shipin.film.R.id.fragment, playerFragment).commitAllowingStateLoss()
+                .add(R.id.fragment, playerFragment).commitAllowingStateLoss()
         }
     }
 
@@ -324,7 +325,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
 
     fun reportHit() {
         val url = "https://vod.example/api.php/v1.newvod/hits?vod_id=" + vodBean?.vod_id
-        val headers = CommonUtils.commonParams
+        val headers = CommonUtils.getCommonParams()
         val r = Request.Builder()
             .setMethod(0)
             .setUrl(url)
@@ -354,7 +355,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
             return super.onKeyDown(keyCode, event)
         } else {
             val pf = playerFragment ?: return super.onKeyDown(keyCode, event)
-            val result = pf.handleBackKey(keyCode, event)
+            val result = pf.onKeyDown(keyCode, event)
             if (result) {
                 return result
             }
@@ -367,7 +368,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
         try {
             if (currentModel != null) {
                 currentModel?.timestamp = System.currentTimeMillis()
-                currentModel?.position = youTubePlayer?.OooOoO0()
+                currentModel?.position = youTubePlayer?.durationMillis
                 currentModel?.positionMillis = youTubePlayer?.currentTimeMillis
             }
         } catch (e: java.lang.Exception) {

@@ -27,13 +27,12 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.mahua.av.controller.AvNormalPlayController
 import cn.mahua.av.play.ControllerClickListener
 
-import com.quaderel.news.imageloader.ImageLoaderManager
-import com.quaderel.news.imageloader.ImageOption
+import com.quaderel.news.imageloader.ImageLoader
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.lanlato.base.utils.ToastUtil
-import com.lanlato.netlibrary.NetCallback
-import com.lanlato.netlibrary.NetClient
+import com.lanlato.netlibrary.Callbacks
+import com.lanlato.netlibrary.HttpManager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -59,7 +58,8 @@ import com.movie.vod.jiexi.UrlParser
 import com.movie.vod.ui.down.DownloadingActivity
 import com.movie.vod.ui.down.MyDownLoadActivity
 import com.movie.vod.ui.play.adapter.CommentAdapter
-import com.movie.vod.ui.play.adapter.DownloadAdapter
+import com.movie.vod.ui.play.adapter.DownloadEpisode
+import com.movie.vod.ui.play.adapter.EpisodeAdapter
 import com.movie.vod.ui.play.adapter.PlayFromAdapter
 import com.movie.vod.ui.play.dialog.LoadingDialog
 import com.movie.vod.utils.AppCacheUtils
@@ -81,8 +81,7 @@ import java.util.TimerTask
 
 import downloadcallback.TaskListCallback
 import downloadcallback.TaskStateListener
-import downloadmodel.DownloadEpisode
-import interstitial.InterstitialHolder
+import com.google.android.gms.ads.interstitial.InterstitialHolder
 
 class NormalPlayerFragment : Fragment() {
     // 1.基础属性
@@ -207,16 +206,16 @@ class NormalPlayerFragment : Fragment() {
     }
 
     // 9.异步数据
-    private val commentAdapter by lazy { CommentAdapter() }
+    private val commentAdapter by lazy(HotCommentAdapterFactory)
 
     private var localBroadcastManager: LocalBroadcastManager? = null
     private val localReceiver = LocalReceiver(this)
 
     private val parseListener = object : ParseCallback {
 
-        override fun onFailed() {
+        override fun onComplete() {
             if (!isPlay) {
-                changeNextLine()
+                Utils.runOnUiThread { changeNextLine() }
             }
         }
 
@@ -313,7 +312,7 @@ class NormalPlayerFragment : Fragment() {
         if (AppUtils.isAppForeground()) {
             val rvDownload = findViewCached(R.id.rvDodnload) as RecyclerView?
             if (rvDownload != null && rvDownload.visibility == View.VISIBLE) {
-                val downloadAdapter = rvDownload.adapter as DownloadAdapter
+                val downloadAdapter = rvDownload.adapter as EpisodeAdapter
                 val itemCount = downloadAdapter.itemCount
                 for (i in 0 until itemCount) {
                     val episode = downloadAdapter.data[i] as DownloadEpisode
@@ -341,12 +340,12 @@ class NormalPlayerFragment : Fragment() {
         val requestStart = System.currentTimeMillis()
         val url = "https://vod.example/api.php/v1.newvod/detail?vod_id=" + vodBean.vod_id
         val requestHeaders = CommonUtils.getHeaders()
-        NetClient.newRequest().method(0).url(url).tag(requestTag).headers(requestHeaders)
-            .onSuccess { s -> onDetailResponse(s, requestStart) }
-            .onError(object : NetCallback.ErrorCallback {
+        HttpManager.getInstance().method(0).setUrl(url).setRequestTag(requestTag).setHeaders(requestHeaders)
+            .setOnResponseString { s -> onDetailResponse(s, requestStart) }
+            .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                 }
-            }).execute()
+            }).enqueue()
     }
 
     private fun onDetailResponse(s: String?, requestStart: Long) {
@@ -375,11 +374,11 @@ class NormalPlayerFragment : Fragment() {
             val groupName = if (vodPlayUrl == null) null else Regex("[\$][\$][\$]").split(vodPlayUrl, 0)
             val vodPlayFrom = bean.vod_play_from
             playFromNames = if (vodPlayFrom == null) null else Regex("[\$][\$][\$]").split(vodPlayFrom, 0)
-            vodBean = PlayListBuilder.getVodBean(groupList, groupName, bean)
+            vodBean = PlayListBuilder.buildPlayList(groupList, groupName, bean)
             parseIndex = 0
             curFailIndex = -1
             playScore = null
-            val scores = AppCacheUtils.getPlayScoreMap()
+            val scores = AppCacheUtils.getPlayHistory()
             if (scores != null) {
                 for (entry in scores.entries) {
                     val value = entry.value
@@ -407,7 +406,7 @@ class NormalPlayerFragment : Fragment() {
                 LogUtils.d("=====问题 getVideoDetail")
                 parseData()
                 showDetail()
-                mActivity.onDetailLoaded()
+                mActivity.reportHit()
                 return
             }
             ToastUtil.show(getString(R.string.no_play_url))
@@ -432,7 +431,7 @@ class NormalPlayerFragment : Fragment() {
                 try {
                     if (hasVodBean() && vodBean.vod_play_list != null && playSourceIndex < vodBean.vod_play_list.size) {
                         val show = vodBean.vod_play_list[playSourceIndex].player_info.show
-                        parseUrls = vodBean.playerInfo[show].toString()
+                        parseUrls = vodBean.playerInfo[show]?.toString() ?: "local.parse"
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -648,7 +647,7 @@ class NormalPlayerFragment : Fragment() {
 
             (findViewCached(R.id.tvDownloadingCount) as TextView).text = downloadingCount.toString()
 
-            val downloadAdapter = DownloadAdapter(urlIndex, R.layout.item_play_download, episodes)
+            val downloadAdapter = EpisodeAdapter(urlIndex, R.layout.item_play_download, episodes)
             downloadAdapter.setOnItemChildClickListener { a, v, pos ->
                 this@NormalPlayerFragment.onDownloadAdapterItemClick(downloadAdapter, urls, a, v, pos)
             }
@@ -657,7 +656,7 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun onDownloadAdapterItemClick(
-        downloadAdapter: DownloadAdapter,
+        downloadAdapter: EpisodeAdapter,
         urls: List<UrlBean>,
         a: BaseQuickAdapter<*, *>,
         v: View,
@@ -686,7 +685,7 @@ class NormalPlayerFragment : Fragment() {
                 (findViewCached(R.id.tvDownloadingCount) as TextView).text = downloadingCount.toString()
                 downloadAdapter.notifyItemChanged(pos)
             } else {
-                Toast.makeText(App.getAppContext(), "当前节目已在缓存列表", Toast.LENGTH_SHORT).show()
+                Toast.makeText(App.getWeakInstance(), "当前节目已在缓存列表", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -748,9 +747,9 @@ class NormalPlayerFragment : Fragment() {
     fun showPlayList() {
         (findViewCached(R.id.playlistview) as PlayListView?)?.visibility = View.VISIBLE
         val spanCount = if (vodBean.type_id == 3) 2 else 6
-        (findViewCached(R.id.playlistview) as PlayListView).setup(mActivity, spanCount)
+        (findViewCached(R.id.playlistview) as PlayListView).initPlayList(mActivity, spanCount)
         if (playList != null) {
-            (findViewCached(R.id.playlistview) as PlayListView).setUrls(playList!!, urlIndex)
+            (findViewCached(R.id.playlistview) as PlayListView).setPlayList(playList!!, urlIndex)
         }
     }
 
@@ -817,18 +816,18 @@ class NormalPlayerFragment : Fragment() {
         val commentUrl =
             "https://vod.example/api.php/v1.comment?rid=" + vodBean.vod_id + "&mid=1&page=" + commentPage + "&limit=10"
         val jsonHeader = CommonUtils.getHeaders()
-        NetClient.newRequest().method(0).url(commentUrl).tag(requestTag).headers(jsonHeader)
-            .onSuccess { a -> this@NormalPlayerFragment.onCommentsLoaded(flag, a) }
-            .onError(object : NetCallback.ErrorCallback {
+        HttpManager.getInstance().method(0).setUrl(commentUrl).setRequestTag(requestTag).setHeaders(jsonHeader)
+            .setOnResponseString { a -> this@NormalPlayerFragment.onCommentsLoaded(flag, a) }
+            .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                     if (this@NormalPlayerFragment.commentPage > 1) {
                         val refreshLayout = findViewCached(R.id.refreshLayout) as SmartRefreshLayout?
                         if (refreshLayout != null) {
-                            refreshLayout.Oooo0oO(false)
+                            refreshLayout.finishLoadMore(false)
                         }
                     }
                 }
-            }).execute()
+            }).enqueue()
     }
 
     private fun postComment(content: String) {
@@ -837,13 +836,13 @@ class NormalPlayerFragment : Fragment() {
         body["comment_mid"] = "1"
         body["comment_rid"] = vodBean.vod_id.toString()
         val jsonHeader = CommonUtils.getHeaders()
-        NetClient.newRequest().method(1).params(body)
-            .url("https://vod.example/api.php/v1.comment").tag(requestTag).headers(jsonHeader)
-            .onSuccess { a -> this@NormalPlayerFragment.onCommentPosted(a) }
-            .onError(object : NetCallback.ErrorCallback {
+        HttpManager.getInstance().method(1).setParams(body)
+            .setUrl("https://vod.example/api.php/v1.comment").setRequestTag(requestTag).setHeaders(jsonHeader)
+            .setOnResponseString { a -> this@NormalPlayerFragment.onCommentPosted(a) }
+            .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                 }
-            }).execute()
+            }).enqueue()
     }
 
     private fun sendDanmaku(text: String) {
@@ -853,13 +852,13 @@ class NormalPlayerFragment : Fragment() {
         body["vod_id"] = vodBean.vod_id.toString()
         body["at_time"] = System.currentTimeMillis().toString()
         val jsonHeader = CommonUtils.getHeaders()
-        NetClient.newRequest().method(1).params(body)
-            .url("https://vod.example/api.php/v1.danmu").tag(requestTag).headers(jsonHeader)
-            .onSuccess { a -> this@NormalPlayerFragment.onDanmakuSent(a) }
-            .onError(object : NetCallback.ErrorCallback {
+        HttpManager.getInstance().method(1).setParams(body)
+            .setUrl("https://vod.example/api.php/v1.danmu").setRequestTag(requestTag).setHeaders(jsonHeader)
+            .setOnResponseString { a -> this@NormalPlayerFragment.onDanmakuSent(a) }
+            .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                 }
-            }).execute()
+            }).enqueue()
     }
 
     private fun onCommentsLoaded(isInit: Boolean, a: String?) {
@@ -880,9 +879,9 @@ class NormalPlayerFragment : Fragment() {
                     val refreshLayout = findViewCached(R.id.refreshLayout) as SmartRefreshLayout?
                     if (refreshLayout != null) {
                         if (resultBean.data.list.isEmpty()) {
-                            refreshLayout.OooOoO()
+                            refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            refreshLayout.Oooo0oO(true)
+                            refreshLayout.finishLoadMore(true)
                         }
                     }
                 }
@@ -917,7 +916,7 @@ class NormalPlayerFragment : Fragment() {
     }
 
     fun resetAndRefresh(position: Int = -1) {
-        (findViewCached(R.id.detail) as VideoDetailView?)?.updateSelection(urlIndex)
+        (findViewCached(R.id.detail) as VideoDetailView?)?.refreshUrlIndex(urlIndex)
         parseIndex = 0
         curFailIndex = -1
     }
@@ -968,7 +967,7 @@ class NormalPlayerFragment : Fragment() {
             }
         }
         if (playScore != null && playScore?.vodName != null) {
-            AppCacheUtils.savePlayScore(playScore!!)
+            AppCacheUtils.addPlayScore(playScore!!)
         }
     }
 
@@ -1272,7 +1271,7 @@ class NormalPlayerFragment : Fragment() {
         parseIndex = 0
         curFailIndex = -1
         LogUtils.d("=====问题 changeSelection")
-        (findViewCached(R.id.detail) as VideoDetailView?)?.setUrlIndex(urlIndex)
+        (findViewCached(R.id.detail) as VideoDetailView?)?.urlIndex = urlIndex
         (findViewCached(R.id.detail) as VideoDetailView?)?.selectionAdapter?.notifyDataSetChanged()
         parseData()
         if (!adShowing && fourthAd != null) {
@@ -1405,9 +1404,9 @@ class NormalPlayerFragment : Fragment() {
     }
 
     fun switchVod(bean: VodBean) {
+        updateWatchProgress()
         curProgress = 0L
         startTime = 0L
-        updateWatchProgress()
         vodBean = bean
         (findViewCached(R.id.detail) as VideoDetailView).visibility = View.GONE
         (findViewCached(R.id.summary) as SummaryView).visibility = View.GONE
@@ -1430,14 +1429,13 @@ class NormalPlayerFragment : Fragment() {
             .inflate(R.layout.av_tools_item_change, null) as TextView
         changeButton!!.setOnClickListener { v -> showPlaySourceDialog(v) }
         controller.addTools(changeButton)
-        val showProgress = AppCacheUtils.isBottomProgressEnabled()
+        val showProgress = AppCacheUtils.isShowBottomProgressbar()
         controller.showBottomProgress(showProgress)
-        val option = ImageOption.Builder().setUrl(vodBean.vodPic)
-            .setImageView(controller.thumb).setCrossFade(true)
-            .setPlaceholder(R.drawable.shapre_player_prepare)
-            .setErrorPlaceholder(R.drawable.shapre_player_prepare)
-            .build()
-        ImageLoaderManager.getInstance().loadImage(mActivity, option)
+        ImageLoader.getInstance().tag(vodBean.vodPic)
+            .into(controller.thumb).setAnimated(true)
+            .placeholder(R.drawable.shapre_player_prepare)
+            .error(R.drawable.shapre_player_prepare)
+            .start(mActivity)
         val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer
         videoPlayer.setController(controller)
         loadAdB()
@@ -1486,7 +1484,7 @@ class NormalPlayerFragment : Fragment() {
     }
 
     fun initViews() {
-        val config = AppCacheUtils.getNewConfig()
+        val config = AppCacheUtils.getSavedConfig()
         newConfig = config
         headerBeans = config?.header
         try {
@@ -1503,7 +1501,7 @@ class NormalPlayerFragment : Fragment() {
         (findViewCached(R.id.rvComment) as RecyclerView).layoutManager =
             LinearLayoutManager(activity, 1, false)
         (findViewCached(R.id.rvComment) as RecyclerView).adapter = commentAdapter
-        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).Oooo00o(false)
+        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(false)
         val gridLayoutManager = GridLayoutManager(mActivity, 6)
         gridLayoutManager.orientation = RecyclerView.VERTICAL
         (findViewCached(R.id.rvDodnload) as RecyclerView).addItemDecoration(
@@ -1525,7 +1523,7 @@ class NormalPlayerFragment : Fragment() {
         (findViewCached(R.id.tvCommentListTitle) as TextView).setOnClickListener {
             hideCommentPanel()
         }
-        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).OooooO0 {
+        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).setOnLoadMoreListener {
             commentPage++
             loadComments()
         }
@@ -1590,7 +1588,7 @@ class NormalPlayerFragment : Fragment() {
 
             1 -> {
                 if (vodBean.vod_play_list != null) {
-                    if (vodBean.vod_play_list.size > 1 && AppCacheUtils.isAutoChangeLine()) {
+                    if (vodBean.vod_play_list.size > 1 && AppCacheUtils.isAutoChangeSource()) {
                         startCacheTimer()
                     }
                 }
@@ -1665,7 +1663,7 @@ class NormalPlayerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mActivity = activity as NewPlayActivity
-        ImmersionBar.with(this).Ooooo0o(false).o0000()
+        ImmersionBar.with(this).fullScreen(false).init()
         setupViews()
     }
 
@@ -1680,7 +1678,7 @@ class NormalPlayerFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (findViewCached(R.id.detail) as VideoDetailView).refresh()
+        (findViewCached(R.id.detail) as VideoDetailView).refreshOnResume()
         if ((findViewCached(R.id.llDownload) as LinearLayout).visibility == View.VISIBLE) {
             refreshDownloadList()
         }
@@ -1708,8 +1706,8 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun showCommentDialog() {
-        CommentDialog(activity).setOnCommentListener(object : CommentDialog.OnCommentListener {
-            override fun onComment(comment: String) {
+        CommentDialog(activity).setSubmitListener(object : CommentDialog.OnCommentSubmitListener {
+            override fun onSubmit(comment: String) {
                 postComment(comment)
             }
         }).show()

@@ -12,14 +12,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import cn.mahua.av.DensityUtil
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.movie.vod.R
 import com.movie.vod.bean.UrlBean
-import kotlinx.android.synthetic.main.dialog_play_list.*
 import java.lang.ref.WeakReference
 
 class PlayListDialog(context: Context, var urlIndex: Int, val playList: List<UrlBean>) :
@@ -73,6 +73,7 @@ class PlayListDialog(context: Context, var urlIndex: Int, val playList: List<Url
         dialogWindow.attributes = layoutParams
         setCanceledOnTouchOutside(true)
 
+        val rvSelectWorks = findViewById<RecyclerView>(R.id.rvSelectWorks)
         val params = rvSelectWorks.layoutParams as RelativeLayout.LayoutParams
         params.marginStart = DensityUtil.dp2px(context, 5F)
         params.topMargin = DensityUtil.dp2px(context, 24F)
@@ -80,7 +81,7 @@ class PlayListDialog(context: Context, var urlIndex: Int, val playList: List<Url
         rvSelectWorks.layoutManager = GridLayoutManager(context, spanCount, LinearLayoutManager.VERTICAL, false).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return this@apply.spanCount
+                    return 1
                 }
             }
         }

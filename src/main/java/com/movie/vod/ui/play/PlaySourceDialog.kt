@@ -8,13 +8,13 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import cn.mahua.av.DensityUtil
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.movie.vod.R
 import com.movie.vod.bean.PlayFromBean
-import kotlinx.android.synthetic.main.dialog_play_list.*
 import java.lang.ref.WeakReference
 
 class PlaySourceDialog(context: Context, var selectedIndex: Int, val playFromList: List<PlayFromBean>, view: View) :
@@ -53,6 +53,7 @@ class PlaySourceDialog(context: Context, var selectedIndex: Int, val playFromLis
         dialogWindow.attributes = layoutParams
         setCanceledOnTouchOutside(true)
 
+        val rvSelectWorks = findViewById<RecyclerView>(R.id.rvSelectWorks)
         val params = rvSelectWorks.layoutParams as RelativeLayout.LayoutParams
         params.marginStart = DensityUtil.dp2px(context, 81F)
         rvSelectWorks.layoutParams = params

@@ -1,22 +1,22 @@
 package com.movie.vod.ui.play.adapter;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.quaderel.news.imageloader.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.vod.R;
 import com.movie.vod.bean.CommentBean;
 import com.movie.vod.utils.RelativeTimeUtils;
 
 import java.util.List;
 
-import validation.NotEmpty;
-import validation.Valid;
+import javax.validation.Valid;
+import javax.validation.constraints.NotEmpty;
 
 public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
     public CommentAdapter(int layoutResId, @Nullable @NotEmpty List<CommentBean> data) {

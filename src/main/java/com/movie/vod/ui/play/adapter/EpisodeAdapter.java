@@ -1,7 +1,7 @@
 package com.movie.vod.ui.play.adapter;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -12,27 +12,27 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.vod.R;
 import com.movie.vod.utils.FeatureFlags;
 
 import java.util.List;
 
-import validation.NotEmpty;
-import validation.Valid;
-import download.DownloadItem;
+import javax.validation.Valid;
+import javax.validation.constraints.NotEmpty;
 
-public class EpisodeAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHolder> {
+public class EpisodeAdapter extends BaseQuickAdapter<DownloadEpisode, BaseViewHolder> {
 
     private final int selectedPosition;
 
-    public EpisodeAdapter(int selectedPosition, int layoutResId, @Nullable @NotEmpty List<DownloadItem> data) {
+    public EpisodeAdapter(int selectedPosition, int layoutResId, @Nullable @NotEmpty List<DownloadEpisode> data) {
         super(layoutResId, data);
         this.selectedPosition = selectedPosition;
+        addChildClickViewIds(R.id.rlRoot);
     }
 
     @Override
-    public void convert(@NonNull @Valid BaseViewHolder helper, DownloadItem item) {
+    public void convert(@NonNull @Valid BaseViewHolder helper, DownloadEpisode item) {
         // square cells, six per row
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         layoutParams.width = layoutParams.height = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(76)) / 6;
@@ -62,12 +62,11 @@ public class EpisodeAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHolde
                 anim.stop();
             }
         }
-        if (item.downloading) {
+        if (item.added && !item.downloaded) {
             cache.setVisibility(View.VISIBLE);
         } else {
             cache.setVisibility(View.GONE);
         }
         tv.setText(String.valueOf(item.episodeNumber));
-        helper.addOnClickListener(R.id.rlRoot);
     }
 }

@@ -1,25 +1,26 @@
 package com.movie.vod.ui.play.adapter;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.vod.R;
 import com.movie.vod.bean.PlayFromBean;
 
 import java.util.List;
 
-import validation.NotEmpty;
-import validation.Valid;
+import javax.validation.Valid;
+import javax.validation.constraints.NotEmpty;
 
 public class PlayFromAdapter extends BaseQuickAdapter<PlayFromBean, BaseViewHolder> {
 
     public PlayFromAdapter(int layoutResId, @Nullable @NotEmpty List<PlayFromBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.rlRoot);
     }
 
     @Override
@@ -37,6 +38,5 @@ public class PlayFromAdapter extends BaseQuickAdapter<PlayFromBean, BaseViewHold
         } else {
             ivStatus.setVisibility(View.GONE);
         }
-        helper.addOnClickListener(R.id.rlRoot);
     }
 }

@@ -1,6 +1,6 @@
 package com.movie.vod.ui.play.adapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,26 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import model.PlayItem;
+import com.movie.vod.model.PlayModel;
 
 import app.databinding.YoutubeRecommendItemBinding;
 
 public class PlayItemAdapter extends RecyclerView.Adapter {
-    private List<PlayItem> items = null;
+    private List<PlayModel> items = null;
     private OnItemClickListener listener;
     private Context context;
 
-    public PlayItemAdapter(Context context, List<PlayItem> dramaItemList, OnItemClickListener listener) {
+    public PlayItemAdapter(Context context, List<PlayModel> dramaItemList, OnItemClickListener listener) {
         this.context = context;
         this.items = dramaItemList;
         this.listener = listener;
     }
 
-    public List<PlayItem> getItems() {
+    public List<PlayModel> getItems() {
         return items;
     }
 
-    public void setItems(List<PlayItem> dramaItemList) {
+    public void setItems(List<PlayModel> dramaItemList) {
         this.items = dramaItemList;
         notifyDataSetChanged();
     }
@@ -44,7 +44,7 @@ public class PlayItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         ItemViewHolder h = (ItemViewHolder)holder;
-        PlayItem item = items.get(position);
+        PlayModel item = items.get(position);
         h.bind(items.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,13 +70,13 @@ public class PlayItemAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public void bind(PlayItem dramaItem) {
+        public void bind(PlayModel dramaItem) {
             binding.titleText.setText(dramaItem.title);
 
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, PlayItem item);
+        void onItemClick(View view, PlayModel item);
     }
 }

@@ -1,7 +1,7 @@
 package com.movie.vod.ui.play.dialog;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (not served): an ad error (code and message).
+package com.google.android.gms.ads;
+
+public class OooO00o_2 {
+    private final int code;
+    private final String message;
+
+    public OooO00o_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (not served): a loaded interstitial. None is ever loaded (see
+// com.google.android.ads.admob.OooO00o_2), so nothing shows one.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+
+public abstract class InterstitialHolder {
+    public abstract void show(Activity activity);
+}
