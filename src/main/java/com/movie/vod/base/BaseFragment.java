@@ -19,6 +19,7 @@ public class BaseFragment extends Fragment {
         initViews();
         initListener();
         initListeners();
+        showVersion();
         observeData();
         initData();
         loadData();
@@ -34,6 +35,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void initListeners() {
+    }
+
+    public void showVersion() {
     }
 
     public void observeData() {
