@@ -11,5 +11,8 @@ public class UpdateResponse {
     public static class Item {
         public String packageName;
         public int versionCode;
+        public String versionName;
+        public String content;
+        public String url;
     }
 }
