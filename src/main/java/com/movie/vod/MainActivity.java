@@ -1,11 +1,10 @@
 package com.movie.vod;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import listener.OnUpdateListener;
-import listener.UpdateCallback;
-
-import model.UpdateResponse;
+import com.lanlato.update.listener.OnUpdateListener;
+import com.lanlato.update.listener.UpdateCallback;
+import com.lanlato.update.model.UpdateResponse;
 
 import android.app.Dialog;
 import android.content.IntentSender;
@@ -37,7 +36,7 @@ import com.movie.vod.ui.rank.RankFragment;
 import com.movie.vod.ui.user.UserFragment2;
 import com.movie.vod.utils.AppCacheUtils;
 
-import dialog.UpdateDialog;
+import com.lanlato.update.dialog.UpdateDialog;
 
 import app.databinding.ActivityMainBinding;
 
@@ -66,12 +65,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     public com.google.android.play.core.install.InstallStateUpdatedListener installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(@NonNull InstallState state) {
-            if (state.OooO0OO() == InstallStatus.DOWNLOADING) {
-                state.OooO00o();
-                state.OooO0o0();
-            } else if (state.OooO0OO() == InstallStatus.DOWNLOADED) {
+            if (state.installStatus() == InstallStatus.DOWNLOADING) {
+                state.bytesDownloaded();
+                state.totalBytesToDownload();
+            } else if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 showRestartSnackbar();
-                appUpdateManager.OooO(installStateListener);
+                appUpdateManager.unregisterListener(installStateListener);
             }
         }
     };
@@ -79,11 +78,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
         // Requests information about the available update.
-        com.google.android.play.core.tasks.Task<
-                com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.OooO0OO();
+        com.google.android.gms.tasks.Task<
+                com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         appUpdateInfoTask.addOnSuccessListener(
-                new com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
+                new com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
                     @Override
                     public void onSuccess(
                             com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfoResult) {
@@ -92,7 +91,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                         Bundle retryConfig = new Bundle();
 
                         // Only start the flow when an update is available
-                        if (appUpdateInfoResult.OooO() == UpdateAvailability.UPDATE_AVAILABLE) {
+                        if (appUpdateInfoResult.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                             try {
                                 appUpdateManager.startUpdateFlowForResult(
                                         appUpdateInfoResult,
@@ -109,7 +108,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 });
 
         appUpdateInfoTask.addOnFailureListener(
-                new com.google.android.play.core.tasks.OnFailureListener() {
+                new com.google.android.gms.tasks.OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
@@ -117,7 +116,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 });
 
         // Listens for install state changes.
-        appUpdateManager.OooO0Oo(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
     }
 
     // Immediate
@@ -125,11 +124,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         // Creates instance of the manager.
         com.google.android.play.core.appupdate.AppUpdateManager manager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
-        manager.OooO0OO()
-                .addOnSuccessListener(new com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
+        manager.getAppUpdateInfo()
+                .addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
                     @Override
                     public void onSuccess(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
-                        if (appUpdateInfo.OooO() == UpdateAvailability.UPDATE_AVAILABLE) {
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                             try {
                                 manager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
                             } catch (IntentSender.SendIntentException e) {
@@ -165,11 +164,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                         view -> {
                             if (appUpdateManager != null) {
                                 // Triggers the completion of the update of the app for the flexible flow.
-                                appUpdateManager.OooO0O0();
+                                appUpdateManager.completeUpdate();
                             }
                         })
-                .o0ooOoO(getColor(R.color.theme_color))
-                .OooooOo();
+                .setActionTextColor(getColor(R.color.theme_color))
+                .show();
     }
 
     @Override
