@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.movie.vod.R
 import com.movie.vod.bean.UrlBean
 import com.movie.vod.utils.FeatureFlags
@@ -29,7 +29,7 @@ class PlayListView : FrameLayout {
     constructor(context: Context,attrs: AttributeSet?,defStyleAttr : Int) : super(context,attrs,defStyleAttr){
         inflateView()
     }
-    private lateinit var playActivity : NewPlayActivity
+    private lateinit var playActivity : PlayHost
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private var spanCount = 2
     private val selectionAdapter: SelectionAdapter by lazy {
@@ -51,7 +51,7 @@ class PlayListView : FrameLayout {
     }
 
     fun initPlayList(activity: Activity,spanCount : Int){
-        playActivity = activity as NewPlayActivity
+        playActivity = activity as PlayHost
         this.spanCount = spanCount
         val layoutManager = GridLayoutManager(context,spanCount, RecyclerView.VERTICAL, false)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -65,7 +65,7 @@ class PlayListView : FrameLayout {
     }
     fun setPlayList(playList : List<UrlBean>,position: Int){
         selectedPosition = position
-        selectionAdapter.setNewData(playList)
+        selectionAdapter.setNewData(playList.toMutableList())
     }
     private fun onCloseClicked(view: View) {
         playActivity.pausePlayer()
@@ -133,12 +133,12 @@ class PlayListView : FrameLayout {
             } else {
                 if (position == selectedPosition) {
                     img.visibility = View.VISIBLE
-                    tv.setTextColor(playActivity.resources.getColor(R.color.theme_color))
+                    tv.setTextColor(resources.getColor(R.color.theme_color))
                     animationDrawable.start()
                 } else {
                     animationDrawable.stop()
                     img.visibility = View.GONE
-                    tv.setTextColor(playActivity.resources.getColor(R.color.color222222))
+                    tv.setTextColor(resources.getColor(R.color.color222222))
                 }
             }
             val name: String = item.name

@@ -2,7 +2,7 @@ package com.movie.vod.ui.play
 
 internal class SourceAdapterFactory(private val videoDetailView: VideoDetailView) : () -> VideoDetailView.SelectionAdapter {
     override fun invoke(): VideoDetailView.SelectionAdapter {
-        val selectionAdapter = com.movie.vod.ui.play.SelectionAdapter()
+        val selectionAdapter = videoDetailView.SelectionAdapter()
         selectionAdapter.setOnItemClickListener { _, _, i ->
             if (videoDetailView.urlIndex != i) {
                 videoDetailView.urlIndex = i

@@ -67,7 +67,7 @@ class StorePlayActivity : BaseActivity2() {
 
             override fun share() {
                 val text = "一起來看【$playName】吧！ https://play.google.com/store/apps/details?id=$packageName"
-                ShareUtils.shareText(this@StorePlayActivity, text)
+                ShareUtils.share(this@StorePlayActivity, text)
             }
 
             override fun next() {

@@ -6,14 +6,15 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.movie.vod.R
 import com.movie.vod.bean.VodBean
-import kotlinx.android.synthetic.main.fragment_summary.view.*
 
 class SummaryView : FrameLayout {
 
-    private lateinit var playActivity: NewPlayActivity
+    private lateinit var playActivity: PlayHost
 
     constructor(context: Context) : super(context) {
         inflateLayout()
@@ -33,7 +34,10 @@ class SummaryView : FrameLayout {
     }
 
     fun bind(activity: Activity, vodBean: VodBean) {
-        playActivity = activity as NewPlayActivity
+        playActivity = activity as PlayHost
+        val tvSummary = findViewById<TextView>(R.id.tvSummary)
+        val tvActors = findViewById<TextView>(R.id.tvActors)
+        val ivCloseIntro = findViewById<ImageView>(R.id.ivCloseIntro)
         if (!TextUtils.isEmpty(vodBean.vod_blurb)) {
             tvSummary.text = vodBean.vod_blurb
         } else {

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.movie.vod.App
 import com.movie.vod.R
 import com.movie.vod.bean.CollectionBean
@@ -48,16 +48,16 @@ class VideoDetailView : FrameLayout {
 
     private var playFromList: List<PlayFromBean>? = null
 
-    internal lateinit var mActivity: NewPlayActivity
-    internal lateinit var playActivity: NewPlayActivity
+    internal lateinit var mActivity: Activity
+    internal lateinit var playActivity: PlayHost
     internal lateinit var vodBean: VodBean
     var urlIndex: Int = 0
     private lateinit var bannerLayout: FrameLayout
     private var selectedTab = 0
     private var tvPlayInfo: TextView? = null
 
-    private var sameTypeList: List<VodBean>? = null
-    private var sameActorList: List<VodBean>? = null
+    private var sameTypeList: MutableList<VodBean>? = null
+    private var sameActorList: MutableList<VodBean>? = null
     private var recommendPage = 1
     private var actorPage = 1
     private var typePage = 1
@@ -100,7 +100,7 @@ class VideoDetailView : FrameLayout {
         val itemDesc = headerView.findViewById<TextView>(R.id.item_tv_playinfo_intro)
         tvLastest = headerView.findViewById(R.id.tvLastest)
         val iv_lastest = headerView.findViewById<ImageView>(R.id.iv_lastest)
-        tvPlaySource = headerView.findViewById(tiantian.movie.video.shipin.film.R.id.tvPlaySource)
+        tvPlaySource = headerView.findViewById(R.id.tvPlaySource)
         mAutoChangeBox = headerView.findViewById(R.id.cb)
         val itemTvPlayinfoTag = headerView.findViewById<TextView>(R.id.item_tv_playinfo_tag)
         rvLastest = headerView.findViewById(R.id.rvLastest)
@@ -108,7 +108,7 @@ class VideoDetailView : FrameLayout {
             headerView.findViewById<AppCompatTextView>(R.id.item_tv_playinfo_comment)
         val score: TextView = headerView.findViewById(R.id.score)
         val ratingbar: RatingBar = headerView.findViewById(R.id.ratingbar)
-        mEmptyView = headerView.findViewById(com.lanlato.base.R.id.emptyview)
+        mEmptyView = headerView.findViewById(R.id.emptyview)
         val collectionView = headerView.findViewById<TextView>(R.id.item_tv_playinfo_collect)
         collectionView.setOnClickListener {
             if (collected) {
@@ -119,17 +119,17 @@ class VideoDetailView : FrameLayout {
         }
         itemDownload = headerView.findViewById(R.id.item_tv_playinfo_download)
         itemDownload.setOnClickListener {
-            playActivity.showDownload()
+            playActivity.playNext()
         }
         val shareView = headerView.findViewById<TextView>(R.id.item_tv_playinfo_share)
         shareView.setOnClickListener {
             ShareUtils.share(context, shareText)
         }
         tvLastest.setOnClickListener {
-            playActivity.showEpisodeList()
+            playActivity.prepareFragment()
         }
         tvPlaySource?.setOnClickListener {
-            playActivity.showPlaySource()
+            playActivity.showControls()
         }
         mAutoChangeBox?.isChecked = AppCacheUtils.isAutoChangeSource();
         mAutoChangeBox?.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -141,10 +141,10 @@ class VideoDetailView : FrameLayout {
         score.text = vodBean.vod_score
         ratingbar.rating = (vodBean.vod_score.toFloat() / 2)
         itemDesc.setOnClickListener {
-            playActivity.showIntro();
+            playActivity.resetPlayer();
         }
         itemTvPlayinfoComment?.setOnClickListener {
-            playActivity.showComment()
+            playActivity.refreshPlayer()
         }
         if (vodBean.vodRemarks.isNotEmpty()) {
             tvLastest.text = vodBean.vodRemarks
@@ -273,10 +273,10 @@ class VideoDetailView : FrameLayout {
         val url =
             "https://www.vod-api.example/api.php/v1.newvod/comment?vod_id=${vodBean.vod_id}"
         val params = CommonUtils.getCommonParams()
-        HttpManager.getInstance().method(0).path(url).url(tag)
-            .params(params).onResponseString {
+        HttpManager.getInstance().method(0).setUrl(url).setRequestTag(tag)
+            .setParams(params).setOnResponseString {
                 if (TextUtils.isEmpty(it)) {
-                    return@onResponseString
+                    return@setOnResponseString
                 }
                 try {
                     val commentAndCollectBean = JSON.parseObject(it, CommentAndCollectBean::class.java)
@@ -285,7 +285,7 @@ class VideoDetailView : FrameLayout {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }.onException(SilentFailureCallback()).execute()
+            }.setOnException(SilentFailureCallback()).enqueue()
     }
 
     private fun getSameActorData() {
@@ -299,10 +299,10 @@ class VideoDetailView : FrameLayout {
         val url =
             "https://www.vod-api.example/api.php/v1.newvod/tj?actor=${vodBean.vod_actor}"
         val params = CommonUtils.getCommonParams()
-        HttpManager.getInstance().method(0).path(url).url(tag)
-            .params(params).onResponseString {
+        HttpManager.getInstance().method(0).setUrl(url).setRequestTag(tag)
+            .setParams(params).setOnResponseString {
                 if (TextUtils.isEmpty(it)) {
-                    return@onResponseString
+                    return@setOnResponseString
                 }
                 try {
                     val response = JSON.parseObject(it, VideoActorBean::class.java)
@@ -318,7 +318,7 @@ class VideoDetailView : FrameLayout {
                     e.printStackTrace()
                     mEmptyView?.showErrorMessage(0, "暂无数据")
                 }
-            }.onException(SilentFailureCallbackB()).execute()
+            }.setOnException(SilentFailureCallbackB()).enqueue()
     }
 
     private fun getSameTypeData() {
@@ -332,10 +332,10 @@ class VideoDetailView : FrameLayout {
         val url =
             "https://www.vod-api.example/api.php/v1.newvod/tj?type=${vodBean.type_id}"
         val params = CommonUtils.getCommonParams()
-        HttpManager.getInstance().method(0).path(url).url(tag)
-            .params(params).onResponseString {
+        HttpManager.getInstance().method(0).setUrl(url).setRequestTag(tag)
+            .setParams(params).setOnResponseString {
                 if (TextUtils.isEmpty(it)) {
-                    return@onResponseString
+                    return@setOnResponseString
                 }
                 try {
                     val response = JSON.parseObject(it, VideoActorBean::class.java)
@@ -352,7 +352,7 @@ class VideoDetailView : FrameLayout {
                     e.printStackTrace()
                     mEmptyView?.showErrorMessage(0, "暂无数据")
                 }
-            }.onException(SilentFailureCallbackC()).execute()
+            }.setOnException(SilentFailureCallbackC()).enqueue()
     }
 
     inner class SelectionAdapter : BaseQuickAdapter<UrlBean, BaseViewHolder>(R.layout.item_video_source) {
@@ -456,8 +456,8 @@ class VideoDetailView : FrameLayout {
         currentUrlIndex: Int,
         tvPlayInfo: TextView?
     ) {
-        mActivity = activity as NewPlayActivity;
-        playActivity = activity;
+        mActivity = activity;
+        playActivity = activity as PlayHost;
         this.vodBean = vodBean
         this.urlIndex = currentPlay
         this.playFromIndex = currentUrlIndex;
@@ -501,7 +501,7 @@ class VideoDetailView : FrameLayout {
             }
             val imageView = helper.getView<ImageView>(R.id.item_iv_top_child_icon)
             val layoutParams = imageView.layoutParams
-            val width = (DensityUtils.screenWidth(App.getApplication()) - DensityUtils.dpToPx(App.getApplication(),24f)) / 3
+            val width = (DensityUtils.screenWidth(App.getWeakInstance()) - DensityUtils.dpToPx(App.getWeakInstance(),24f)) / 3
 
             layoutParams.height = (1.3f * (width)).toInt()
             imageView.layoutParams = layoutParams
@@ -514,7 +514,7 @@ class VideoDetailView : FrameLayout {
 
 
     class CommentAdapter : BaseQuickAdapter<CommentBean, BaseViewHolder>(R.layout.item_hot_comment) {
-        override fun convert(helper: BaseViewHolder, item: CommentBean?) {
+        override fun convert(helper: BaseViewHolder, item: CommentBean) {
             if (item != null) {
                 helper.setText(R.id.tvUser, item.comment_name)
                 helper.setText(R.id.tvTime, TimeUtils.millis2String(item.comment_time * 1000))
@@ -524,10 +524,10 @@ class VideoDetailView : FrameLayout {
                 if (item.user_portrait.isNotEmpty()) {
                     url = "https://www.vod-api.example/" + item.user_portrait
                     ImageLoader.getInstance().tag(url).thumbnail(ivAvatar).skipCache(true)
-                        .download(helper.convertView.context)
+                        .download(helper.itemView.context)
                 } else {
-                    ImageLoader.getInstance().loadResource(R.drawable.ic_default_avator)
-                        .skipCache(true).download(helper.convertView.context)
+                    ImageLoader.getInstance().load(R.drawable.ic_default_avator).thumbnail(ivAvatar)
+                        .skipCache(true).download(helper.itemView.context)
                 }
             }
         }
