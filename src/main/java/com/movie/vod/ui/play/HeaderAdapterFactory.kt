@@ -3,7 +3,7 @@ package com.movie.vod.ui.play
 internal object HeaderAdapterFactory : () -> VideoDetailView.CommentAdapter {
     override fun invoke(): VideoDetailView.CommentAdapter {
         val commentAdapter = VideoDetailView.CommentAdapter()
-        commentAdapter.setHeaderAndEmpty(true)
+        commentAdapter.headerWithEmptyEnable = true
         return commentAdapter
     }
 }

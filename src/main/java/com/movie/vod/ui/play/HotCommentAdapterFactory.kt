@@ -7,7 +7,7 @@ import java.util.ArrayList
 object HotCommentAdapterFactory : () -> CommentAdapter {
     override fun invoke(): CommentAdapter {
         val adapter = CommentAdapter(R.layout.item_hot_comment, ArrayList())
-        adapter.setHeaderAndEmpty(true)
+        adapter.headerWithEmptyEnable = true
         return adapter
     }
 }

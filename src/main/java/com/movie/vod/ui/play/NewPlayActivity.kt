@@ -23,7 +23,7 @@ import com.quaderel.news.imageloader.ImageLoader
 import com.lanlato.netlibrary.HttpManager
 import com.lanlato.netlibrary.Request
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
@@ -49,7 +49,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
-class NewPlayActivity : YouTubeBaseActivity() {
+class NewPlayActivity : YouTubeBaseActivity(), PlayHost {
 
     var refererUrl: String = "NewPlayActivity"
     val switchThreshold = 2
@@ -231,7 +231,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
 
     private fun showOwnerInfo(youtubeOwnerInfoDto: YoutubeOwnerInfo) {
         val ac: NewPlayActivity = this
-        Utils.runOnUiThread { updateChannelViews(youtubeOwnerInfoDto, ac) }
+        ThreadUtils.runOnUiThread { updateChannelViews(youtubeOwnerInfoDto, ac) }
     }
 
     private fun updateChannelViews(youtubeOwnerInfoDto: YoutubeOwnerInfo, ac: NewPlayActivity) {
@@ -255,7 +255,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
             e.printStackTrace()
         }
     }
-    fun setPlayerProgress(topProgress: Int) {
+    override fun setPlayerProgress(topProgress: Int) {
         playerFragment?.changeSelection(topProgress)
     }
 
@@ -267,11 +267,11 @@ class NewPlayActivity : YouTubeBaseActivity() {
         playerFragment?.resetAndRefresh(episode)
     }
 
-    fun pausePlayer() {
+    override fun pausePlayer() {
         playerFragment?.hidePlayList()
     }
 
-    fun resumePlayer() {
+    override fun resumePlayer() {
         playerFragment?.hideSummary()
     }
 
@@ -377,19 +377,19 @@ class NewPlayActivity : YouTubeBaseActivity() {
 
     }
 
-    fun refreshPlayer() {
+    override fun refreshPlayer() {
         playerFragment?.showComments()
     }
 
-    fun playNext() {
+    override fun playNext() {
         playerFragment?.showDownloadPanel()
     }
 
-    fun loadVodIntoPlayer(vodBean: VodBean) {
+    override fun loadVodIntoPlayer(vodBean: VodBean) {
         playerFragment?.switchVod(vodBean)
     }
 
-    fun prepareFragment() {
+    override fun prepareFragment() {
         playerFragment?.showPlayList()
     }
 
@@ -397,11 +397,11 @@ class NewPlayActivity : YouTubeBaseActivity() {
         playerFragment?.showDetail()
     }
 
-    fun showControls() {
+    override fun showControls() {
         playerFragment?.showPlaySourceList()
     }
 
-    fun resetPlayer() {
+    override fun resetPlayer() {
         playerFragment?.showSummary()
     }
 }

@@ -36,10 +36,12 @@ import com.lanlato.netlibrary.HttpManager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.jeffmony.downloader.VideoDownloadManager
+import com.jeffmony.downloader.listener.DownloadProgressListener
+import com.jeffmony.downloader.listener.TaskListCallback
 import com.jeffmony.downloader.model.VideoTaskItem
 import com.movie.vod.App
 import com.movie.vod.R
@@ -79,8 +81,6 @@ import java.text.DecimalFormatSymbols
 import java.util.Timer
 import java.util.TimerTask
 
-import downloadcallback.TaskListCallback
-import downloadcallback.TaskStateListener
 import com.google.android.gms.ads.interstitial.InterstitialHolder
 
 class NormalPlayerFragment : Fragment() {
@@ -159,7 +159,7 @@ class NormalPlayerFragment : Fragment() {
         downloadTasks.clear()
         downloadTasks.addAll(list)
     }
-    private var downloadCallback: TaskStateListener = object : TaskStateListener() {
+    private var downloadCallback: DownloadProgressListener = object : DownloadProgressListener() {
         override fun onDownloadProgress(item: VideoTaskItem?) {
             super.onDownloadProgress(item)
         }
@@ -186,7 +186,7 @@ class NormalPlayerFragment : Fragment() {
         override fun onDownloadSuccess(item: VideoTaskItem?) {
             super.onDownloadSuccess(item)
             LogUtils.dTag("onDownloadSuccess", "item == $item")
-            Utils.runOnUiThread { refreshDownloadState(item) }
+            ThreadUtils.runOnUiThread { refreshDownloadState(item) }
         }
 
         override fun onDownloadError(item: VideoTaskItem?) {
@@ -215,7 +215,7 @@ class NormalPlayerFragment : Fragment() {
 
         override fun onComplete() {
             if (!isPlay) {
-                Utils.runOnUiThread { changeNextLine() }
+                ThreadUtils.runOnUiThread { changeNextLine() }
             }
         }
 
@@ -233,14 +233,14 @@ class NormalPlayerFragment : Fragment() {
             if (url != null && url.isNotEmpty()) {
                 System.out.println("---play----isPlay=" + isPlay)
                 if (!isPlay) {
-                    Utils.runOnUiThread { play(url) }
+                    ThreadUtils.runOnUiThread { play(url) }
                     currentUrl = url
                     isPlay = true
                 }
                 return
             }
             // 当前解析地址无结果，继续尝试下一个解析地址
-            Utils.runOnUiThread { UrlParser.parse(parseUrls, currentUrl, index + 1, this, curFailIndex) }
+            ThreadUtils.runOnUiThread { UrlParser.parse(parseUrls, currentUrl, index + 1, this, curFailIndex) }
         }
 
         override fun onProgress(message: String?) {
@@ -542,7 +542,7 @@ class NormalPlayerFragment : Fragment() {
                 )
             }
             if (url.contains(".m3u8")) {
-                Utils.runOnUiThread { playM3u8(url) }
+                ThreadUtils.runOnUiThread { playM3u8(url) }
             } else {
                 (findViewCached(R.id.videoView) as VideoPlayer?)?.post { playOnView(url) }
             }
@@ -604,7 +604,7 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun refreshDownloadList() {
-        VideoDownloadManager.Oooo0o0().o00ooo(downloadCallback)
+        VideoDownloadManager.getInstance().o00ooo(downloadCallback)
 
         if (vodBean.vod_play_list.isNullOrEmpty()) {
             (findViewCached(R.id.tvDownloadingCount) as TextView).text = "0"
@@ -727,11 +727,11 @@ class NormalPlayerFragment : Fragment() {
             )
         try {
             if (item.Oooo0OO()) {
-                VideoDownloadManager.Oooo0o0().o0ooOO0(item, headers)
+                VideoDownloadManager.getInstance().o0ooOO0(item, headers)
             } else if (item.Oooo()) {
-                VideoDownloadManager.Oooo0o0().Ooooooo(item.OooOooO())
+                VideoDownloadManager.getInstance().Ooooooo(item.OooOooO())
             } else if (item.Oooo0o0()) {
-                VideoDownloadManager.Oooo0o0().o00Ooo(item.OooOooO(), false, headers)
+                VideoDownloadManager.getInstance().o00Oo0(item.OooOooO(), headers)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1530,7 +1530,7 @@ class NormalPlayerFragment : Fragment() {
         (findViewCached(R.id.tvDownloaditle) as TextView).setOnClickListener {
             hideDownloadPanel()
         }
-        VideoDownloadManager.Oooo0o0().Oooo00o(downloadListener)
+        VideoDownloadManager.getInstance().Oooo00o(downloadListener)
         (findViewCached(R.id.tvAllDownload) as TextView).setOnClickListener {
             MyDownLoadActivity.start(mActivity)
             hideDownloadPanel()
@@ -1700,7 +1700,7 @@ class NormalPlayerFragment : Fragment() {
         super.onDestroy()
         stopCacheTimer()
         (findViewCached(R.id.videoView) as VideoPlayer?)?.release()
-        VideoDownloadManager.Oooo0o0().ooOO(downloadListener)
+        VideoDownloadManager.getInstance().ooOO(downloadListener)
         localBroadcastManager?.unregisterReceiver(localReceiver)
         localBroadcastManager?.unregisterReceiver(localReceiver)
     }

@@ -89,7 +89,7 @@ class PlayListDialog(context: Context, var urlIndex: Int, val playList: List<Url
     }
 
     inner class PlayListAdapter(data: List<UrlBean>) :
-        BaseQuickAdapter<UrlBean, BaseViewHolder>(R.layout.item_dialog_play_list, data) {
+        BaseQuickAdapter<UrlBean, BaseViewHolder>(R.layout.item_dialog_play_list, data.toMutableList()) {
 
         override fun convert(helper: BaseViewHolder, item: UrlBean) {
             if (spanCount == 2) {

@@ -62,7 +62,7 @@ class PlaySourceDialog(context: Context, var selectedIndex: Int, val playFromLis
     }
 
     inner class PlaySourceAdapter(playFromList: List<PlayFromBean>) :
-        BaseQuickAdapter<PlayFromBean, BaseViewHolder>(R.layout.item_dialog_play_source, playFromList) {
+        BaseQuickAdapter<PlayFromBean, BaseViewHolder>(R.layout.item_dialog_play_source, playFromList.toMutableList()) {
 
         override fun convert(helper: BaseViewHolder, item: PlayFromBean) {
             val position = helper.layoutPosition

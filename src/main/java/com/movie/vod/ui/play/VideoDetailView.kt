@@ -139,7 +139,7 @@ class VideoDetailView : FrameLayout {
         itemTvPlayinfoComment?.text = "${vodBean.comment_num} 评论"
         itemTitle.text = vodBean.vod_name
         score.text = vodBean.vod_score
-        ratingbar.rating = (vodBean.vod_score.toFloat() / 2)
+        ratingbar.rating = ((vodBean.vod_score.toFloatOrNull() ?: 0f) / 2)
         itemDesc.setOnClickListener {
             playActivity.resetPlayer();
         }
