@@ -1,10 +1,12 @@
 // Stand-in for the video downloader's storage helper (com.jeffmony.downloader, not served), under the names its callers use:
-// OooOO0 = the downloader's cache dir, OooO0oO = the dir finished downloads go to.
+// OooOO0 = the downloader's cache dir (its task list, and inside it the download dir, so the play page's "cached" size
+// counts the downloads), OooO0oO = the dir downloads go to, OooO0oo = a byte count as text.
 package com.jeffmony.downloader.utils;
 
 import android.content.Context;
 
 import java.io.File;
+import java.util.Locale;
 
 public class OooOo_2 {
 
@@ -18,6 +20,17 @@ public class OooOo_2 {
     }
 
     public static File OooO0oO(Context context) {
-        return new File(root(context), "video_download");
+        return new File(OooOO0(context), "download");
+    }
+
+    public static String OooO0oo(long size) {
+        if (size >= 1024L * 1024 * 1024) {
+            return String.format(Locale.US, "%.2fGB", size / 1024f / 1024f / 1024f);
+        } else if (size >= 1024L * 1024) {
+            return String.format(Locale.US, "%.2fMB", size / 1024f / 1024f);
+        } else if (size >= 1024L) {
+            return String.format(Locale.US, "%.2fKB", size / 1024f);
+        }
+        return size + "B";
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for a helper of the video downloader (com.jeffmony.downloader, not served): a task's progress as text.
+package com.jeffmony.downloader.utils;
+
+import com.jeffmony.downloader.model.VideoTaskItem;
+
+public class OooO0o_2 {
+    public static String OooO00o(VideoTaskItem item) {
+        return item.OooOo0O();
+    }
+}
