@@ -41,6 +41,7 @@ public final class ApiServer {
     private static String base;
     private static JSONObject cat;
     private static volatile String failPrefix;
+    private static volatile String holdPrefix;
     private static final List<JSONObject> COMMENTS = new CopyOnWriteArrayList<>();
     private static final List<Map<String, String>> DANMU = new CopyOnWriteArrayList<>();
     private static final List<Map<String, String>> FEEDBACK = new CopyOnWriteArrayList<>();
@@ -86,11 +87,17 @@ public final class ApiServer {
         FEEDBACK.clear();
         REQUESTS.clear();
         failPrefix = null;
+        holdPrefix = null;
     }
 
     /** Every request whose path starts with {@code pathPrefix} ("/" = all) gets HTTP 500; null turns it off. */
     public static void failOn(String pathPrefix) {
         failPrefix = pathPrefix;
+    }
+
+    /** Every request whose path starts with {@code pathPrefix} waits (unanswered) until this is set to null. */
+    public static void holdOn(String pathPrefix) {
+        holdPrefix = pathPrefix;
     }
 
     /** Form fields of each POST to /feedback, in order. */
@@ -132,6 +139,13 @@ public final class ApiServer {
             if (prefix != null && path.startsWith(prefix)) {
                 send(ex, 500, "application/json", "{\"code\":500,\"msg\":\"stub failure\"}");
                 return;
+            }
+            while (holdPrefix != null && path.startsWith(holdPrefix)) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
             if (path.startsWith("/media/") || path.startsWith("/img/")) {
                 sendFile(ex, path.substring(1));

@@ -13,10 +13,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.LoadedAd;
-
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.gms.ads.OooOo_2;
+import com.google.android.gms.ads.interstitial.InterstitialHolder;
 import com.jeffmony.downloader.VideoDownloadManager;
 import com.jeffmony.downloader.model.VideoTaskItem;
 import com.leaf.library.StatusBarUtil;
@@ -84,7 +83,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         }, 1500);
 
                     } else {
-                        StorePlayActivity.launcher.start(DownloadDoneActivity.this, path, taskItem.Oooooo0);
+                        StorePlayActivity.Launcher.startWithUrl(DownloadDoneActivity.this, path, taskItem.Oooooo0);
                     }
                 }
             }
@@ -108,14 +107,14 @@ public class DownloadDoneActivity extends BaseActivity2 {
     private RecyclerView recyclerView;
     private List<VideoTaskItem> taskList;
     private SelectableTaskAdapter taskAdapter;
-    public LoadedAd interstitialAd;
+    public InterstitialHolder interstitialAd;
     private Handler handler = new Handler();
     public String playPath;
     public String playName;
     public boolean interstitialLoading = false;
     public int interstitialRetries = 0;
 
-    public LoadedAd secondAd;
+    public InterstitialHolder secondAd;
     public boolean secondAdLoading = false;
     public int secondAdRetries = 0;
 
@@ -149,7 +148,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
 
             @Override
             public void onCancel() {
-                VideoDownloadManager.Oooo0o0().OooOoO(item);
+                VideoDownloadManager.getInstance().OooOoO(item);
                 removeItem(item);
                 dialog.dismiss();
             }
@@ -306,7 +305,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
         for (int i = 0; i < items.size(); i++) {
             VideoTaskItem item = items.get(i);
             if (item != null) {
-                VideoDownloadManager.Oooo0o0().OooOoO(item);
+                VideoDownloadManager.getInstance().OooOoO(item);
                 removeItem(item);
             }
         }
@@ -355,7 +354,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         interstitialAd = null;
                         interstitialLoading = false;
                         if (adError != null) {
-                            new StringBuilder().append("download ad load failed:").append(adError.OooO0Oo());
+                            new StringBuilder().append("download ad load failed:").append(adError.getMessage());
                         }
                         if (interstitialRetries < 1) {
                             interstitialRetries++;
@@ -369,7 +368,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void OooO0O0(LoadedAd ad) {
+                    public void OooO0O0(InterstitialHolder ad) {
                         if (isFinishing()) {
                             return;
                         }
@@ -391,7 +390,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         interstitialAd = null;
                         interstitialLoading = false;
                         if (adError != null) {
-                            new StringBuilder().append("download ad load failed:").append(adError.OooO0Oo());
+                            new StringBuilder().append("download ad load failed:").append(adError.getMessage());
                         }
                         if (interstitialRetries < 1) {
                             interstitialRetries++;
@@ -439,7 +438,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         secondAd = null;
                         secondAdLoading = false;
                         if (adError != null) {
-                            new StringBuilder().append("download ad load failed:").append(adError.OooO0Oo());
+                            new StringBuilder().append("download ad load failed:").append(adError.getMessage());
                         }
                         if (secondAdRetries < 1) {
                             secondAdRetries++;
@@ -453,7 +452,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void OooO0O0(LoadedAd ad) {
+                    public void OooO0O0(InterstitialHolder ad) {
                         if (isFinishing()) {
                             return;
                         }
@@ -475,7 +474,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         secondAd = null;
                         secondAdLoading = false;
                         if (adError != null) {
-                            new StringBuilder().append("download ad load failed:").append(adError.OooO0Oo());
+                            new StringBuilder().append("download ad load failed:").append(adError.getMessage());
                         }
                         if (secondAdRetries < 1) {
                             secondAdRetries++;

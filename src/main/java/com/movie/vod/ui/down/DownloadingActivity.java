@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listener.DownloadProgressListener;
+import com.jeffmony.downloader.listener.DownloadProgressListener;
 
-import log.Logger;
+import com.jeffmony.downloader.utils.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -112,10 +112,10 @@ public class DownloadingActivity extends BaseActivity2 {
                 for(int i=0;i<items.size();i++) {
                     VideoTaskItem item = items.get(i);
                     if(playState == ACTION_PAUSE_ALL) {
-                        VideoDownloadManager.Oooo0o0().Ooooooo(item.OooOooO());
+                        VideoDownloadManager.getInstance().Ooooooo(item.OooOooO());
                     } else {
-                        VideoDownloadManager.Oooo0o0().o00Ooo(item.OooOooO(),
-                                false, item.Ooooooo);
+                        VideoDownloadManager.getInstance().o00Oo0(item.OooOooO(),
+                                item.Ooooooo);
                     }
                 }
                 if(playState == ACTION_PAUSE_ALL) {
@@ -150,7 +150,7 @@ public class DownloadingActivity extends BaseActivity2 {
 
         loadDownloadingTasks();
 
-        VideoDownloadManager.Oooo0o0().o00ooo(progressListener);
+        VideoDownloadManager.getInstance().o00ooo(progressListener);
 
 
     }
@@ -263,7 +263,7 @@ public class DownloadingActivity extends BaseActivity2 {
         for(int i=0;i<items.size();i++) {
             VideoTaskItem videoTaskItem = items.get(i);
             if(videoTaskItem == null) continue;
-            VideoDownloadManager.Oooo0o0().OooOoO(videoTaskItem);
+            VideoDownloadManager.getInstance().OooOoO(videoTaskItem);
             removeItem(videoTaskItem);
         }
 
@@ -286,9 +286,9 @@ public class DownloadingActivity extends BaseActivity2 {
             @Override
             public void run() {
 
-                VideoDownloadManager.Oooo0o0().o00ooo(progressListener);
+                VideoDownloadManager.getInstance().o00ooo(progressListener);
 
-                List<VideoTaskItem> downloadingTasks = VideoDownloadManager.Oooo0o0().Oooo0O0();
+                List<VideoTaskItem> downloadingTasks = VideoDownloadManager.getInstance().Oooo0O0();
                 if (isFinishing()) {
                     return;
                 }
@@ -359,7 +359,7 @@ public class DownloadingActivity extends BaseActivity2 {
 
             @Override
             public void onCancel() {
-                VideoDownloadManager.Oooo0o0().OooOoO(item);
+                VideoDownloadManager.getInstance().OooOoO(item);
                 removeItem(item);
                 dialog.dismiss();
             }
@@ -386,10 +386,10 @@ public class DownloadingActivity extends BaseActivity2 {
 
             } else {
                 if (item.Oooo()) {
-                    VideoDownloadManager.Oooo0o0().Ooooooo(item.OooOooO());
+                    VideoDownloadManager.getInstance().Ooooooo(item.OooOooO());
                     replaceItem(item);
                 } else {
-                    VideoDownloadManager.Oooo0o0().o00Oo0(item.OooOooO(),
+                    VideoDownloadManager.getInstance().o00Oo0(item.OooOooO(),
                             item.Ooooooo);
                     replaceItem(item);
                 }
@@ -509,14 +509,15 @@ public class DownloadingActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.gyf.immersionbar.ImmersionBar.with(this).o00O00OO(
-                true).o0000();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(
+                true).init();
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        VideoDownloadManager.getInstance().o00ooo(null);
     }
 
 

@@ -11,7 +11,7 @@ import com.movie.vod.R
 import com.movie.vod.base.BaseActivity2
 import com.movie.vod.utils.AppCacheUtils
 import com.movie.vod.utils.ShareUtils
-import kotlinx.android.synthetic.main.activity_store_play.*
+import com.yc.video.player.VideoPlayer
 
 class StorePlayActivity : BaseActivity2() {
 
@@ -19,10 +19,10 @@ class StorePlayActivity : BaseActivity2() {
 
     private var playName = ""
     private var controller: AvNormalPlayController? = null
+    private val videoView: VideoPlayer get() = findViewById(R.id.videoView)
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_store_play
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_store_play
 
     companion object Launcher {
         const val TAG = "StorePlayActivity"

@@ -1,6 +1,6 @@
 package com.movie.vod.ui.down.adapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.os.Handler;
@@ -71,9 +71,9 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         if (download.item.Oooo()) {
-                            VideoDownloadManager.Oooo0o0().Ooooooo(download.item.OooOooO());
+                            VideoDownloadManager.getInstance().Ooooooo(download.item.OooOooO());
                         } else {
-                            VideoDownloadManager.Oooo0o0().o00Oo0(download.item.OooOooO(), download.item.Ooooooo);
+                            VideoDownloadManager.getInstance().o00Oo0(download.item.OooOooO(), download.item.Ooooooo);
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.movie.vod.ui.down.adapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -126,6 +126,7 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
                     return true;
                 }
             });
+            binding.checkBox.setOnCheckedChangeListener(null);
             if (editMode) {
                 binding.checkBox.setVisibility(View.VISIBLE);
                 binding.checkBox.setChecked(item.Oooooo);
