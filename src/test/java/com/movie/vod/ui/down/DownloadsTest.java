@@ -23,6 +23,7 @@ import com.movie.vod.bean.MyDownloadBean;
 import com.movie.vod.stub.ApiServer;
 import com.movie.vod.ui.down.adapter.MyDownloadAdapter;
 import com.movie.vod.ui.play.StorePlayActivity;
+import com.yc.video.player.VideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,8 @@ public class DownloadsTest extends ServerTest {
         assertEquals(StorePlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(items.get(0).OooOOOo(), play.getStringExtra("play_url"));
         assertEquals("星际迷航 第1集", play.getStringExtra("play_name"));
+        StorePlayActivity player = Robolectric.buildActivity(StorePlayActivity.class, play).setup().get();
+        assertEquals(items.get(0).OooOOOo(), ((VideoPlayer) player.findViewById(R.id.videoView)).getUrl());
     }
 
     @Test
