@@ -26,6 +26,7 @@ public class VideoDownloadManager {
         private final OooO0O0_2 config = new OooO0O0_2();
 
         public Build(Context context) {
+            com.jeffmony.downloader.utils.OooO0O0_2.init(context);
         }
 
         public Build OooO0OO(String cacheRoot) {

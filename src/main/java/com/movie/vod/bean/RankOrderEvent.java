@@ -5,4 +5,8 @@ package com.movie.vod.bean;
  */
 public class RankOrderEvent {
     public int rankOrder;
+
+    public RankOrderEvent(int rankOrder) {
+        this.rankOrder = rankOrder;
+    }
 }

@@ -1,6 +1,6 @@
 package com.movie.vod.card;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;

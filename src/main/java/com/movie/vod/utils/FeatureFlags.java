@@ -22,4 +22,8 @@ public class FeatureFlags {
         return false;
     }
 
+    public static boolean isStatusBarModeEnabled() {
+        return false;
+    }
+
 }

@@ -1,7 +1,7 @@
 package com.movie.vod.ui.home;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -163,7 +163,6 @@ public class RankChildFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -187,5 +186,5 @@ public class RankChildFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() { super.onDestroyView(); }
+    public void onDestroyView() { super.onDestroyView(); EventBus.getDefault().unregister(this); }
 }

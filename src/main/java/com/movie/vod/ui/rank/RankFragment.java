@@ -1,7 +1,7 @@
 package com.movie.vod.ui.rank;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -109,9 +109,9 @@ public class RankFragment extends BaseFragment {
     public void initView() {
         // 设置状态栏
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.o00O0O0o(binding.toolbar);
-        mImmersionBar.o00O00OO(true);
-        mImmersionBar.o0000();
+        mImmersionBar.titleBar(binding.toolbar);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
         viewModel = ViewModelProviders.of(this).get(RankTypeViewModel.class);
         sortPopup = new SortPopupWindow(getActivity());
         sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -132,13 +132,13 @@ public class RankFragment extends BaseFragment {
         binding.vpRank.setOffscreenPageLimit(1);
         binding.vpRank.setAdapter(pagerAdapter = new RankPagerAdapter(getChildFragmentManager()));
         binding.tlRank.setupWithViewPager(binding.vpRank);
-        TabLayout.OooOO0_2 tabSelectedListener = new TabLayout.OooOO0_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void OooO00o(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void OooO0O0(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != selectedTab) {
                     selectedTab = tab;
                     // 取消原有选择的Tab动画
@@ -151,24 +151,24 @@ public class RankFragment extends BaseFragment {
                     tabsContainer.setClipToPadding(false);
                     View tabView = tabsContainer.getChildAt(1);
                     tabView.animate().scaleX(1.2f).scaleY(1.2f).start();
-                    currentPosition = tab.OooOO0O();
+                    currentPosition = tab.getPosition();
                     selectedTabView = tabView;
                 }
             }
 
             @Override
-            public void OooO0OO(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
-        binding.tlRank.OooO0Oo(tabSelectedListener);
+        binding.tlRank.addOnTabSelectedListener(tabSelectedListener);
         TabLayout.Tab firstTab = binding.tlRank.getTabAt(0);
         if (null != firstTab) {
-            tabSelectedListener.OooO0O0(firstTab);
+            tabSelectedListener.onTabSelected(firstTab);
         }
 
-        binding.appBar.OooO0o0(new AppBarLayout.OooOO0O_2() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void OooO00o(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int height = binding.tourdetailTitlebar.getHeight();
                 if (height < 0) {
                     return;
@@ -205,6 +205,7 @@ public class RankFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rank, container, false);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -216,15 +217,14 @@ public class RankFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     /**
      * 摧毁
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
