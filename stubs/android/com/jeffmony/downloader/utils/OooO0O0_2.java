@@ -1,5 +1,5 @@
-// Stand-in for the video downloader's context holder (com.jeffmony.downloader, not served), under the name its callers use:
-// VideoDownloadManager.Build keeps the application context here, OooO00o() hands it out.
+// Stand-in for the video downloader's context holder (com.jeffmony.downloader, not served): the application context
+// given to VideoDownloadManager.Build.
 package com.jeffmony.downloader.utils;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.content.Context;
 public class OooO0O0_2 {
     private static Context context;
 
-    public static void init(Context c) {
+    public static void setContext(Context c) {
         context = c.getApplicationContext();
     }
 
