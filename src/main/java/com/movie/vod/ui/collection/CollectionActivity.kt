@@ -2,6 +2,7 @@ package com.movie.vod.ui.collection
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -14,7 +15,7 @@ import com.quaderel.news.imageloader.ImageLoader
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.leaf.library.StatusBarUtil
 import com.movie.vod.App
@@ -41,7 +42,7 @@ class CollectionActivity : BaseActivity2() {
                         isAllSelected = false
                         (findCachedView(R.id.tvSelect) as TextView).text = "全选"
                     }
-                    adapter.data.set(position, item)
+                    data.set(position, item)
                     notifyItemChanged(position)
                     updateDeleteCountText()
                 } else {
@@ -118,8 +119,8 @@ class CollectionActivity : BaseActivity2() {
         (findCachedView(R.id.rvCollection) as RecyclerView).layoutManager = LinearLayoutManager(mActivity)
         (findCachedView(R.id.rvCollection) as RecyclerView).adapter = collectionAdapter
         ImmersionBar.with(this)
-            .o00O00OO( true )
-            .o0000();
+            .statusBarDarkFont( true )
+            .init();
     }
 
     override fun initData() {
@@ -269,7 +270,7 @@ class CollectionActivity : BaseActivity2() {
             isCheckable = isShow
             notifyDataSetChanged()
         }
-        override fun convert(holder: BaseViewHolder, item: CollectionBean?) {
+        override fun convert(holder: BaseViewHolder, item: CollectionBean) {
             if (item != null) {
                 if (item.data == null){
                     return
@@ -278,7 +279,7 @@ class CollectionActivity : BaseActivity2() {
                 holder.setText(R.id.tvType, if(item.data!!.type == null) "" else item.data!!.type!!.type_name)
                 val iv = holder.getView<ImageView>(R.id.ivImg)
                 if (isCheckable) {
-                    holder.setChecked(R.id.cb, item.isSelect)
+                    holder.getView<CheckBox>(R.id.cb).isChecked = item.isSelect
                 }
                 ImageLoader.getInstance().tag(item.data?.pic).radius(
                     10f
@@ -287,9 +288,9 @@ class CollectionActivity : BaseActivity2() {
             }
 
             if (isCheckable) {
-                holder.setGone(R.id.cb, true)
-            } else {
                 holder.setGone(R.id.cb, false)
+            } else {
+                holder.setGone(R.id.cb, true)
             }
         }
     }

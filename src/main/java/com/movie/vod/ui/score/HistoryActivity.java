@@ -52,7 +52,7 @@ public class HistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_history);
         // 设置状态栏
-        ImmersionBar.with(this).o00O00OO(true).o0000();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         initRecyclerView();
         initListeners();
         // 初始化数据
@@ -170,7 +170,7 @@ public class HistoryActivity extends BaseActivity {
             return null;
         }
         for (PlayScoreBean item : items) {
-            if (item.isSelect())
+            if (item.isSelect() && !item.isTitle)
                 ids.add(item.getVodId() + "");
         }
         return ids;
@@ -184,7 +184,7 @@ public class HistoryActivity extends BaseActivity {
         }
         for (int i = 0; i < items.size(); i++) {
             PlayScoreBean item = items.get(i);
-            if (item != null && item.isSelect())
+            if (item != null && item.isSelect() && !item.isTitle)
                 count++;
         }
         return count;
@@ -281,6 +281,8 @@ public class HistoryActivity extends BaseActivity {
         LinkedHashMap<String, PlayScoreBean> historyMap = new LinkedHashMap<>();
         for (int i = 0; i < items.size(); i++) {
             PlayScoreBean item = items.get(i);
+            if (item.isTitle)
+                continue;
             historyMap.put(item.getVodId() + "", item);
         }
         AppCacheUtils.setPlayHistory(historyMap);

@@ -1,6 +1,6 @@
 package com.movie.vod.ui.score;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
