@@ -7,15 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.movie.vod.R;
-import com.movie.vod.bean.CollectionBean;
+import com.movie.vod.ServerTest;
 import com.movie.vod.bean.VodBean;
 import com.movie.vod.ui.play.NewPlayActivity;
+import com.movie.vod.ui.play.PlayHost;
+import com.movie.vod.ui.play.VideoDetailView;
 import com.movie.vod.ui.widget.EmptyView;
 import com.movie.vod.utils.AppCacheUtils;
 
@@ -29,9 +36,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** Favourites (collect_list): what the play page saves is listed, opens its title, and can be deleted. */
+/** Favourites (collect_list): what the play page's collect button saves is listed, opens its title, and can be deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectionActivityTest {
+public class CollectionActivityTest extends ServerTest {
 
     /** The MMKV stand-in keeps its store across tests. */
     @Before
@@ -39,18 +46,38 @@ public class CollectionActivityTest {
         AppCacheUtils.saveCollectionList(new LinkedHashMap<>());
     }
 
-    /** As the play page's collect button saves a title (VideoDetailView.addCollection). */
-    private static void collect(int id, String name, long time) {
-        CollectionBean collection = new CollectionBean();
-        CollectionBean.DataBean data = new CollectionBean.DataBean();
-        data.setId(id);
-        data.setName(name);
-        CollectionBean.DataBean.TypeBean type = new CollectionBean.DataBean.TypeBean();
-        type.type_name = "美国";
-        data.setType(type);
-        collection.setData(data);
-        collection.setCollect_time(time);
-        AppCacheUtils.saveCollection(collection);
+    /** The play page's detail view on a host that only hosts it. */
+    public static class PlayPage extends AppCompatActivity implements PlayHost {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(new VideoDetailView(this));
+        }
+
+        public void setPlayerProgress(int topProgress) {}
+        public void pausePlayer() {}
+        public void resumePlayer() {}
+        public void loadVodIntoPlayer(VodBean vodBean) {}
+        public void playNext() {}
+        public void prepareFragment() {}
+        public void showControls() {}
+        public void resetPlayer() {}
+        public void refreshPlayer() {}
+    }
+
+    /** Taps the play page's collect button for the title. */
+    private static void collect(int id, String name) {
+        VodBean vod = new VodBean();
+        vod.setVod_id(id);
+        vod.setVod_name(name);
+        vod.setVod_area("美国");
+        vod.setVod_score("8.0");
+        vod.setVod_remarks("");
+        PlayPage page = Robolectric.buildActivity(PlayPage.class).setup().get();
+        VideoDetailView detail = (VideoDetailView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        detail.bind(page, vod, 0, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(page.findViewById(R.id.item_tv_playinfo_collect));
     }
 
     private static List<String> names(RecyclerView list) {
@@ -61,15 +88,20 @@ public class CollectionActivityTest {
         return names;
     }
 
-    private static void click(CollectionActivity activity, int id) {
-        activity.findViewById(id).performClick();
+    private static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(CollectionActivity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     @Test
     public void savedFavouritesAreListedNewestFirstAndOpenTheirTitle() {
-        collect(1001, "星际迷航", 1000L);
-        collect(1002, "功夫之王", 2000L);
+        collect(1001, "星际迷航");
+        SystemClock.sleep(5);
+        collect(1002, "功夫之王");
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCollection);
         assertEquals(List.of("功夫之王", "星际迷航"), names(list));
@@ -82,8 +114,9 @@ public class CollectionActivityTest {
 
     @Test
     public void editModeDeletesTheSelectedFavouritesAndShowsTheEmptyState() {
-        collect(1001, "星际迷航", 1000L);
-        collect(1002, "功夫之王", 2000L);
+        collect(1001, "星际迷航");
+        SystemClock.sleep(5);
+        collect(1002, "功夫之王");
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCollection);
         EmptyView empty = activity.findViewById(R.id.emptyview);
