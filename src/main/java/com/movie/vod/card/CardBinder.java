@@ -1,6 +1,6 @@
 package com.movie.vod.card;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import me.drakeet.multitype.ClassLinker;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import listener.OnItemClickListener;
+import com.movie.vod.card.OnItemClickListener;
 
 /**
  * 内容卡片ViewBinder

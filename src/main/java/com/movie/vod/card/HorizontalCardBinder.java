@@ -1,6 +1,6 @@
 package com.movie.vod.card;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +23,8 @@ import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 import me.drakeet.multitype.OneToManyFlow;
 
-import listener.OnItemClickListener;
-import annotations.NotNull;
+import com.movie.vod.card.OnItemClickListener;
+import org.jetbrains.annotations.NotNull;
 
 public class HorizontalCardBinder extends ItemViewBinder<HorizontalBean, HorizontalCardBinder.HorizontalViewHolder> implements OnItemClickListener {
     private HorizontalClickListener clickListener;

@@ -1,7 +1,7 @@
 package com.movie.vod.card;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.movie.vod.App;
 import com.movie.vod.R;
 import com.movie.vod.bean.UpdateEvent;
@@ -30,8 +30,7 @@ import com.movie.vod.ui.play.NewPlayActivity;
 
 import java.util.List;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +45,7 @@ public class VodAdapter extends BaseQuickAdapter<VodBean, BaseViewHolder> {
 
     private final int gutter;
 
-    public VodAdapter(int layoutResId, @Nullable @MaybeNull List<VodBean> data) {
+    public VodAdapter(int layoutResId, @Nullable @org.jetbrains.annotations.Nullable List<VodBean> data) {
         super(layoutResId, data);
         EventBus.getDefault().register(this);
         posterWidth = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(App.getInstance2(), 40 + 8)) / 3.15d);

@@ -1,7 +1,7 @@
 package com.movie.vod.ui.home;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.quaderel.news.imageloader.ImageLoader;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.OooOo_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.tabs.TabLayout;
 import com.movie.vod.R;
 import com.movie.vod.base.BaseFragment;
@@ -44,7 +44,7 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerChangeEvent(BannerEvent event){
         if(!TextUtils.isEmpty(event.getUrl())){
-            ImageLoader.getInstance().into(binding.ivLogo).setEnabled(true).load(event.getUrl()).transform(new MultiTransformation<>(new OooOo_2(), new jp.wasabeef.glide.transformations.OooO0O0_2(25,3))).show(getActivity());
+            ImageLoader.getInstance().into(binding.ivLogo).setEnabled(true).load(event.getUrl()).transform(new MultiTransformation<>(new CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(25,3))).show(getActivity());
             binding.ivLogo.setVisibility(View.VISIBLE);
         }else{
             binding.ivLogo.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment {
         return fragment;
     }
 
-    private void loadData() {
+    public void loadData() {
         dataLoaded = false;
         List<TypeBean> types = AppCacheUtils.getHomeTypes();
         bindTypes(types);

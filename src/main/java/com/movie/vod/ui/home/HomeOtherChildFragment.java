@@ -1,7 +1,7 @@
 package com.movie.vod.ui.home;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -89,7 +89,7 @@ public class HomeOtherChildFragment extends BaseFragment {
         if (channel == null) return;
         adapter = new MultiTypeAdapter();
         com.movie.vod.banner.BannerViewBinder bannerViewBinder = new com.movie.vod.banner.BannerViewBinder(getLifecycle());
-        adapter.register(BannerBean.class, bannerViewBinder.setOnItemClickListener(new callback.BannerClickListener() {
+        adapter.register(BannerBean.class, bannerViewBinder.setOnItemClickListener(new com.movie.vod.banner.BannerClickListener() {
             @Override
             public void onItemClick(int position, Object data) {
                 if (data instanceof Vod) {

@@ -1,6 +1,6 @@
 package com.movie.vod.ui.home;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
