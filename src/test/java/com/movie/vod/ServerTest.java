@@ -1,9 +1,11 @@
 package com.movie.vod;
 
 import com.movie.vod.stub.ApiServer;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -20,5 +22,6 @@ public abstract class ServerTest {
     @Before
     public void resetServer() {
         ApiServer.reset();
+        MMKV.initialize(RuntimeEnvironment.getApplication()); // this test's fresh app storage, not the previous test's
     }
 }
