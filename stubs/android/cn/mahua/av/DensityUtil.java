@@ -1,4 +1,4 @@
-// Stand-in for DensityUtil of the player library cn.mahua.av (not served): dp to px with the display density.
+// Stand-in for the player UI library's dp helper (cn.mahua.av, not served).
 package cn.mahua.av;
 
 import android.content.Context;
