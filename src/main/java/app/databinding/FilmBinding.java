@@ -31,15 +31,23 @@ public abstract class FilmBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    @NonNull
+    public final View searchLayout;
+
+    @NonNull
+    public final View titleBar;
+
     public FilmBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View overlay, ImageView banner, TabLayout tabLayout, LinearLayout llContainer,
-        ViewPager viewPager) {
+        ViewPager viewPager, View searchLayout, View titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.overlay = overlay;
         this.banner = banner;
         this.tabLayout = tabLayout;
         this.llContainer = llContainer;
         this.viewPager = viewPager;
+        this.searchLayout = searchLayout;
+        this.titleBar = titleBar;
     }
 
     @NonNull

@@ -24,13 +24,15 @@ public class ScreenTabsBinding extends FilmBinding  {
         sViewsWithIds.put(R.id.llContainer, 3);
         sViewsWithIds.put(R.id.tabLayout, 4);
         sViewsWithIds.put(R.id.viewPager, 5);
+        sViewsWithIds.put(R.id.titleBar, 6);
+        sViewsWithIds.put(R.id.searchLayout, 7);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public ScreenTabsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ScreenTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +41,8 @@ public class ScreenTabsBinding extends FilmBinding  {
             , (com.google.android.material.tabs.TabLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
+            , (View) bindings[7]
+            , (View) bindings[6]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,7 +1,7 @@
 package com.movie.vod.ui.home;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,7 +77,7 @@ public class FilmLibraryFragment extends BaseFragment {
 
     private void initTabs() {
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         if (typeBean == null) {
             showEmpty(getString(R.string.no_data));
             return;
@@ -179,9 +179,9 @@ public class FilmLibraryFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_film, container, false);
         View root = binding.getRoot();
         ImmersionBar.with(this)
-                .o00O0O0o(binding.titleBar)
-                .o00O00OO(true)
-                .o0000();
+                .titleBar(binding.titleBar)
+                .statusBarDarkFont(true)
+                .init();
         emptyView = root.findViewById(com.lanlato.base.R.id.emptyview);
         loadTypes();
         return root;

@@ -1,7 +1,7 @@
 package com.movie.vod.ui.home;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -31,10 +31,11 @@ import com.movie.vod.utils.CustomItemAnimator;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.FilmListBinding;
+import app.databinding.FilmListBinding;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,23 +85,30 @@ public class FilmListFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         BarUtils.setStatusBarColor(getActivity(), Color.TRANSPARENT);
         if (typeBean == null) return;
-        binding.refreshLayout.Oooo00o(true);
-        binding.refreshLayout.Ooooooo(true);
-        binding.refreshLayout.OooooO0(
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(
                 new OnRefreshListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        page++;
+                        page = 1;
                         loadPage();
                     }
                 });
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page++;
+                loadPage();
+            }
+        });
         initRecyclerView();
         loadPage();
     }
 
     private void loadPage() {
         int type;
-        if (childGroup != null && childGroup.getSelectedItem() != null && childGroup.getSelectedItem() != null && !"全部".equals(childGroup.getSelectedItem().getTitle())) {
+        if (childGroup != null && childGroup.getSelectedItem() != null && childGroup.getSelectedItem() != null && !"全部".equals(childGroup.getSelectedItem().getName())) {
             type = Integer.parseInt(childGroup.getSelectedItem().getValue());
         } else if (!TextUtils.isEmpty(id)) {
             type = Integer.parseInt(id);
@@ -111,12 +119,13 @@ public class FilmListFragment extends BaseFragment {
         String areaBy = areaGroup != null && areaGroup.getSelectedItem() != null && areaGroup.getSelectedItem().getValue() != null ? areaGroup.getSelectedItem().getValue() : "";
         String yearBy = yearGroup != null && yearGroup.getSelectedItem() != null && yearGroup.getSelectedItem().getValue() != null ? yearGroup.getSelectedItem().getValue() : "";
         String url = "https://www.vod-service.example/api.php/v1.newvod?type=" + type + "&area=" + areaBy + "&year=" + yearBy + "&by=" + rankBy + "&page=" + page + "&limit=9";
-        viewModel.loadFilms(url);
+        viewModel.search(url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(RefreshEvent event) {
-        setupChildGroup(event.position);
+        if (adapter == null) return; // a sticky event delivered by register(), before the grid exists
+        if (event.position >= 0) setupChildGroup(event.position);
         adapter.setGroups(sortGroup, areaGroup, childGroup, yearGroup);
         page = 1;
         loadPage();
@@ -186,7 +195,8 @@ public class FilmListFragment extends BaseFragment {
                 adapter.setVods(vods);
                 adapter.notifyDataSetChanged();
                 if (binding.refreshLayout != null) {
-                    binding.refreshLayout.Oooooo0(200);
+                    binding.refreshLayout.finishRefresh(200);
+                    binding.refreshLayout.finishLoadMore(200);
                 }
             }
         });
@@ -276,7 +286,7 @@ public class FilmListFragment extends BaseFragment {
         if (!items.isEmpty()) {
             childGroup = new com.movie.vod.ui.screen.FilterGroup();
             childGroup.setItems(items);
-            childGroup.selectItem((FilterItem) childGroup.getItems().get(position));
+            childGroup.selectItem((FilterItem) childGroup.getItems().get(position < items.size() ? position : 0));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.movie.vod.ui.home;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -11,10 +11,10 @@ import com.movie.vod.bean.TypeBean;
 import java.util.List;
 
 public class FilmPagerAdapter extends FragmentStatePagerAdapter {
-    private List<com.movie.vod.ui.screen.FilterOption> filters;
+    private List<com.movie.vod.ui.screen.FilterItem> filters;
     private TypeBean type;
 
-    public FilmPagerAdapter(FragmentManager fm, List<com.movie.vod.ui.screen.FilterOption> filters, TypeBean type) {
+    public FilmPagerAdapter(FragmentManager fm, List<com.movie.vod.ui.screen.FilterItem> filters, TypeBean type) {
         super(fm);
         this.filters = filters;
         this.type = type;

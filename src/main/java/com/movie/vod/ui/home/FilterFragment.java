@@ -1,7 +1,7 @@
 package com.movie.vod.ui.home;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import callback.OnItemClickListener;
+import com.movie.vod.callback.OnItemClickListener;
 
 import app.databinding.FilterBinding;
 
@@ -46,8 +46,8 @@ import com.movie.vod.utils.CustomItemAnimator;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -77,7 +77,7 @@ public class FilterFragment extends BaseFragment {
     public EmptyView emptyView;
     private AppBarLayout.Behavior appBarBehavior;
 
-    private TabLayout.OooOOO_2 tabListener;
+    private TabLayout.OnTabSelectedListener tabListener;
 
     public FilterBinding binding;
     private int page = 1;
@@ -310,11 +310,11 @@ public class FilterFragment extends BaseFragment {
 
                         emptyView.hide();
                         if (page == 1) {
-                            if (list == null) {
+                            vods.clear();
+                            if (list == null || list.isEmpty()) {
                                 emptyView.showErrorMessage(0, getString(R.string.no_data));
 
                             } else {
-                                vods.clear();
                                 vods.addAll(list);
                             }
                         } else {
@@ -325,8 +325,8 @@ public class FilterFragment extends BaseFragment {
                         adapter.setBeans(vods);
                         adapter.notifyDataSetChanged();
                         if (binding.refreshLayout != null) {
-                            binding.refreshLayout.OooO0oO();
-                            binding.refreshLayout.OoooO0();
+                            binding.refreshLayout.finishRefresh();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -343,8 +343,8 @@ public class FilterFragment extends BaseFragment {
     @Override
     public void initView() {
         ImmersionBar.with(this)
-                .o00O00OO(true)
-                .o0000();
+                .statusBarDarkFont(true)
+                .init();
         viewModel = ViewModelProviders.of(this)
 
                 .get(com.movie.vod.viewmodel.FilmSearchViewModel.class);
@@ -355,8 +355,8 @@ public class FilterFragment extends BaseFragment {
         binding.rvTop.setLayoutManager(gridLayoutManager);
         adapter = new FilterAdapter(getActivity());
 
-        binding.refreshLayout.Oooo00o(true);
-        binding.refreshLayout.Ooooooo(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -408,6 +408,7 @@ public class FilterFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(final RefreshEvent event) {
+        if (adapter == null) return; // a sticky event delivered by register(), before the filters exist
         buildChildFilter(event.position);
         bindFilterRows(
                 categoryFilter,

@@ -1,6 +1,6 @@
 package com.movie.vod.ui.screen;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.movie.vod.R;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import listener.OnItemClickListener;
+import com.movie.vod.callback.OnItemClickListener;
 
 public class FilterItemBinder extends ItemViewBinder<FilterItem, FilterItemBinder.FilterViewHolder> implements View.OnClickListener {
 

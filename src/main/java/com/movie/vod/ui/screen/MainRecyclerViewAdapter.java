@@ -1,6 +1,6 @@
 package com.movie.vod.ui.screen;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,8 +31,8 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import listener.ItemListener;
-import listener.OnItemClickListener;
+import com.movie.vod.listener.ItemListener;
+import com.movie.vod.callback.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,7 +101,7 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if(recyclerView.getTag() != null) {
                     EventBus.getDefault().postSticky(new RefreshEvent(postition));
                 } else {
-                    EventBus.getDefault().postSticky(new RefreshEvent(0));
+                    EventBus.getDefault().postSticky(new RefreshEvent(-1));
                 }
 
             }
