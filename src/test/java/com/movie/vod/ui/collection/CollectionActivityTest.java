@@ -1,5 +1,6 @@
 package com.movie.vod.ui.collection;
 
+import static com.movie.vod.Async.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,22 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.movie.vod.R;
 import com.movie.vod.ServerTest;
 import com.movie.vod.bean.VodBean;
 import com.movie.vod.ui.play.NewPlayActivity;
-import com.movie.vod.ui.play.PlayHost;
-import com.movie.vod.ui.play.VideoDetailView;
 import com.movie.vod.ui.widget.EmptyView;
 import com.movie.vod.utils.AppCacheUtils;
 
@@ -31,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,37 +43,13 @@ public class CollectionActivityTest extends ServerTest {
         AppCacheUtils.saveCollectionList(new LinkedHashMap<>());
     }
 
-    /** The play page's detail view on a host that only hosts it. */
-    public static class PlayPage extends AppCompatActivity implements PlayHost {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(new VideoDetailView(this));
-        }
-
-        public void setPlayerProgress(int topProgress) {}
-        public void pausePlayer() {}
-        public void resumePlayer() {}
-        public void loadVodIntoPlayer(VodBean vodBean) {}
-        public void playNext() {}
-        public void prepareFragment() {}
-        public void showControls() {}
-        public void resetPlayer() {}
-        public void refreshPlayer() {}
-    }
-
-    /** Taps the play page's collect button for the title. */
-    private static void collect(int id, String name) {
+    /** Opens the title on the play page and taps its collect button. */
+    private static void collect(int id) {
         VodBean vod = new VodBean();
         vod.setVod_id(id);
-        vod.setVod_name(name);
-        vod.setVod_area("美国");
-        vod.setVod_score("8.0");
-        vod.setVod_remarks("");
-        PlayPage page = Robolectric.buildActivity(PlayPage.class).setup().get();
-        VideoDetailView detail = (VideoDetailView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        detail.bind(page, vod, 0, 0, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        NewPlayActivity page = Robolectric.buildActivity(NewPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPlayActivity.class).putExtra("KEY_VOD", vod)).setup().get();
+        until(() -> page.findViewById(R.id.item_tv_playinfo_collect) != null);
         click(page.findViewById(R.id.item_tv_playinfo_collect));
     }
 
@@ -99,12 +72,12 @@ public class CollectionActivityTest extends ServerTest {
 
     @Test
     public void savedFavouritesAreListedNewestFirstAndOpenTheirTitle() {
-        collect(1001, "星际迷航");
+        collect(1001);
         SystemClock.sleep(5);
-        collect(1002, "功夫之王");
+        collect(1006);
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCollection);
-        assertEquals(List.of("功夫之王", "星际迷航"), names(list));
+        assertEquals(List.of("纽约警探", "星际迷航"), names(list));
 
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -114,9 +87,9 @@ public class CollectionActivityTest extends ServerTest {
 
     @Test
     public void editModeDeletesTheSelectedFavouritesAndShowsTheEmptyState() {
-        collect(1001, "星际迷航");
+        collect(1001);
         SystemClock.sleep(5);
-        collect(1002, "功夫之王");
+        collect(1006);
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCollection);
         EmptyView empty = activity.findViewById(R.id.emptyview);

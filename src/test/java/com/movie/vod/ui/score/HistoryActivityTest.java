@@ -1,5 +1,6 @@
 package com.movie.vod.ui.score;
 
+import static com.movie.vod.Async.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,27 +14,33 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.movie.vod.R;
+import com.movie.vod.ServerTest;
 import com.movie.vod.bean.PlayScoreBean;
 import com.movie.vod.bean.VodBean;
 import com.movie.vod.ui.play.NewPlayActivity;
 import com.movie.vod.ui.widget.EmptyView;
 import com.movie.vod.utils.AppCacheUtils;
+import com.yc.video.player.VideoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** Play history (play_history): what the player saved is listed by day, reopens its title, and can be deleted. */
+/** Play history (play_history): what the play page saved is listed by day, reopens its title, and can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class HistoryActivityTest {
+public class HistoryActivityTest extends ServerTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
     /** The MMKV stand-in keeps its store across tests. */
@@ -42,8 +49,22 @@ public class HistoryActivityTest {
         AppCacheUtils.setPlayHistory(new LinkedHashMap<>());
     }
 
-    /** As the player saves the progress of a title (NormalPlayerFragment.updateWatchProgress). */
-    private static void watch(int id, int typeId, String name, String episode, long progress, float percentage, long time) {
+    /** Plays the title on the play page for a while and leaves it. */
+    private static void watch(int id) {
+        VodBean vod = new VodBean();
+        vod.setVod_id(id);
+        ActivityController<NewPlayActivity> page = Robolectric.buildActivity(NewPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPlayActivity.class).putExtra("KEY_VOD", vod)).setup();
+        until(() -> {
+            VideoPlayer player = page.get().findViewById(R.id.videoView);
+            return player != null && player.getUrl() != null;
+        });
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        page.pause().stop().destroy();
+    }
+
+    /** As the play page saved a title watched days ago (NormalPlayerFragment.updateWatchProgress). */
+    private static void watched(int id, int typeId, String name, String episode, long progress, float percentage, long time) {
         PlayScoreBean score = new PlayScoreBean();
         score.setVodId(id);
         score.typeId = typeId;
@@ -55,16 +76,19 @@ public class HistoryActivityTest {
         AppCacheUtils.addPlayScore(score);
     }
 
-    /** The rows' texts: a section title, or "name | progress". */
+    /** The rows' texts: a section title, or the name. */
     private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView name = row.findViewById(R.id.tvName);
-            rows.add(name == null ? ((TextView) row.findViewById(R.id.title)).getText().toString()
-                    : name.getText() + " | " + ((TextView) row.findViewById(R.id.tvPlayProgress)).getText());
+            rows.add(((TextView) (name == null ? row.findViewById(R.id.title) : name)).getText().toString());
         }
         return rows;
+    }
+
+    private static String progress(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tvPlayProgress)).getText().toString();
     }
 
     private static void click(View view) {
@@ -73,45 +97,45 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void watchedTitlesAreListedByDayNewestFirstAndReopenWithTheirProgress() {
-        long now = System.currentTimeMillis();
-        watch(1003, 2, "深夜食客", "第1集", 30_000L, 0.1f, now - 3 * DAY);
-        watch(1001, 1, "星际迷航", "正片", 90_000L, 0.5f, now - 1);
-        watch(1005, 2, "功夫之王", "第2集", 3_725_000L, 0.75f, now);
+    public void twoWatchedTitlesAreListedNewestFirstAndDeletingOneLeavesTheOther() {
+        watch(1001);
+        watch(1006);
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvPlayScore);
-        assertEquals(List.of("今天", "功夫之王 第2集 | 观看至01:02:05(75%)", "星际迷航 | 观看至01:30(50%)",
-                "更早", "深夜食客 第1集 | 观看至00:30(10%)"), rows(list));
-        assertFalse(((EmptyView) activity.findViewById(R.id.emptyview)).isShowing());
+        assertEquals(List.of("今天", "纽约警探 第1集", "星际迷航"), rows(list));
+        assertTrue(progress(list, 2), progress(list, 2).matches("观看至00:1\\d\\(\\d%\\)"));
 
-        click(list.getChildAt(2));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewPlayActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(1001, ((VodBean) intent.getParcelableExtra("KEY_VOD")).getVod_id());
-        assertTrue(intent.getBooleanExtra("KEY_SHOW_PROGRESS", false));
+        click(activity.findViewById(R.id.tvEdit));
+        click(list.getChildAt(1));
+        click(activity.findViewById(R.id.tvSelectCount));
+        assertEquals(List.of("今天", "星际迷航"), rows(list));
+        assertEquals(List.of("1001"), new ArrayList<>(AppCacheUtils.getPlayHistory().keySet()));
     }
 
     @Test
-    public void deletingOneEntryKeepsTheOtherAndSectionTitlesAreNeitherCountedNorStored() {
+    public void entriesAreGroupedByDayReopenWithTheirProgressAndSectionTitlesAreNeitherCountedNorStored() {
         long now = System.currentTimeMillis();
-        watch(1001, 1, "星际迷航", "正片", 90_000L, 0.5f, now - 1);
-        watch(1005, 2, "功夫之王", "第2集", 60_000L, 0.2f, now);
+        watched(1004, 1, "深夜食客", "正片", 30_000L, 0.1f, now - 3 * DAY);
+        watched(1005, 2, "长安故事", "第2集", 3_725_000L, 0.75f, now);
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvPlayScore);
+        assertEquals(List.of("今天", "长安故事 第2集", "更早", "深夜食客"), rows(list));
+        assertEquals("观看至01:02:05(75%)", progress(list, 1));
+
+        click(list.getChildAt(1));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewPlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1005, ((VodBean) intent.getParcelableExtra("KEY_VOD")).getVod_id());
+        assertTrue(intent.getBooleanExtra("KEY_SHOW_PROGRESS", false));
+
         TextView delete = activity.findViewById(R.id.tvSelectCount);
-
-        click(activity.findViewById(R.id.tvEdit));
-        click(list.getChildAt(2));
-        assertEquals("删除(1)", delete.getText().toString());
-        click(delete);
-        assertEquals(List.of("今天", "功夫之王 第2集 | 观看至01:00(20%)"), rows(list));
-        assertEquals(List.of("1005"), new ArrayList<>(AppCacheUtils.getPlayHistory().keySet()));
-
+        EmptyView empty = activity.findViewById(R.id.emptyview);
+        assertFalse(empty.isShowing());
         click(activity.findViewById(R.id.tvEdit));
         click(activity.findViewById(R.id.tvSelect));
-        assertEquals("删除(1)", delete.getText().toString());
+        assertEquals("删除(2)", delete.getText().toString());
         click(delete);
         assertTrue(AppCacheUtils.getPlayHistory().isEmpty());
-        assertTrue(((EmptyView) activity.findViewById(R.id.emptyview)).isShowing());
+        assertTrue(empty.isShowing());
     }
 }
