@@ -1,6 +1,6 @@
 package com.movie.vod.ui.home;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,8 +23,8 @@ public class TextTabAdapter extends RecyclerView.Adapter {
     public boolean mSelectable;
 
 
-    public static abstract class TextItemClickListener {
-        public abstract void onItemClick(String str, int i);
+    public interface TextItemClickListener {
+        void onItemClick(String str, int i);
     }
 
     public class TextViewHolder extends RecyclerView.ViewHolder {

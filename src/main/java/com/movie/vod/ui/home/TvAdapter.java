@@ -1,6 +1,6 @@
 package com.movie.vod.ui.home;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,8 +20,8 @@ public class TvAdapter extends RecyclerView.Adapter {
     public List<TVBean> mList;
     public TvItemClickListener mListener;
 
-    public static abstract class TvItemClickListener {
-        public abstract void onItemClick(TVBean tVBean, int i);
+    public interface TvItemClickListener {
+        void onItemClick(TVBean tVBean, int i);
     }
 
     public class TvViewHolder extends RecyclerView.ViewHolder {
