@@ -83,17 +83,17 @@ class CommentDialog(val mContext: Context) : Dialog(mContext, R.style.DefaultDia
                 s: CharSequence?, start: Int,
                 count: Int, after: Int
             ) {
+            }
+            @SuppressLint("SetTextI18n")
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 val btnSend = findViewById<Button>(R.id.btnSend)
-                btnSend.isEnabled = !TextUtils.isEmpty(s)
+                btnSend.isEnabled = !TextUtils.isEmpty(p0)
                 if (btnSend.isEnabled) {
                     findViewById<TextView>(R.id.tvCount).setTextColor(context.resources.getColor(R.color.color383E52))
                 } else {
                     findViewById<TextView>(R.id.tvCount).setTextColor(context.resources.getColor(R.color.color91949B))
 
                 }
-            }
-            @SuppressLint("SetTextI18n")
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 findViewById<TextView>(R.id.tvCount).setText("${p0?.length
                     ?: 0}")
             }

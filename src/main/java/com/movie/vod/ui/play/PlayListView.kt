@@ -56,7 +56,7 @@ class PlayListView : FrameLayout {
         val layoutManager = GridLayoutManager(context,spanCount, RecyclerView.VERTICAL, false)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return layoutManager.spanCount
+                return 1
             }
         }
         (findViewCached(R.id.rvSelectWorks) as RecyclerView).layoutManager = layoutManager

@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 class ThreeSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
-        return 3
+        return 1
     }
 }

@@ -462,6 +462,7 @@ class VideoDetailView : FrameLayout {
         this.urlIndex = currentPlay
         this.playFromIndex = currentUrlIndex;
         this.tvPlayInfo = tvPlayInfo
+        sameTypeList = null; sameActorList = null   // a new title: its own recommendations
         val commentList = findViewById<RecyclerView>(R.id.rvPlayDetail)
         commentList.layoutManager = LinearLayoutManager(mActivity)
         commentList.adapter = commentAdapter
