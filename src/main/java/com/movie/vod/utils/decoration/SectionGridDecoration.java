@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class SectionGridDecoration extends RecyclerView.ItemDecoration {
         SectionEntity item;
         for (int i = 0; i < count; i++) {
             item = (SectionEntity) adapter.getItem(i);
-            if (item != null && item.isHeader) {
+            if (item != null && item.isHeader()) {
                 if (i != 0) {
                     section.endPos = i - 1;
                     sections.add(section);
@@ -192,7 +192,7 @@ public class SectionGridDecoration extends RecyclerView.ItemDecoration {
             int spanCount = manager.getSpanCount();
             int position = parent.getChildAdapterPosition(view)-this.adapter.getHeaderLayoutCount();
             SectionEntity item = (SectionEntity) adapter.getItem(position);
-            if (item == null || item.isHeader) {
+            if (item == null || item.isHeader()) {
                 outRect.set(0, 0, 0, 0);
                 return;
             }
