@@ -19,6 +19,8 @@ import com.jeffmony.downloader.VideoDownloadManager;
 import com.jeffmony.downloader.model.VideoTaskItem;
 import com.movie.vod.R;
 import com.movie.vod.ServerTest;
+import com.movie.vod.bean.VodBean;
+import com.movie.vod.ui.play.NewPlayActivity;
 import com.movie.vod.bean.MyDownloadBean;
 import com.movie.vod.stub.ApiServer;
 import com.movie.vod.ui.down.adapter.MyDownloadAdapter;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +72,24 @@ public class DownloadsTest extends ServerTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void aTapInThePlayPagesDownloadPanelCachesTheEpisode() {
+        VodBean vod = new VodBean();
+        vod.setVod_id(1001);
+        NewPlayActivity page = Robolectric.buildActivity(NewPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPlayActivity.class).putExtra("KEY_VOD", vod)).setup().get();
+        until(() -> page.findViewById(R.id.item_tv_playinfo_download) != null);
+        page.findViewById(R.id.item_tv_playinfo_download).performClick();
+        RecyclerView grid = page.findViewById(R.id.rvDodnload);
+        row(grid, 0).findViewById(R.id.rlRoot).performClick();
+        until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty() && VideoDownloadManager.getInstance().Oooo0O0().get(0).Oooo00O());
+        VideoTaskItem task = VideoDownloadManager.getInstance().Oooo0O0().get(0);
+        assertEquals(4458, new File(task.OooOOOo()).length());
+        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
+        row(grid, 0).findViewById(R.id.rlRoot).performClick();
+        assertEquals(1, VideoDownloadManager.getInstance().Oooo0O0().size());
     }
 
     @Test
