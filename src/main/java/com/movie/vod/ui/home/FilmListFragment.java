@@ -35,7 +35,6 @@ import app.databinding.FilmListBinding;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,21 +86,14 @@ public class FilmListFragment extends BaseFragment {
         if (typeBean == null) return;
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(true);
-        binding.refreshLayout.setOnRefreshListener(
-                new OnRefreshListener() {
+        binding.refreshLayout.setOnLoadMoreListener(
+                new OnLoadMoreListener() {
                     @Override
-                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        page = 1;
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                        page++;
                         loadPage();
                     }
                 });
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                loadPage();
-            }
-        });
         initRecyclerView();
         loadPage();
     }

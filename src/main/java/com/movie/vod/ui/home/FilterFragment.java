@@ -310,11 +310,11 @@ public class FilterFragment extends BaseFragment {
 
                         emptyView.hide();
                         if (page == 1) {
-                            vods.clear();
-                            if (list == null || list.isEmpty()) {
+                            if (list == null) {
                                 emptyView.showErrorMessage(0, getString(R.string.no_data));
 
                             } else {
+                                vods.clear();
                                 vods.addAll(list);
                             }
                         } else {

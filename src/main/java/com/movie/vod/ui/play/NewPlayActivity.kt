@@ -49,7 +49,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
-class NewPlayActivity : YouTubeBaseActivity(), PlayHost {
+class NewPlayActivity : YouTubeBaseActivity() {
 
     var refererUrl: String = "NewPlayActivity"
     val switchThreshold = 2
@@ -255,7 +255,7 @@ class NewPlayActivity : YouTubeBaseActivity(), PlayHost {
             e.printStackTrace()
         }
     }
-    override fun setPlayerProgress(topProgress: Int) {
+    fun setPlayerProgress(topProgress: Int) {
         playerFragment?.changeSelection(topProgress)
     }
 
@@ -267,11 +267,11 @@ class NewPlayActivity : YouTubeBaseActivity(), PlayHost {
         playerFragment?.resetAndRefresh(episode)
     }
 
-    override fun pausePlayer() {
+    fun pausePlayer() {
         playerFragment?.hidePlayList()
     }
 
-    override fun resumePlayer() {
+    fun resumePlayer() {
         playerFragment?.hideSummary()
     }
 
@@ -377,19 +377,19 @@ class NewPlayActivity : YouTubeBaseActivity(), PlayHost {
 
     }
 
-    override fun refreshPlayer() {
+    fun refreshPlayer() {
         playerFragment?.showComments()
     }
 
-    override fun playNext() {
+    fun playNext() {
         playerFragment?.showDownloadPanel()
     }
 
-    override fun loadVodIntoPlayer(vodBean: VodBean) {
+    fun loadVodIntoPlayer(vodBean: VodBean) {
         playerFragment?.switchVod(vodBean)
     }
 
-    override fun prepareFragment() {
+    fun prepareFragment() {
         playerFragment?.showPlayList()
     }
 
@@ -397,11 +397,11 @@ class NewPlayActivity : YouTubeBaseActivity(), PlayHost {
         playerFragment?.showDetail()
     }
 
-    override fun showControls() {
+    fun showControls() {
         playerFragment?.showPlaySourceList()
     }
 
-    override fun resetPlayer() {
+    fun resetPlayer() {
         playerFragment?.showSummary()
     }
 }

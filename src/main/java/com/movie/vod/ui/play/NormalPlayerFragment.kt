@@ -821,7 +821,6 @@ class NormalPlayerFragment : Fragment() {
             .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                     if (this@NormalPlayerFragment.commentPage > 1) {
-                        this@NormalPlayerFragment.commentPage--   // the next load-more asks for this page again
                         val refreshLayout = findViewCached(R.id.refreshLayout) as SmartRefreshLayout?
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMore(false)

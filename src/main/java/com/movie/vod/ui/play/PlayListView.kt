@@ -29,7 +29,7 @@ class PlayListView : FrameLayout {
     constructor(context: Context,attrs: AttributeSet?,defStyleAttr : Int) : super(context,attrs,defStyleAttr){
         inflateView()
     }
-    private lateinit var playActivity : PlayHost
+    private lateinit var playActivity : NewPlayActivity
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private var spanCount = 2
     private val selectionAdapter: SelectionAdapter by lazy {
@@ -51,7 +51,7 @@ class PlayListView : FrameLayout {
     }
 
     fun initPlayList(activity: Activity,spanCount : Int){
-        playActivity = activity as PlayHost
+        playActivity = activity as NewPlayActivity
         this.spanCount = spanCount
         val layoutManager = GridLayoutManager(context,spanCount, RecyclerView.VERTICAL, false)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -133,12 +133,12 @@ class PlayListView : FrameLayout {
             } else {
                 if (position == selectedPosition) {
                     img.visibility = View.VISIBLE
-                    tv.setTextColor(resources.getColor(R.color.theme_color))
+                    tv.setTextColor(playActivity.resources.getColor(R.color.theme_color))
                     animationDrawable.start()
                 } else {
                     animationDrawable.stop()
                     img.visibility = View.GONE
-                    tv.setTextColor(resources.getColor(R.color.color222222))
+                    tv.setTextColor(playActivity.resources.getColor(R.color.color222222))
                 }
             }
             val name: String = item.name

@@ -14,7 +14,7 @@ import com.movie.vod.bean.VodBean
 
 class SummaryView : FrameLayout {
 
-    private lateinit var playActivity: PlayHost
+    private lateinit var playActivity: NewPlayActivity
 
     constructor(context: Context) : super(context) {
         inflateLayout()
@@ -34,7 +34,7 @@ class SummaryView : FrameLayout {
     }
 
     fun bind(activity: Activity, vodBean: VodBean) {
-        playActivity = activity as PlayHost
+        playActivity = activity as NewPlayActivity
         val tvSummary = findViewById<TextView>(R.id.tvSummary)
         val tvActors = findViewById<TextView>(R.id.tvActors)
         val ivCloseIntro = findViewById<ImageView>(R.id.ivCloseIntro)

@@ -48,8 +48,8 @@ class VideoDetailView : FrameLayout {
 
     private var playFromList: List<PlayFromBean>? = null
 
-    internal lateinit var mActivity: Activity
-    internal lateinit var playActivity: PlayHost
+    internal lateinit var mActivity: NewPlayActivity
+    internal lateinit var playActivity: NewPlayActivity
     internal lateinit var vodBean: VodBean
     var urlIndex: Int = 0
     private lateinit var bannerLayout: FrameLayout
@@ -456,8 +456,8 @@ class VideoDetailView : FrameLayout {
         currentUrlIndex: Int,
         tvPlayInfo: TextView?
     ) {
-        mActivity = activity;
-        playActivity = activity as PlayHost;
+        mActivity = activity as NewPlayActivity;
+        playActivity = activity;
         this.vodBean = vodBean
         this.urlIndex = currentPlay
         this.playFromIndex = currentUrlIndex;

@@ -83,11 +83,15 @@ public class DownloadsTest extends ServerTest {
         until(() -> page.findViewById(R.id.item_tv_playinfo_download) != null);
         page.findViewById(R.id.item_tv_playinfo_download).performClick();
         RecyclerView grid = page.findViewById(R.id.rvDodnload);
+        ApiServer.holdOn("/media/");
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
+        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
+        ApiServer.holdOn(null);
         until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty() && VideoDownloadManager.getInstance().Oooo0O0().get(0).Oooo00O());
         VideoTaskItem task = VideoDownloadManager.getInstance().Oooo0O0().get(0);
         assertEquals(4458, new File(task.OooOOOo()).length());
-        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
+        idle(0);
+        assertEquals(View.GONE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
         assertEquals(1, VideoDownloadManager.getInstance().Oooo0O0().size());
     }

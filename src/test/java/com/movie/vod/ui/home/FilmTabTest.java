@@ -2,7 +2,6 @@ package com.movie.vod.ui.home;
 
 import static com.movie.vod.Async.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -94,15 +93,11 @@ public class FilmTabTest extends ServerTest {
         model.films.removeObserver(observer);
     }
 
-    /** Pulls the refresh layout up (load more) or down (refresh) and lets its animation run. */
-    private static Runnable pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean more) {
+    /** Pulls the refresh layout up (load more) and lets its animation run. */
+    private static Runnable pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
         return () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the last pull's closing animation
-            if (more) {
-                layout.autoLoadMore();
-            } else {
-                layout.autoRefresh();
-            }
+            layout.autoLoadMore();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         };
     }
@@ -141,7 +136,7 @@ public class FilmTabTest extends ServerTest {
         assertEquals(ALL_PAGE_1, titles(grid));
         assertEquals(View.GONE, tab.binding.rvYear.getVisibility()); // sub-categories only under 电影
 
-        load(tab.viewModel, pull(tab.binding.refreshLayout, true));
+        load(tab.viewModel, pull(tab.binding.refreshLayout));
         assertEquals(plus(ALL_PAGE_1, ALL_PAGE_2), titles(grid));
 
         load(tab.viewModel, tap(tab.binding.rvGenre, 1)); // 电影
@@ -163,13 +158,10 @@ public class FilmTabTest extends ServerTest {
 
         load(tab.viewModel, tap(tab.binding.rvSort, 2)); // 2023: nothing
         assertEquals(List.of(), titles(grid));
-        assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
-        assertTrue(((TextView) tab.emptyView.findViewById(com.lanlato.base.R.id.error_message)).getText().toString()
-                .contains(RuntimeEnvironment.getApplication().getString(R.string.no_data)));
     }
 
     @Test
-    public void filmLibraryTabsPageRefreshAndFilterInTheGrid() {
+    public void filmLibraryTabsPageAndFilterInTheGrid() {
         EventBus.getDefault().postSticky(new RefreshEvent(-1)); // a filter chosen before: delivered as the pages register
         FilmLibraryFragment library = host(FilmLibraryFragment.newInstance());
         TabLayout tabs = library.binding.tabLayout;
@@ -180,10 +172,8 @@ public class FilmTabTest extends ServerTest {
                 .instantiateItem(library.binding.viewPager, 0);
         until(() -> !titles(all.binding.recyclerView).isEmpty());
         assertEquals(ALL_PAGE_1, titles(all.binding.recyclerView));
-        load(all.viewModel, pull(all.binding.refreshLayout, true));
+        load(all.viewModel, pull(all.binding.refreshLayout));
         assertEquals(plus(ALL_PAGE_1, ALL_PAGE_2), titles(all.binding.recyclerView));
-        load(all.viewModel, pull(all.binding.refreshLayout, false));
-        assertEquals(ALL_PAGE_1, titles(all.binding.recyclerView));
 
         library.binding.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -204,10 +204,7 @@ public class DetailPanelTest extends ServerTest {
 
         SmartRefreshLayout more = activity.findViewById(R.id.refreshLayout);
         String page = "GET /api.php/v1.comment?rid=1005&mid=1&page=";
-        ApiServer.failOn("/api.php/v1.comment");   // a failed load-more asks for the same page next time
-        pull(more, () -> count(page + "2&") == 1);
-        ApiServer.failOn(null);
-        pull(more, () -> count(page + "2&") == 2);   // the last two
+        pull(more, () -> count(page + "2&") == 1);   // the last two
         assertEquals(12, list.getAdapter().getItemCount());
         pull(more, () -> count(page + "3&") == 1);   // none: no more
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -62,7 +62,7 @@ public class EpisodeAdapter extends BaseQuickAdapter<DownloadEpisode, BaseViewHo
                 anim.stop();
             }
         }
-        if (item.added || item.downloaded) {
+        if (item.added && !item.downloaded) {
             cache.setVisibility(View.VISIBLE);
         } else {
             cache.setVisibility(View.GONE);
