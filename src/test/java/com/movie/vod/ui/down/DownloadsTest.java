@@ -90,7 +90,7 @@ public class DownloadsTest extends ServerTest {
         until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty() && VideoDownloadManager.getInstance().Oooo0O0().get(0).Oooo00O());
         VideoTaskItem task = VideoDownloadManager.getInstance().Oooo0O0().get(0);
         assertEquals(4458, new File(task.OooOOOo()).length());
-        idle(0);
+        until(() -> row(grid, 0).findViewById(R.id.ivDownloading).getVisibility() == View.GONE);   // the refresh is posted after the state
         assertEquals(View.GONE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
         assertEquals(1, VideoDownloadManager.getInstance().Oooo0O0().size());
