@@ -75,12 +75,6 @@ public abstract class ViewDataBinding {
                 (DataBindingComponent) bindingComponent);
     }
 
-    /** The name under which half of the app's bindings call {@link #inflateInternal}. */
-    protected static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-    }
-
     /**
      * Walks the view tree of a freshly inflated layout and returns its bound views by index: the root by its
      * "layout/<name>_0" tag, views without an id by their "binding_N" tag, the others by their id in viewsWithIds.

@@ -92,7 +92,7 @@ public abstract class ActivityDownloadingBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDownloadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object extension) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_downloading, null, false, extension);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_downloading, null, false, extension);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class ActivityDownloadingBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDownloadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object extension) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_downloading, root, attachToRoot,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_downloading, root, attachToRoot,
         extension);
   }
 

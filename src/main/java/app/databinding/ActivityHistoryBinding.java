@@ -75,7 +75,7 @@ public abstract class ActivityHistoryBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object extension) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_history, null, false, extension);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_history, null, false, extension);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class ActivityHistoryBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object extension) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_history, root, attachToRoot,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_history, root, attachToRoot,
         extension);
   }
 

@@ -38,7 +38,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object extension) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_main, null, false, extension);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, extension);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object extension) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_main, root, attachToRoot, extension);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, extension);
   }
 
   public static ActivityMainBinding bind(@NonNull View view) {

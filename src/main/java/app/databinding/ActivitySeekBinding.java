@@ -88,7 +88,7 @@ public abstract class ActivitySeekBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySeekBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object extension) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_seek, null, false, extension);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_seek, null, false, extension);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class ActivitySeekBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySeekBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object extension) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_seek, root, attachToRoot, extension);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_seek, root, attachToRoot, extension);
   }
 
   public static ActivitySeekBinding bind(@NonNull View view) {

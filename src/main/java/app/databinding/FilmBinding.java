@@ -65,14 +65,14 @@ public abstract class FilmBinding extends ViewDataBinding {
     @NonNull
     public static FilmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_film, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_film, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FilmBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_film, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_film, null, false, component);
     }
 
     public static FilmBinding bind(@NonNull View view) {

@@ -42,14 +42,14 @@ public abstract class FilmListBinding extends ViewDataBinding {
     @NonNull
     public static FilmListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_film_list, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_film_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FilmListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_film_list, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_film_list, null, false, component);
     }
 
     public static FilmListBinding bind(@NonNull View view) {

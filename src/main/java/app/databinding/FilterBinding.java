@@ -93,14 +93,14 @@ public abstract class FilterBinding extends ViewDataBinding {
     @NonNull
     public static FilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_filter, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FilterBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_filter, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, null, false, component);
     }
 
     public static FilterBinding bind(@NonNull View view) {

@@ -35,13 +35,13 @@ public abstract class HistoryTitleBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (HistoryTitleBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_history_title, viewGroup, z, obj);
+        return (HistoryTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, viewGroup, z, obj);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (HistoryTitleBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_history_title, null, false, obj);
+        return (HistoryTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, null, false, obj);
     }
 
     @androidx.annotation.NonNull

@@ -75,13 +75,13 @@ public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
     public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_home, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_home, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
     }
 
     public static HomeBinding bind(@NonNull View view) {

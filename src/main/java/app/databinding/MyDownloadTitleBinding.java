@@ -35,13 +35,13 @@ public abstract class MyDownloadTitleBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (MyDownloadTitleBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_mydownload_title, viewGroup, z, obj);
+        return (MyDownloadTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, viewGroup, z, obj);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (MyDownloadTitleBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_mydownload_title, null, false, obj);
+        return (MyDownloadTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, null, false, obj);
     }
 
     @androidx.annotation.NonNull

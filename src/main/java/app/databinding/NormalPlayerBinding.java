@@ -132,14 +132,14 @@ public abstract class NormalPlayerBinding extends ViewDataBinding {
     @NonNull
     public static NormalPlayerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.normal_player, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.normal_player, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static NormalPlayerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.normal_player, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.normal_player, null, false, component);
     }
 
     public static NormalPlayerBinding bind(@NonNull View view) {

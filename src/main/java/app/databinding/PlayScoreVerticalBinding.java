@@ -49,13 +49,13 @@ public abstract class PlayScoreVerticalBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (PlayScoreVerticalBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_play_score_vertical, viewGroup, z, obj);
+        return (PlayScoreVerticalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, viewGroup, z, obj);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (PlayScoreVerticalBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_play_score_vertical, null, false, obj);
+        return (PlayScoreVerticalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, null, false, obj);
     }
 
     @androidx.annotation.NonNull

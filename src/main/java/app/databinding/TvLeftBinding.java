@@ -35,13 +35,13 @@ public abstract class TvLeftBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (TvLeftBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_tv_left, viewGroup, z, obj);
+        return (TvLeftBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, viewGroup, z, obj);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (TvLeftBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_tv_left, null, false, obj);
+        return (TvLeftBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, null, false, obj);
     }
 
     @androidx.annotation.NonNull

@@ -35,13 +35,13 @@ public abstract class TvRightBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (TvRightBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_tv_right, viewGroup, z, obj);
+        return (TvRightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, viewGroup, z, obj);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (TvRightBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_tv_right, null, false, obj);
+        return (TvRightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, null, false, obj);
     }
 
     @androidx.annotation.NonNull

@@ -75,7 +75,7 @@ public class DataBindingUtilTest {
         }
         ViewDataBinding player = DataBindingUtil.inflate(inflater, R.layout.normal_player, null, false);
         assertBindsLikeLookup(player, PlayerPageBinding.class, inflater, R.layout.normal_player);
-        // the bindings' own inflate helpers (adapters), under both names the runtime serves
+        // the bindings' own inflate helpers (adapters)
         FrameLayout parent = new FrameLayout(inflater.getContext());
         ItemM3u8DownloadingBinding row = ItemM3u8DownloadingBinding.inflate(inflater, parent, false);
         assertSame(M3u8DownloadItemBindingImpl.class, row.getClass());
