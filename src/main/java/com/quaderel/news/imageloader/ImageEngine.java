@@ -12,9 +12,13 @@ public interface ImageEngine {
 
     void clearMemory(Context context);
 
+    void pauseRequests(Context context);
+
+    void resumeRequests(Context context);
+
     void displayImage(Context context, ImageOptions options);
 
-    void cancelRequest(ImageConfig config);
+    void setConfig(ImageConfig config);
 
     void loadWithCallback(Context context, String url, ImageLoader.SimpleLoadListener listener);
 

@@ -86,7 +86,7 @@ public class ImageLoader {
         if (engine == null) {
             return;
         }
-        engine.clearDiskCache(context);
+        engine.pauseRequests(context);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ImageLoader {
         if (engine == null) {
             return;
         }
-        engine.clearMemory(context);
+        engine.resumeRequests(context);
     }
 
     /**
@@ -175,7 +175,7 @@ public class ImageLoader {
         } else {
             engine = new GlideImageLoader();
         }
-        engine.cancelRequest(config);
+        engine.setConfig(config);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.quaderel.news.imageloader.progress.ProgressClientFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -102,6 +105,48 @@ public class ImageLoaderTest {
         assertEquals("/backup.png", server.takeRequest().getPath());
         assertTrue(imageView.getDrawable() instanceof BitmapDrawable);
         assertEquals(ImageView.ScaleType.CENTER_CROP, imageView.getScaleType());
+    }
+
+    @Test
+    public void pausedRequestsWaitUntilResumed() throws Exception {
+        Glide.with(activity); // the activity's request manager starts with its lifecycle fragment, as on a shown screen
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageLoader.getInstance().pauseRequests(activity);
+        ImageLoader.getInstance().tag(server.url("/poster.png").toString()).into(imageView).display(activity);
+        waitFor(() -> imageView.getDrawable() != null);
+        assertEquals(0, server.getRequestCount());
+
+        ImageLoader.getInstance().resumeRequests(activity);
+        waitFor(() -> imageView.getDrawable() != null);
+        assertTrue(imageView.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void progressListenerGoesWhenItsPosterComesFromTheCache() throws Exception {
+        String url = server.url("/poster.png").toString();
+        ImageLoader.getInstance().tag(url).into(imageView).display(activity);
+        waitFor(() -> imageView.getDrawable() != null);
+        ImageView again = new ImageView(activity);
+        again.setLayoutParams(imageView.getLayoutParams());
+        ImageLoader.getInstance().tag(url).into(again).progress((read, length, done) -> { }).display(activity);
+        waitFor(() -> again.getDrawable() != null);
+
+        assertEquals(1, server.getRequestCount());
+        assertTrue(((Map<?, ?>) ReflectionHelpers.getStaticField(ProgressClientFactory.class, "LISTENERS")).isEmpty());
+    }
+
+    @Test
+    public void failedDownloadIsReported() throws Exception {
+        final boolean[] failed = {false};
+        ImageLoader.getInstance().downloadOnly(activity, server.url("/missing.png").toString(),
+                new ImageLoader.SimpleLoadListener() {
+                    @Override
+                    public void onFail() {
+                        failed[0] = true;
+                    }
+                });
+        waitFor(() -> failed[0]);
+        assertTrue(failed[0]);
     }
 
     /** Runs the main looper while Glide's threads work, for at most ~2 s. */

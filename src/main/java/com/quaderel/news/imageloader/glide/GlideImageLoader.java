@@ -64,6 +64,16 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
+    }
+
+    @Override
     public void displayImage(Context context, ImageOptions options) {
         if (options.urls != null) {
             loadWithFallback(context, options.imageView, options.retryDelay, options.urls);
@@ -73,7 +83,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void cancelRequest(ImageConfig config) {
+    public void setConfig(ImageConfig config) {
         ViewTarget.setTagId(R.id.glide_tag);
     }
 
@@ -125,8 +135,16 @@ public class GlideImageLoader implements ImageEngine {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                } catch (ExecutionException e) {
+                } catch (ExecutionException | IOException e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFail();
+                            }
+                        });
+                    }
                 }
             }
         }.start();
@@ -177,6 +195,7 @@ public class GlideImageLoader implements ImageEngine {
             url = url.substring(0, url.length() - 16);
         }
         ProgressClientFactory.addListener(url, options.progressKey);
+        final String progressUrl = url;
         float radius = options.radius > (float) 0 ? DensityUtils.dpToPx(context, options.radius) : (float) 0;
         final RequestOptions requestOptions = buildRequestOptions(context, radius, options);
         if (TextUtils.isEmpty(options.url)) {
@@ -192,6 +211,7 @@ public class GlideImageLoader implements ImageEngine {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 super.onResourceReady(resource, transition);
+                ProgressClientFactory.removeListener(progressUrl);
                 if (context == null) {
                     return;
                 }
@@ -236,6 +256,7 @@ public class GlideImageLoader implements ImageEngine {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                ProgressClientFactory.removeListener(progressUrl);
                 if (options.imageView != null) {
                     options.imageView.setImageDrawable(errorDrawable);
                 }
@@ -396,7 +417,7 @@ public class GlideImageLoader implements ImageEngine {
         }
     }
 
-    private void copyFile(String oldPath, String newPath) {
+    private void copyFile(String oldPath, String newPath) throws IOException {
         InputStream inStream = null;
         FileOutputStream fs = null;
         try {
@@ -421,6 +442,7 @@ public class GlideImageLoader implements ImageEngine {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            throw e2;
         } finally {
             try {
                 if (inStream != null) {

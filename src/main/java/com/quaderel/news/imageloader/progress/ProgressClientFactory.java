@@ -31,6 +31,10 @@ public class ProgressClientFactory {
         LISTENERS.put(url, listener);
     }
 
+    public static void removeListener(String url) {
+        LISTENERS.remove(url);
+    }
+
     public static synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient.Builder().addNetworkInterceptor(new Interceptor() {
