@@ -151,14 +151,19 @@ public class JieXiWebView extends WebView {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (JieXiWebView.this.listener != null) {
-                        JieXiWebView.this.listener.onProgress("正在获取资源 " + (8 - countdown + 1) + "s");
-                    }
-                    countdown--;
-                    if (countdown <= 0) {
-                        countdown = 8;
-                        moveToNext();
-                    }
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (JieXiWebView.this.listener != null) {
+                                JieXiWebView.this.listener.onProgress("正在获取资源 " + (8 - countdown + 1) + "s");
+                            }
+                            countdown--;
+                            if (countdown <= 0) {
+                                countdown = 8;
+                                moveToNext();
+                            }
+                        }
+                    });
                 }
             };
             timer.schedule(timerTask, 0, 1000);
@@ -170,7 +175,7 @@ public class JieXiWebView extends WebView {
         HttpManager.getInstance().method(0).setUrl(jsonUrl).setHeaders(headers).setOnResponseBean(JieXiPlayBean.class, new Callbacks.ResponseBeanCallback<JieXiPlayBean>() {
             @Override
             public void onResult(final JieXiPlayBean result) {
-                if (result == null) {
+                if (result == null || result.getUrl() == null) {
                     JieXiWebView.this.countdown = 0;
                     return;
                 }
@@ -313,15 +318,20 @@ public class JieXiWebView extends WebView {
                     url.indexOf("=http%3A%2F") == -1
             ) {
                 new StringBuilder().append("webview解析到播放地址：").append(url);
-                if (JieXiWebView.this.listener != null) {
-                    if (JieXiWebView.this.timer != null) {
-                        JieXiWebView.this.timer.cancel();
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (JieXiWebView.this.listener != null) {
+                            if (JieXiWebView.this.timer != null) {
+                                JieXiWebView.this.timer.cancel();
+                            }
+                            JieXiWebView.this.timer = null;
+                            countdown = 8;
+                            JieXiWebView.this.listener.onSuccess(url, JieXiWebView.this.urlIndex, request.getRequestHeaders());
+                            JieXiWebView.this.listener = null;
+                        }
                     }
-                    JieXiWebView.this.timer = null;
-                    countdown = 8;
-                    JieXiWebView.this.listener.onSuccess(url, JieXiWebView.this.urlIndex, headers);
-                    JieXiWebView.this.listener = null;
-                }
+                });
             }
             return super.shouldInterceptRequest(view, request);
         }
@@ -367,7 +377,8 @@ public class JieXiWebView extends WebView {
             startParse();
         } else {//没有了告知需要切换解析
             countdown = 8;
-            timer.cancel();
+            if (timer != null)
+                timer.cancel();
             timerTask = null;
             timer = null;
             if (listener != null)
