@@ -134,6 +134,8 @@ class NewPlayActivity : YouTubeBaseActivity() {
                 }
                 if (dataBean != null && dataBean.data != null) {
                     onDetailLoaded(dataBean.data, vodId, start)
+                } else {
+                    ToastUtils.showShort(getString(R.string.request_fail))
                 }
             }
             .setOnException(
@@ -184,7 +186,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
                 dataList.add(model)
             }
             adapter?.items = dataList!!
-            currentModel = adapter!!.items[0]
+            currentModel = adapter!!.items.firstOrNull() ?: return
             YoutubeUtils.fetchWatchPage("/watch?v=${currentModel!!.videoId}", { _, _ -> },
                 { youtubeOwnerInfoDto: YoutubeOwnerInfo ->
                     showOwnerInfo(
@@ -226,6 +228,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
         isStalled = false
         elapsedSeconds = 0
         isListReady = false
+        handler.removeCallbacks(progressTicker)
         handler.post(progressTicker)
     }
 

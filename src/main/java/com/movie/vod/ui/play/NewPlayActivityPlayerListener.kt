@@ -8,6 +8,7 @@ class NewPlayActivityPlayerListener(private val activity  :NewPlayActivity,priva
         val model: PlayModel? = activity.currentModel
         if (model?.startPosition!! > 0 && activity.autoRotate) {
             player.seekToMillis(activity.currentModel!!.startPosition!!)
+            activity.currentModel!!.startPosition = 0
         }
         activity.isListReady = true;
         if (!activity.isStalled && activity.elapsedSeconds < activity.switchThreshold) {

@@ -344,6 +344,8 @@ class NormalPlayerFragment : Fragment() {
             .setOnResponseString { s -> onDetailResponse(s, requestStart) }
             .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
+                    dismissLoading()
+                    ToastUtil.show(App.getWeakInstance().getString(R.string.request_fail))
                 }
             }).enqueue()
     }
@@ -359,8 +361,11 @@ class NormalPlayerFragment : Fragment() {
             val data = bean.data
             if (data != null) {
                 onVideoDetail(data, requestStart)
+                return
             }
         }
+        dismissLoading()
+        ToastUtil.show(App.getWeakInstance().getString(R.string.request_fail))
     }
 
     private fun onVideoDetail(bean: VodBean, requestStart: Long) {
@@ -674,6 +679,8 @@ class NormalPlayerFragment : Fragment() {
                 val task = buildDownloadTask(urls, pos)
                 if (task != null) {
                     downloadTasks.add(task)
+                } else {
+                    item.added = false
                 }
                 var downloadingCount = 0
                 for (i in 0 until downloadAdapter.data.size) {
@@ -695,10 +702,10 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun buildDownloadTask(list: List<UrlBean>, idx: Int): VideoTaskItem? {
-        if (!isDownloadableUrl(list[idx].url)) {
+        if (!isDownloadableUrl(list[idx].url) && idx == urlIndex) {
             list[idx].url = Regex("\\s").replace(currentUrl, "")
         }
-        if (list[idx].url.isEmpty() && !isDownloadableUrl(list[idx].url)) {
+        if (list[idx].url.isEmpty() || !isDownloadableUrl(list[idx].url)) {
             return null
         }
         return VideoTaskItem(
@@ -708,10 +715,10 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun cacheEpisode(list: List<UrlBean>, idx: Int) {
-        if (!isDownloadableUrl(list[idx].url)) {
+        if (!isDownloadableUrl(list[idx].url) && idx == urlIndex) {
             list[idx].url = Regex("\\s").replace(currentUrl, "")
         }
-        if (list[idx].url.isEmpty() && !isDownloadableUrl(list[idx].url)) {
+        if (list[idx].url.isEmpty() || !isDownloadableUrl(list[idx].url)) {
             Toast.makeText(mActivity, "请正常播放后再点击下载", Toast.LENGTH_SHORT).show()
             return
         }
@@ -1582,8 +1589,12 @@ class NormalPlayerFragment : Fragment() {
             -1 -> {
                 LogUtils.e("=====问题 video OnError")
                 hadPlayError = true
-                parseIndex += 1
-                parseData()
+                if (parsing) {
+                    parseIndex += 1
+                    parseData()
+                } else if (vodBean.vod_play_list != null && playSourceIndex + 1 < vodBean.vod_play_list.size) {
+                    changeNextLine()
+                }
             }
 
             1 -> {
@@ -1693,13 +1704,13 @@ class NormalPlayerFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        (findViewCached(R.id.videoView) as VideoPlayer?)?.release()
         clearViews()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         stopCacheTimer()
-        (findViewCached(R.id.videoView) as VideoPlayer?)?.release()
         VideoDownloadManager.getInstance().ooOO(downloadListener)
         localBroadcastManager?.unregisterReceiver(localReceiver)
         localBroadcastManager?.unregisterReceiver(localReceiver)

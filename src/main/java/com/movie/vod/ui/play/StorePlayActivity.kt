@@ -26,7 +26,7 @@ class StorePlayActivity : BaseActivity2() {
 
     companion object Launcher {
         const val TAG = "StorePlayActivity"
-        const val EXTRA_PLAY_LOCAL_URL = "play_local_url"
+        const val EXTRA_PLAY_LOCAL_URL = "play_url"
 
         fun startLocal(activity: Activity, url: String) {
             val intent = Intent(activity, StorePlayActivity::class.java).apply {
@@ -46,7 +46,7 @@ class StorePlayActivity : BaseActivity2() {
     override fun initView() {
         super.initView()
         playUrl = intent.getStringExtra("play_url").toString()
-        playName = intent.getStringExtra("play_name").toString()
+        playName = intent.getStringExtra("play_name").orEmpty()
         controller = AvNormalPlayController(this@StorePlayActivity)
         controller?.setTitle(playName)
         controller?.setLoadingMessage(getString(R.string.loading))

@@ -302,6 +302,7 @@ class VideoDetailView : FrameLayout {
         HttpManager.getInstance().method(0).setUrl(url).setRequestTag(tag)
             .setParams(params).setOnResponseString {
                 if (TextUtils.isEmpty(it)) {
+                    mEmptyView?.showErrorMessage(0, "暂无数据")
                     return@setOnResponseString
                 }
                 try {
@@ -335,6 +336,7 @@ class VideoDetailView : FrameLayout {
         HttpManager.getInstance().method(0).setUrl(url).setRequestTag(tag)
             .setParams(params).setOnResponseString {
                 if (TextUtils.isEmpty(it)) {
+                    mEmptyView?.showErrorMessage(0, "暂无数据")
                     return@setOnResponseString
                 }
                 try {

@@ -97,6 +97,29 @@ public class DownloadsTest extends ServerTest {
     }
 
     @Test
+    public void onALineOfEpisodePagesThePanelCachesThePlayingEpisodesStreamAndRefusesTheOthers() {
+        VodBean vod = new VodBean();
+        vod.setVod_id(1007);
+        NewPlayActivity page = Robolectric.buildActivity(NewPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPlayActivity.class).putExtra("KEY_VOD", vod)).setup().get();
+        VideoPlayer player = page.findViewById(R.id.videoView);
+        until(() -> String.valueOf(player.getUrl()).endsWith("src=1007-1.html") && page.findViewById(R.id.item_tv_playinfo_download) != null);
+        page.findViewById(R.id.item_tv_playinfo_download).performClick();
+        RecyclerView grid = page.findViewById(R.id.rvDodnload);
+        row(grid, 1).findViewById(R.id.rlRoot).performClick();   // episode 2: its page is not resolved yet
+        assertEquals("请正常播放后再点击下载", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(grid, 1).findViewById(R.id.ivDownloading).getVisibility());
+        row(grid, 0).findViewById(R.id.rlRoot).performClick();
+        until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty());
+        VideoTaskItem task = VideoDownloadManager.getInstance().Oooo0O0().get(0);
+        assertEquals(List.of(player.getUrl(), "江湖夜雨 第1集"), List.of(task.OooOooO(), task.Oooooo0));
+
+        page.setPlayerProgress(1);
+        until(() -> String.valueOf(player.getUrl()).endsWith("src=1007-2.html"));
+        assertTrue(player.getUrl().endsWith("src=1007-2.html"));
+    }
+
+    @Test
     public void cachedEpisodesAreOnDiskAndUnderMyDownloads() throws Exception {
         List<VideoTaskItem> items = cacheBoth("星际迷航");
         assertEquals(4458, new File(items.get(0).OooOOOo()).length());

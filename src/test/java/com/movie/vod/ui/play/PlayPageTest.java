@@ -2,6 +2,7 @@ package com.movie.vod.ui.play;
 
 import static com.movie.vod.Async.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.movie.vod.R;
 import com.movie.vod.ServerTest;
 import com.movie.vod.bean.PlayScoreBean;
 import com.movie.vod.bean.VodBean;
 import com.movie.vod.stub.ApiServer;
+import com.movie.vod.ui.play.adapter.PlayItemAdapter;
 import com.movie.vod.utils.AppCacheUtils;
 import com.movie.vod.viewmodel.StartViewModel;
 import com.yc.video.player.VideoPlayer;
@@ -33,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +70,11 @@ public class PlayPageTest extends ServerTest {
         VideoPlayer player = activity.findViewById(R.id.videoView);
         assertTrue(player.getUrl(), player.getUrl().contains(part));
         return player;
+    }
+
+    /** the player reports that the address does not play */
+    private static void fails(VideoPlayer player) {
+        ReflectionHelpers.callInstanceMethod(player, "setState", ClassParameter.from(int.class, VideoPlayer.STATE_ERROR));
     }
 
     /** lays the list out and clicks the view {@code id} (or the item) of item {@code position} */
@@ -105,6 +116,30 @@ public class PlayPageTest extends ServerTest {
     }
 
     @Test
+    public void aDirectEpisodeThatFailsToPlayMovesToTheNextLineAndStopsAtTheLast() {
+        NewPlayActivity activity = open(1005, 0).get();
+        VideoPlayer player = playing(activity, "/media/sample.m3u8?vod=1005&ep=1");
+        fails(player);
+        playing(activity, "/media/sample.mp4?vod=1005&ep=1");
+        fails(player);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(VideoPlayer.STATE_ERROR, player.getCurrentPlayState());
+    }
+
+    @Test
+    public void aFailedOrUnknownTitlesDetailClosesTheLoadingDialogWithAMessage() {
+        ApiServer.failOn("/api.php/v1.newvod/detail");
+        for (int vodId : new int[]{1005, 999}) {   // a server error, then a title the server does not have
+            NormalPlayerFragment page = open(vodId, 0).get().getPlayerFragment();
+            until(() -> page.getLoadingDialog() != null && !page.getLoadingDialog().isShowing());
+            assertFalse(page.getLoadingDialog().isShowing());
+            assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+            ApiServer.failOn(null);
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
     public void anEpisodePageIsResolvedByTheLinesParseEndpoint() {
         NewPlayActivity activity = open(1004, 0).get();
         playing(activity, "/media/sample.m3u8?src=1004-1.html");
@@ -116,9 +151,10 @@ public class PlayPageTest extends ServerTest {
         ActivityController<NewPlayActivity> page = open(1006, 0);
         playing(page.get(), "ep=1");
         page.get().setPlayerProgress(2);
-        playing(page.get(), "ep=3");
+        VideoPlayer left = playing(page.get(), "ep=3");
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);   // the first seconds' pause, then 15 s of playing
         page.pause().stop().destroy();
+        assertEquals(VideoPlayer.STATE_IDLE, left.getCurrentPlayState());   // released
 
         PlayScoreBean score = AppCacheUtils.getPlayHistory().get("1006");
         assertEquals(2, score.urlIndex);
@@ -148,5 +184,16 @@ public class PlayPageTest extends ServerTest {
         clickItem(episodes, 1, 0);
         assertEquals("stubVideo002", player.getVideoId());
         until(() -> ApiServer.requests().contains("GET /watch?v=stubVideo002"));
+    }
+
+    @Test
+    public void aYoutubeTitleWithoutEpisodesYetOpensWithAnEmptyList() {
+        JSONObject cat = ReflectionHelpers.getStaticField(ApiServer.class, "cat");
+        cat.getJSONArray("titles").stream().map(t -> (JSONObject) t).filter(t -> t.getIntValue("vod_id") == 1011)
+                .forEach(t -> t.put("vod_play_url", ""));
+        NewPlayActivity activity = open(1011, 1).get();
+        PlayItemAdapter episodes = (PlayItemAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        until(() -> episodes.getItems() != null);
+        assertEquals(0, episodes.getItemCount());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -49,5 +50,17 @@ public class StorePlayActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLocalStarterPlaysItsFile() {
+        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Download/1/local.mp4").getPath();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StorePlayActivity.Launcher.startLocal(from, path);
+        StorePlayActivity activity = Robolectric.buildActivity(StorePlayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+
+        VideoPlayer player = activity.findViewById(R.id.videoView);
+        assertEquals(path, player.getUrl());
+        assertEquals("", ((AvNormalPlayController) player.getChildAt(0)).getTitle());
     }
 }
