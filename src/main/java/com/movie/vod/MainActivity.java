@@ -141,6 +141,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
 
     private void initFragments() {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            else if (fragment instanceof RankFragment) rankFragment = (RankFragment) fragment;
+            else if (fragment instanceof FilterFragment) filterFragment = (FilterFragment) fragment;
+            else if (fragment instanceof UserFragment2) userFragment = (UserFragment2) fragment;
+            else continue;
+            if (!fragment.isHidden()) currentFragment = fragment;
+        }
+        if (homeFragment != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         homeFragment = new HomeFragment();
         rankFragment = new RankFragment();

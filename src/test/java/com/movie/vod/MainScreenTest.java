@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start: the launcher (splash) screen, then the main screen with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,17 @@ public class MainScreenTest extends ServerTest {
         assertFalse(main.isFinishing());
         pressBack(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneOfEachTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().binding.bottomNav.setSelectedItemId(R.id.navigation_main_rank);
+        MainActivity main = controller.recreate().get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment || f instanceof RankFragment).count());
+        assertTrue(main.currentFragment instanceof RankFragment);
+        assertTrue(main.rankFragment.isVisible());
+        assertFalse(main.homeFragment.isVisible());
     }
 
     private static void pressBack(MainActivity activity) {

@@ -143,13 +143,13 @@ public class DownloadDoneActivity extends BaseActivity2 {
         dialog.setListener(new NormalDialog.DialogListener() {
             @Override
             public void onConfirm() {
+                VideoDownloadManager.getInstance().OooOoO(item);
+                removeItem(item);
                 dialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                VideoDownloadManager.getInstance().OooOoO(item);
-                removeItem(item);
                 dialog.dismiss();
             }
         });
@@ -220,13 +220,13 @@ public class DownloadDoneActivity extends BaseActivity2 {
         recyclerView = findViewById(R.id.down_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         taskList = new ArrayList<>();
+        taskAdapter = new SelectableTaskAdapter(this, taskList, itemListener);
+        recyclerView.setAdapter(taskAdapter);
         ArrayList<VideoTaskItem> videoTaskItems = getIntent().getParcelableArrayListExtra("list");
         if (videoTaskItems == null || videoTaskItems.size() == 0) {
             return;
         }
         taskList.addAll(videoTaskItems);
-        taskAdapter = new SelectableTaskAdapter(this, taskList, itemListener);
-        recyclerView.setAdapter(taskAdapter);
 
         String title = getIntent().getStringExtra("title");
         taskTitleView.setText(title);
@@ -410,6 +410,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         }
                         interstitialAd = null;
                         interstitialLoading = false;
+                        StorePlayActivity.Launcher.startWithUrl(DownloadDoneActivity.this, playPath, playName);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -494,6 +495,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         }
                         secondAd = null;
                         secondAdLoading = false;
+                        StorePlayActivity.Launcher.startWithUrl(DownloadDoneActivity.this, playPath, playName);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {

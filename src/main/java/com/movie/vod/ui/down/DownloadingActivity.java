@@ -354,13 +354,13 @@ public class DownloadingActivity extends BaseActivity2 {
         dialog.setListener(new NormalDialog.DialogListener() {
             @Override
             public void onConfirm() {
+                VideoDownloadManager.getInstance().OooOoO(item);
+                removeItem(item);
                 dialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                VideoDownloadManager.getInstance().OooOoO(item);
-                removeItem(item);
                 dialog.dismiss();
             }
         });

@@ -68,7 +68,8 @@ public class FilmLibraryFragment extends BaseFragment {
         }
         typeBean = types.get(0);
         if (typeBean.getType_extend() == null || typeBean.getType_extend().getTypes() == null) {
-            typeBean = (TypeBean) CommonUtils.loadHomeCache(getActivity()).get(0);
+            List<TypeBean> backup = CommonUtils.loadHomeCache(getActivity());
+            if (backup != null) typeBean = (TypeBean) backup.get(0);
         }
         initTabs();
         if (emptyView != null)

@@ -112,7 +112,8 @@ public class FilterFragment extends BaseFragment {
         }
         currentType = types.get(0);
         if (currentType.getType_extend() == null || currentType.getType_extend().getTypes() == null) {
-            currentType = (TypeBean) CommonUtils.loadHomeCache(getActivity()).get(0);
+            List<TypeBean> backup = CommonUtils.loadHomeCache(getActivity());
+            if (backup != null) currentType = (TypeBean) backup.get(0);
         }
         buildFilters();
         if (emptyView != null) {

@@ -212,7 +212,7 @@ public class SectionGridDecoration extends RecyclerView.ItemDecoration {
                 outRect.right = sideSpacing;
 
             } else {
-                outRect.left = horizontalSpacing - (itemWidth - sideSpacing);
+                outRect.left = sideSpacing + (mod - 1) * (horizontalSpacing - itemWidth);
                 outRect.right = itemWidth - outRect.left;
             }
             if (childIndexInSection - spanCount <= 0) {

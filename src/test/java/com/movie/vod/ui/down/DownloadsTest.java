@@ -182,7 +182,17 @@ public class DownloadsTest extends ServerTest {
 
     @Test
     public void finishedListRefusesAMissingFileAndDeletesWithTheFiles() {
+        DownloadDoneActivity none = Robolectric.buildActivity(DownloadDoneActivity.class).setup().get();
+        none.editButton.performClick();
+        none.selectAllButton.performClick();
+        assertEquals("删除", none.deleteButton.getText().toString());
+
         List<VideoTaskItem> items = cacheBoth("深夜食客");
+        MyDownLoadActivity my = Robolectric.buildActivity(MyDownLoadActivity.class).setup().get();
+        idle(500);
+        RecyclerView myList = my.findViewById(R.id.down_list);
+        myList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        myList.layout(0, 0, 1080, 10);
         Intent intent = new Intent().putParcelableArrayListExtra("list", new ArrayList<>(VideoDownloadManager.getInstance().Oooo0O0()))
                 .putExtra("title", "深夜食客");
         DownloadDoneActivity activity = Robolectric.buildActivity(DownloadDoneActivity.class, intent).setup().get();
@@ -207,5 +217,9 @@ public class DownloadsTest extends ServerTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(VideoDownloadManager.getInstance().Oooo0O0().isEmpty());
         assertFalse(new File(items.get(1).OooOOOo()).getParentFile().exists());
+
+        myList.scrollBy(0, 1000);   // before the list is told of the change
+        idle(500);
+        assertEquals(0, myList.getAdapter().getItemCount());
     }
 }

@@ -41,11 +41,10 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
     }
 
     public void setItemsDelayed(List<MyDownloadBean> items) {
-        this.items = items;
-
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                MyDownloadAdapter.this.items = items;
                 notifyDataSetChanged();
             }
         }, 500);

@@ -73,7 +73,7 @@ public class NormalDialog extends Dialog {
             public void onClick(View view)
             {
                 if(listener != null) {
-                    listener.onConfirm();
+                    listener.onCancel();
                 }
             }
         });
@@ -82,7 +82,7 @@ public class NormalDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 if(listener != null) {
-                    listener.onCancel();
+                    listener.onConfirm();
                 }
             }
         });
