@@ -208,6 +208,7 @@ public class RelativeTimeUtils {
         Calendar cld1 = Calendar.getInstance();
         Calendar cld2 = Calendar.getInstance();
         cld1.setFirstDayOfWeek(Calendar.MONDAY);
+        cld2.setFirstDayOfWeek(Calendar.MONDAY);
         cld1.setTime(date1);
         cld2.setTime(date2);
         int week1 = cld1.get(Calendar.WEEK_OF_YEAR);

@@ -6,9 +6,12 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.lanlato.netlibrary.Callbacks;
 import com.lanlato.netlibrary.HttpManager;
 import com.lanlato.netlibrary.RequestViewModel;
+import com.movie.vod.App;
+import com.movie.vod.R;
 import com.movie.vod.bean.SeekBean;
 import com.movie.vod.bean.VodBean;
 import com.movie.vod.utils.CommonUtils;
@@ -53,7 +56,8 @@ public class SearchViewModel extends RequestViewModel {
                 }).setOnException(new Callbacks.ErrorCallback() {
             @Override
             public void onError(Exception e, int code, String msg) {
-
+                vodList.setValue(null);
+                ToastUtils.showShort(App.getWeakInstance().getResources().getString(R.string.request_fail));
 
             }
         }).enqueue();

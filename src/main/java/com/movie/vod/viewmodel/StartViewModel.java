@@ -214,6 +214,7 @@ public class StartViewModel extends RequestViewModel {
                             loadStartup();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadStartup();
                         }
                     }
                 }).setOnException(new Callbacks.ErrorCallback() {

@@ -99,6 +99,7 @@ class CollectionActivity : BaseActivity2() {
             isAllSelected = false
             (findCachedView(com.movie.vod.R.id.tvSelect) as TextView).text = "全选"
             collectionAdapter.notifyDataSetChanged()
+            updateDeleteCountText()
         } else {
             (findCachedView(com.movie.vod.R.id.tvEdit) as TextView).text = "编辑"
             findCachedView(com.movie.vod.R.id.breakLine)!!.visibility = View.GONE

@@ -251,6 +251,12 @@ public class DownloadDoneActivity extends BaseActivity2 {
 
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void removeItem(VideoTaskItem deleteItem) {
         List<VideoTaskItem> taskItems = taskAdapter.getItems();
         Iterator<VideoTaskItem> iterator = taskItems.iterator();
@@ -281,6 +287,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
             taskAdapter.selectAll(false);
             allSelected = false;
             selectAllButton.setText("全选");
+            updateDeleteButton();
         } else {
             editButton.setText("编辑");
             editLayout.setVisibility(View.GONE);

@@ -248,6 +248,7 @@ public class DownloadingActivity extends BaseActivity2 {
             adapter.selectAll(false);
             isAllSelected= false;
             selectAllButton.setText("全选");
+            updateDeleteButton();
         }else {
             editButton.setText("编辑");
             editLayout.setVisibility(View.GONE);

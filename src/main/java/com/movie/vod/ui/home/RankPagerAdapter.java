@@ -1,5 +1,6 @@
 package com.movie.vod.ui.home;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,11 @@ public class RankPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return mTypes.size();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @Override

@@ -76,6 +76,7 @@ public class HistoryActivity extends BaseActivity {
             }
             allSelected = false;
             binding.selectButton.setText("全选");
+            updateDeleteButton();
         } else {
             binding.editButton.setText("编辑");
             binding.breakLine.setVisibility(View.GONE);
@@ -199,6 +200,9 @@ public class HistoryActivity extends BaseActivity {
             if (hasEarlierTitle && !TextUtils.isEmpty(items.get(0).title) && items.get(0).title.equals("更早")) {
                 return true;
             }
+        }
+        if (null != items && items.size() == 2 && items.get(0).isTitle && items.get(1).isTitle) {
+            return true;
         }
         return false;
     }

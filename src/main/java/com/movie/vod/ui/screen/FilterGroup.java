@@ -31,6 +31,8 @@ public class FilterGroup {
                 selectedItem = item;
                 item.setSelected(true);
                 selectedIndex = i;
+            } else {
+                item.setSelected(false);
             }
         }
     }
@@ -54,6 +56,7 @@ public class FilterGroup {
         if (!find) {
             this.selectedItem = items.get(0);
             this.selectedItem.setSelected(true);
+            selectedIndex = 0;
         }
     }
 
