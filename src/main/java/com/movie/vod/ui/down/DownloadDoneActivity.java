@@ -143,13 +143,13 @@ public class DownloadDoneActivity extends BaseActivity2 {
         dialog.setListener(new NormalDialog.DialogListener() {
             @Override
             public void onConfirm() {
+                VideoDownloadManager.getInstance().OooOoO(item);
+                removeItem(item);
                 dialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                VideoDownloadManager.getInstance().OooOoO(item);
-                removeItem(item);
                 dialog.dismiss();
             }
         });
@@ -220,13 +220,13 @@ public class DownloadDoneActivity extends BaseActivity2 {
         recyclerView = findViewById(R.id.down_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         taskList = new ArrayList<>();
+        taskAdapter = new SelectableTaskAdapter(this, taskList, itemListener);
+        recyclerView.setAdapter(taskAdapter);
         ArrayList<VideoTaskItem> videoTaskItems = getIntent().getParcelableArrayListExtra("list");
         if (videoTaskItems == null || videoTaskItems.size() == 0) {
             return;
         }
         taskList.addAll(videoTaskItems);
-        taskAdapter = new SelectableTaskAdapter(this, taskList, itemListener);
-        recyclerView.setAdapter(taskAdapter);
 
         String title = getIntent().getStringExtra("title");
         taskTitleView.setText(title);
@@ -249,6 +249,12 @@ public class DownloadDoneActivity extends BaseActivity2 {
             taskAdapter.setItems(videoTaskItems);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void removeItem(VideoTaskItem deleteItem) {
@@ -281,6 +287,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
             taskAdapter.selectAll(false);
             allSelected = false;
             selectAllButton.setText("全选");
+            updateDeleteButton();
         } else {
             editButton.setText("编辑");
             editLayout.setVisibility(View.GONE);
@@ -410,6 +417,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         }
                         interstitialAd = null;
                         interstitialLoading = false;
+                        StorePlayActivity.Launcher.startWithUrl(DownloadDoneActivity.this, playPath, playName);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -494,6 +502,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         }
                         secondAd = null;
                         secondAdLoading = false;
+                        StorePlayActivity.Launcher.startWithUrl(DownloadDoneActivity.this, playPath, playName);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {

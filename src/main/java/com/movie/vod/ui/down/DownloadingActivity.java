@@ -248,6 +248,7 @@ public class DownloadingActivity extends BaseActivity2 {
             adapter.selectAll(false);
             isAllSelected= false;
             selectAllButton.setText("全选");
+            updateDeleteButton();
         }else {
             editButton.setText("编辑");
             editLayout.setVisibility(View.GONE);
@@ -354,13 +355,13 @@ public class DownloadingActivity extends BaseActivity2 {
         dialog.setListener(new NormalDialog.DialogListener() {
             @Override
             public void onConfirm() {
+                VideoDownloadManager.getInstance().OooOoO(item);
+                removeItem(item);
                 dialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                VideoDownloadManager.getInstance().OooOoO(item);
-                removeItem(item);
                 dialog.dismiss();
             }
         });
