@@ -3,6 +3,7 @@ package com.lanlato.feedback;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,6 +71,9 @@ public class RateDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.close:
             case R.id.closeFb:
+                if (listener != null) {
+                    listener.onCancel();
+                }
                 cancel();
                 break;
             case R.id.tv_rate:
@@ -85,7 +89,10 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(Intent.createChooser(intent, ""));
                         } else {
-                            activity.startActivity(intent);
+                            try {
+                                activity.startActivity(intent);
+                            } catch (ActivityNotFoundException ignored) {
+                            }
                         }
                     }
                     FeedbackPrefs.setPraise(activity, true);

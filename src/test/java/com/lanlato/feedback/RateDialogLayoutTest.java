@@ -7,10 +7,14 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.view.View;
 
+import com.lanlato.feedback.widget.RatingBar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** com.lanlato.feedback.R is hand-written: its numbers must name the resources aapt builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +33,17 @@ public class RateDialogLayoutTest {
         assertEquals(View.GONE, dialog.feedbackLayout.getVisibility());
         assertEquals("感谢您的反馈", activity.getString(R.string.feedback_fb_success));
         assertEquals("tiantian.movie.video.shipin.film", activity.getPackageName());
+    }
+
+    @Test
+    public void ratingBarTakesARaisedStarCount() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RatingBar bar = new RatingBar(activity, null);
+        AtomicReference<Float> rating = new AtomicReference<>();
+        bar.setOnRatingChangeListener(rating::set);
+        bar.setStarCount(6);
+        bar.setStar(6);
+        bar.getChildAt(5).performClick();
+        assertEquals(6f, rating.get(), 0f);
     }
 }

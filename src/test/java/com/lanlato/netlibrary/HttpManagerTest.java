@@ -1,6 +1,7 @@
 package com.lanlato.netlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.movie.vod.Async.await;
@@ -50,17 +51,43 @@ public class HttpManagerTest {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("type", "1");
         params.put("empty", "");
+        params.put("wd", "a&b c");
         AtomicReference<String> body = new AtomicReference<>();
         HttpManager.getInstance().method(0).setUrl(server.url("/api.php/v1.vod").toString() + "?page=2")
                 .setParams(params).setOnResponseString(body::set).enqueue();
 
         assertEquals("hello", await(body));
         RecordedRequest request = server.takeRequest();
-        assertEquals("/api.php/v1.vod?page=2&type=1", request.getPath());
+        assertEquals("/api.php/v1.vod?page=2&type=1&wd=a%26b%20c", request.getPath());
         assertEquals("streamhub", request.getHeader("source"));
         assertEquals("40", request.getHeader("x-version"));
         assertTrue(request.getHeader("x-os").startsWith("Android "));
         assertTrue(request.getHeader("uniqueID").length() > 0);
+    }
+
+    @Test
+    public void syncCallsAppendThePathEncodeParamsAndReportNetworkErrors() throws Exception {
+        server.enqueue(new MockResponse().setBody("s"));
+        server.enqueue(new MockResponse().setBody("{\"items\":[]}"));
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("wd", "a&b c");
+        assertEquals("s", HttpManager.getInstance().method(0).setUrl(server.url("/a").toString()).setAppendPath("/b")
+                .setParams(params).executeString());
+        assertEquals("/a/b?wd=a%26b%20c", server.takeRequest().getPath());
+        assertNotNull(HttpManager.getInstance().method(0).setUrl(server.url("/u").toString()).setParams(params)
+                .setOnResponseBean(UpdateResponse.class, r -> { }).executeBean());
+        assertEquals("/u?wd=a%26b%20c", server.takeRequest().getPath());
+
+        for (int method : new int[]{3, 7}) { // delete, patch; nothing listens on port 9
+            AtomicReference<Integer> string = new AtomicReference<>();
+            AtomicReference<Integer> bean = new AtomicReference<>();
+            assertNull(HttpManager.getInstance().method(method).setUrl("http://127.0.0.1:9/d")
+                    .setOnException((e, c, m) -> string.set(c)).executeString());
+            assertNull(HttpManager.getInstance().method(method).setUrl("http://127.0.0.1:9/d")
+                    .setOnResponseBean(UpdateResponse.class, r -> { }).setOnException((e, c, m) -> bean.set(c)).executeBean());
+            assertEquals(Integer.valueOf(-1), await(string));
+            assertEquals(Integer.valueOf(-1), await(bean));
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.movie.vod.Async.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanlato.base.utils.CrashHandler;
 import com.movie.vod.ui.home.FilterFragment;
 import com.movie.vod.ui.home.HomeFragment;
 import com.movie.vod.ui.rank.RankFragment;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The start: the launcher (splash) screen, then the main screen with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,21 @@ public class MainScreenTest extends ServerTest {
         assertFalse(main.isFinishing());
         pressBack(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void crashHandlerHandsTheCrashOnToThePreviousHandler() {
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        AtomicReference<Throwable> handed = new AtomicReference<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed.set(e));
+        try {
+            CrashHandler.getInstance().init(RuntimeEnvironment.getApplication()); // as App does in debug builds
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertSame(crash, handed.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     private static void pressBack(MainActivity activity) {

@@ -106,6 +106,23 @@ public class UpdateAndRateTest extends ServerTest {
     }
 
     @Test
+    public void storeLinksNoAppCanOpenCloseTheDialogsWithoutACrash() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppCacheUtils.setLaunchCount(6);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> shown(UpdateDialog.class) != null);
+        UpdateDialog update = shown(UpdateDialog.class);
+        update.findViewById(com.lanlato.update.R.id.update_ok).performClick();
+        assertFalse(update.isShowing());
+
+        main.pause().resume();
+        RateDialog rate = shown(RateDialog.class);
+        rate.ratingBar.getChildAt(4).performClick();
+        rate.rateButton.performClick();
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
     public void feedbackFromTheMineTabIsPostedWithItsFieldsAndEmptyTextCannotBeSent() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.bottomNav.setSelectedItemId(R.id.navigation_main_user);

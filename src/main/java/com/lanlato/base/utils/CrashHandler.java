@@ -50,7 +50,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         ex.printStackTrace();
         // 自定义处理异常
-        if (!handleException(ex) && defaultHandler != null) {
+        handleException(ex);
+        if (defaultHandler != null) {
             // 默认处理异常
             defaultHandler.uncaughtException(thread, ex);
         }
@@ -92,12 +93,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (logFile == null) {
                     logFile = new File(logcatPath);
                 }
-                FileOutputStream fos = new FileOutputStream(logFile, true);
-                fos.write("\n\r".getBytes());
-                fos.write(currTimeStr.getBytes());
-                fos.write("\n\r".getBytes());
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(logFile, true)) {
+                    fos.write("\n\r".getBytes());
+                    fos.write(currTimeStr.getBytes());
+                    fos.write("\n\r".getBytes());
+                    fos.write(sb.toString().getBytes());
+                }
             }
 
         } catch (Exception e) {

@@ -38,6 +38,9 @@ public class DateUtils {
         int day2 = cal2.get(java.util.Calendar.DAY_OF_YEAR);
         int year1 = cal1.get(java.util.Calendar.YEAR);
         int year2 = cal2.get(java.util.Calendar.YEAR);
+        if (year1 > year2) {
+            return -daysBetween(date2, date1);
+        }
         if (year1 != year2) {
             int timeDistance = 0;
             for (int i = year1; i < year2; i++) {

@@ -14,11 +14,9 @@ public class LogUtils2 {
 	public static File logFile = new File(logDir);
 
 	public static void writeLog(String log){
-		try {
-			FileWriter fileWriter = new FileWriter(logFile, true);
+		try (FileWriter fileWriter = new FileWriter(logFile, true)) {
 			log = DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + ">>>" + log +"\n";
 			fileWriter.write(log);
-			fileWriter.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -80,7 +80,7 @@ public class BaseTitleView extends FrameLayout {
         long now = SystemClock.uptimeMillis();
         if (now - lastClickTime > clickIntervalMs && lastClickTime != 0) {
             clickCount = 1;
-            lastClickTime = 0;
+            lastClickTime = now;
             return;
         }
         lastClickTime = now;
@@ -488,7 +488,7 @@ public class BaseTitleView extends FrameLayout {
     }
 
     public void setRightView(View view) {
-        addRightView(view, true);
+        addRightView(view, false);
     }
 
     public void addRightView(View view, boolean addHighlight) {

@@ -68,6 +68,8 @@ public class EmptyView extends LinearLayout {
         } else {
             errorMessage.setText(error);
         }
+        errorLayout.setOnClickListener(null);
+        errorLayout.setClickable(false);
     }
 
 

@@ -53,6 +53,7 @@ public class RatingBar extends LinearLayout {
      */
     private boolean halfStart;
     private OnRatingChangeListener listener;
+    private OnClickListener starClickListener;
     /**
      * 半星模式下的点击计数，奇数为半星，偶数为整星
      */
@@ -74,15 +75,12 @@ public class RatingBar extends LinearLayout {
         filledStarCount = typedArray.getInteger(R.styleable.RatingBar_starNum, 0);
         clickable = typedArray.getBoolean(R.styleable.RatingBar_clickable, true);
         halfStart = typedArray.getBoolean(R.styleable.RatingBar_halfstart, false);
-        for (int i = 0; i < filledStarCount; i++) {
-            ImageView imageView = createStarView(context, false);
-            addView(imageView);
-        }
+        typedArray.recycle();
 
         for (int i = 0; i < starCount; i++) {
 
-            ImageView imageView = createStarView(context, initialEmpty);
-            imageView.setOnClickListener(new OnClickListener() {
+            ImageView imageView = createStarView(context, i >= filledStarCount);
+            imageView.setOnClickListener(starClickListener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickable){
@@ -95,13 +93,12 @@ public class RatingBar extends LinearLayout {
                             if (listener != null){
                                 if (clickCount %2 == 0){
                                     listener.onRatingChanged((float) indexOfChild(v)+1);
-                                    clickCount++;
                                 }else {
                                     listener.onRatingChanged((float) indexOfChild(v)+0.5f);
-                                    clickCount++;
                                 }
 
                             }
+                            clickCount++;
                         }else {
                             setStar((float) indexOfChild(v)+1);
                             if (listener != null){
@@ -179,6 +176,14 @@ public class RatingBar extends LinearLayout {
 
     public void setStarCount(int starCount) {
         this.starCount = starCount;
+        if (getChildCount() > starCount) {
+            removeViews(starCount, getChildCount() - starCount);
+        }
+        for (int i = getChildCount(); i < starCount; i++) {
+            ImageView imageView = createStarView(getContext(), initialEmpty);
+            imageView.setOnClickListener(starClickListener);
+            addView(imageView);
+        }
     }
 
     public void setStarEmptyDrawable(Drawable starEmptyDrawable) {

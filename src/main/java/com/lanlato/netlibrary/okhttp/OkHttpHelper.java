@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.lanlato.netlibrary.interceptor.LoggingInterceptor;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -166,6 +167,7 @@ public class OkHttpHelper {
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                     handleAsyncResponse(call, response, currentRequest);
                 } else {
+                    response.close();
                     reportFailure(currentRequest, null, errorCode);
                 }
             }
@@ -192,11 +194,13 @@ public class OkHttpHelper {
                 t = parseResponse(response, currentRequest);
             } else {
                 //失败
+                response.close();
                 reportError(currentRequest, null, errorCode);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            reportError(currentRequest, e, ERROR_CODE);
         }
         return t;
     }
@@ -216,10 +220,12 @@ public class OkHttpHelper {
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 responseString = parseStringResponse(response, request);
             } else {
+                response.close();
                 reportError(request, null, errorCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reportError(request, e, ERROR_CODE);
         }
         return responseString;
     }
@@ -244,6 +250,7 @@ public class OkHttpHelper {
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                     handleAsyncResponse(call, response, currentRequest);
                 } else {
+                    response.close();
                     reportFailure(currentRequest, new IOException(), errorCode);
                 }
             }
@@ -265,10 +272,12 @@ public class OkHttpHelper {
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 responseString = parseStringResponse(response, request);
             } else {
+                response.close();
                 reportError(request, null, errorCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reportError(request, e, ERROR_CODE);
         }
         return responseString;
     }
@@ -292,11 +301,13 @@ public class OkHttpHelper {
                 t = parseResponse(response, currentRequest);
             } else {
                 //失败
+                response.close();
                 reportError(currentRequest, null, errorCode);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            reportError(currentRequest, e, ERROR_CODE);
         }
 
         return t;
@@ -344,10 +355,10 @@ public class OkHttpHelper {
                 if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
                     if (urlBuilder.indexOf("?") != -1) {
                         urlBuilder.append("&");
-                        urlBuilder.append(k).append("=").append(v);
+                        urlBuilder.append(Uri.encode(k)).append("=").append(Uri.encode(v));
                     } else {
                         urlBuilder.append("?");
-                        urlBuilder.append(k).append("=").append(v);
+                        urlBuilder.append(Uri.encode(k)).append("=").append(Uri.encode(v));
                     }
                 }
             }
@@ -370,6 +381,7 @@ public class OkHttpHelper {
                     if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                         handleAsyncResponse(call, response, currentRequest);
                     } else {
+                        response.close();
                         reportFailure(currentRequest, null, errorCode);
                     }
                 }
@@ -412,10 +424,10 @@ public class OkHttpHelper {
                 if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
                     if (urlBuilder.indexOf("?") != -1) {
                         urlBuilder.append("&");
-                        urlBuilder.append(k).append("=").append(v);
+                        urlBuilder.append(Uri.encode(k)).append("=").append(Uri.encode(v));
                     } else {
                         urlBuilder.append("?");
-                        urlBuilder.append(k).append("=").append(v);
+                        urlBuilder.append(Uri.encode(k)).append("=").append(Uri.encode(v));
                     }
                 }
             }
@@ -432,6 +444,7 @@ public class OkHttpHelper {
                 t = parseResponse(response, currentRequest);
             } else {
                 //失败 请求成功 但返回错误码
+                response.close();
                 reportError(currentRequest, null, errorCode);
             }
 
@@ -461,10 +474,10 @@ public class OkHttpHelper {
                 if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
                     if (urlBuilder.indexOf("?") != -1) {
                         urlBuilder.append("&");
-                        urlBuilder.append(k).append("=").append(v);
+                        urlBuilder.append(Uri.encode(k)).append("=").append(Uri.encode(v));
                     } else {
                         urlBuilder.append("?");
-                        urlBuilder.append(k).append("=").append(v);
+                        urlBuilder.append(Uri.encode(k)).append("=").append(Uri.encode(v));
                     }
                 }
             }
@@ -480,6 +493,7 @@ public class OkHttpHelper {
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 responseString = parseStringResponse(response, request);
             } else {
+                response.close();
                 reportError(request, null, errorCode);
             }
         } catch (Exception e) {
@@ -515,6 +529,7 @@ public class OkHttpHelper {
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                     handleAsyncResponse(call, response, currentRequest);
                 } else {
+                    response.close();
                     reportFailure(currentRequest, null, errorCode);
                 }
             }
@@ -542,6 +557,7 @@ public class OkHttpHelper {
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 responseString = parseStringResponse(response, request);
             } else {
+                response.close();
                 reportError(request, null, errorCode);
             }
         } catch (Exception e) {
@@ -573,6 +589,7 @@ public class OkHttpHelper {
                 t = parseResponse(response, currentRequest);
             } else {
                 //失败
+                response.close();
                 reportError(currentRequest, null, errorCode);
             }
 
@@ -808,6 +825,8 @@ public class OkHttpHelper {
                     t = JSON.parseObject(responseString, request.clazz);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    reportFailure(request, e, ERROR_CODE);
+                    return null;
                 }
                 if (request.needCache && config != null && config.context != null) {
                     CacheUtils.putObject(config.context, request.url,

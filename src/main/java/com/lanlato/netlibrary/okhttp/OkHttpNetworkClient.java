@@ -100,6 +100,7 @@ public class OkHttpNetworkClient implements NetStrategy {
                 return null;
             }
         }
+        if (!TextUtils.isEmpty(request.appendPath)) request.url = request.url + request.appendPath;
         if (!request.url.startsWith("http://") && !request.url.startsWith("https://")) {
             postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), -1);
             return null;

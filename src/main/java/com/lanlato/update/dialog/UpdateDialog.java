@@ -2,6 +2,7 @@ package com.lanlato.update.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +42,10 @@ public class UpdateDialog extends Dialog {
                 listener.onUpdate();
             }
             String url = TextUtils.isEmpty(item.url) ? "market://details?id=" + item.packageName : item.url;
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
             dismiss();
         });
         findViewById(R.id.update_cancel).setOnClickListener(v -> {
