@@ -74,12 +74,16 @@ public class DownloadsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    private static NewPlayActivity playPage(int vodId) {
+        VodBean vod = new VodBean();
+        vod.setVod_id(vodId);
+        return Robolectric.buildActivity(NewPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPlayActivity.class).putExtra("KEY_VOD", vod)).setup().get();
+    }
+
     @Test
     public void aTapInThePlayPagesDownloadPanelCachesTheEpisode() {
-        VodBean vod = new VodBean();
-        vod.setVod_id(1001);
-        NewPlayActivity page = Robolectric.buildActivity(NewPlayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewPlayActivity.class).putExtra("KEY_VOD", vod)).setup().get();
+        NewPlayActivity page = playPage(1001);
         until(() -> page.findViewById(R.id.item_tv_playinfo_download) != null);
         page.findViewById(R.id.item_tv_playinfo_download).performClick();
         RecyclerView grid = page.findViewById(R.id.rvDodnload);
@@ -98,10 +102,7 @@ public class DownloadsTest extends ServerTest {
 
     @Test
     public void onALineOfEpisodePagesThePanelCachesThePlayingEpisodesStreamAndRefusesTheOthers() {
-        VodBean vod = new VodBean();
-        vod.setVod_id(1007);
-        NewPlayActivity page = Robolectric.buildActivity(NewPlayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewPlayActivity.class).putExtra("KEY_VOD", vod)).setup().get();
+        NewPlayActivity page = playPage(1007);
         VideoPlayer player = page.findViewById(R.id.videoView);
         until(() -> String.valueOf(player.getUrl()).endsWith("src=1007-1.html") && page.findViewById(R.id.item_tv_playinfo_download) != null);
         page.findViewById(R.id.item_tv_playinfo_download).performClick();
