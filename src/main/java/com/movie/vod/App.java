@@ -98,7 +98,7 @@ public class App extends BaseApplication {
         instance2 = this;
 
         if (DimensionUtils.isEnabled(this)) {
-            com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0OO(App.this, null);
+            com.google.android.ads.admob.AdMobManager.getInstance().init(App.this, null);
 
         }
 

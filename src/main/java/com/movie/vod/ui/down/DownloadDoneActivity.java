@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.android.gms.ads.OooOo_2;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialHolder;
 import com.jeffmony.downloader.VideoDownloadManager;
 import com.jeffmony.downloader.model.VideoTaskItem;
@@ -351,10 +351,10 @@ public class DownloadDoneActivity extends BaseActivity2 {
         if (System.currentTimeMillis() < 1650969477000l) {
             return;
         }
-        com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0Oo(this, "ca-app-pub-0000000000000000/0000000001",
-                new com.google.android.ads.admob.OooO0O0_2() {
+        com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000001",
+                new com.google.android.ads.admob.InterstitialAdCallback() {
                     @Override
-                    public void OooO00o(OooOo_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         if (isFinishing()) {
                             return;
                         }
@@ -375,7 +375,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void OooO0O0(InterstitialHolder ad) {
+                    public void onAdLoaded(InterstitialHolder ad) {
                         if (isFinishing()) {
                             return;
                         }
@@ -385,12 +385,12 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void OooO0OO() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialLoading = true;
                     }
 
                     @Override
-                    public void OooO0Oo(com.google.android.gms.ads.OooO00o_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         if (isFinishing()) {
                             return;
                         }
@@ -411,7 +411,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void OooO0o0() {
+                    public void onAdDismissedFullScreenContent() {
                         if (isFinishing()) {
                             return;
                         }
@@ -436,10 +436,10 @@ public class DownloadDoneActivity extends BaseActivity2 {
         if (System.currentTimeMillis() < 1650969477000l) {
             return;
         }
-        com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0Oo(this, "ca-app-pub-0000000000000000/0000000002",
-                new com.google.android.ads.admob.OooO0O0_2() {
+        com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000002",
+                new com.google.android.ads.admob.InterstitialAdCallback() {
                     @Override
-                    public void OooO00o(OooOo_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         if (isFinishing()) {
                             return;
                         }
@@ -460,7 +460,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void OooO0O0(InterstitialHolder ad) {
+                    public void onAdLoaded(InterstitialHolder ad) {
                         if (isFinishing()) {
                             return;
                         }
@@ -470,12 +470,12 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void OooO0OO() {
+                    public void onAdShowedFullScreenContent() {
                         secondAdLoading = true;
                     }
 
                     @Override
-                    public void OooO0Oo(com.google.android.gms.ads.OooO00o_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         if (isFinishing()) {
                             return;
                         }
@@ -496,7 +496,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void OooO0o0() {
+                    public void onAdDismissedFullScreenContent() {
                         if (isFinishing()) {
                             return;
                         }

@@ -1014,10 +1014,10 @@ class NormalPlayerFragment : Fragment() {
     private fun loadAdA() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
-            com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0Oo(
+            com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
                 activity, "ca-app-pub-0000000000000000/0000000001",
-                object : com.google.android.ads.admob.OooO0O0_2() {
-                    override fun OooO00o(loadAdError: com.google.android.gms.ads.OooOo_2?) {
+                object : com.google.android.ads.admob.InterstitialAdCallback() {
+                    override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError?) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             firstAd = null
                             adShowing = false
@@ -1028,7 +1028,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0O0(interstitialAd: InterstitialHolder) {
+                    override fun onAdLoaded(interstitialAd: InterstitialHolder) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             firstAd = interstitialAd
                             adShowing = false
@@ -1036,16 +1036,16 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0OO() {
+                    override fun onAdShowedFullScreenContent() {
                         adShowing = true
                     }
 
-                    override fun OooO0Oo(adError: com.google.android.gms.ads.OooO00o_2?) {
+                    override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError?) {
                         firstAd = null
                         adShowing = false
                     }
 
-                    override fun OooO0o0() {
+                    override fun onAdDismissedFullScreenContent() {
                         if (mActivity != null && !mActivity.isFinishing) {
                             firstAd = null
                             adShowing = false
@@ -1060,10 +1060,10 @@ class NormalPlayerFragment : Fragment() {
     private fun loadAdB() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
-            com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0Oo(
+            com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
                 activity, "ca-app-pub-0000000000000000/0000000002",
-                object : com.google.android.ads.admob.OooO0O0_2() {
-                    override fun OooO00o(loadAdError: com.google.android.gms.ads.OooOo_2?) {
+                object : com.google.android.ads.admob.InterstitialAdCallback() {
+                    override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError?) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             secondAd = null
                             adShowing = false
@@ -1074,7 +1074,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0O0(interstitialAd: InterstitialHolder) {
+                    override fun onAdLoaded(interstitialAd: InterstitialHolder) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             secondAd = interstitialAd
                             adShowing = false
@@ -1082,16 +1082,16 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0OO() {
+                    override fun onAdShowedFullScreenContent() {
                         adShowing = true
                     }
 
-                    override fun OooO0Oo(adError: com.google.android.gms.ads.OooO00o_2?) {
+                    override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError?) {
                         secondAd = null
                         adShowing = false
                     }
 
-                    override fun OooO0o0() {
+                    override fun onAdDismissedFullScreenContent() {
                         if (mActivity != null && !mActivity.isFinishing) {
                             secondAd = null
                             adShowing = false
@@ -1106,10 +1106,10 @@ class NormalPlayerFragment : Fragment() {
     private fun loadAdC() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
-            com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0Oo(
+            com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
                 activity, "ca-app-pub-0000000000000000/0000000003",
-                object : com.google.android.ads.admob.OooO0O0_2() {
-                    override fun OooO00o(loadAdError: com.google.android.gms.ads.OooOo_2?) {
+                object : com.google.android.ads.admob.InterstitialAdCallback() {
+                    override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError?) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             thirdAd = null
                             adShowing = false
@@ -1120,7 +1120,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0O0(interstitialAd: InterstitialHolder) {
+                    override fun onAdLoaded(interstitialAd: InterstitialHolder) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             thirdAd = interstitialAd
                             adShowing = false
@@ -1128,11 +1128,11 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0OO() {
+                    override fun onAdShowedFullScreenContent() {
                         adShowing = true
                     }
 
-                    override fun OooO0Oo(adError: com.google.android.gms.ads.OooO00o_2?) {
+                    override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError?) {
                         thirdAd = null
                         adShowing = false
                         if (thirdAdRetries < 1) {
@@ -1141,7 +1141,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0o0() {
+                    override fun onAdDismissedFullScreenContent() {
                         if (mActivity != null && !mActivity.isFinishing) {
                             thirdAd = null
                             adShowing = false
@@ -1157,10 +1157,10 @@ class NormalPlayerFragment : Fragment() {
     private fun loadAdD() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
-            com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0Oo(
+            com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
                 activity, "ca-app-pub-0000000000000000/0000000004",
-                object : com.google.android.ads.admob.OooO0O0_2() {
-                    override fun OooO00o(loadAdError: com.google.android.gms.ads.OooOo_2?) {
+                object : com.google.android.ads.admob.InterstitialAdCallback() {
+                    override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError?) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             fourthAd = null
                             adShowing = false
@@ -1171,7 +1171,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0O0(interstitialAd: InterstitialHolder) {
+                    override fun onAdLoaded(interstitialAd: InterstitialHolder) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             fourthAd = interstitialAd
                             adShowing = false
@@ -1179,11 +1179,11 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0OO() {
+                    override fun onAdShowedFullScreenContent() {
                         adShowing = true
                     }
 
-                    override fun OooO0Oo(adError: com.google.android.gms.ads.OooO00o_2?) {
+                    override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError?) {
                         fourthAd = null
                         adShowing = false
                         if (fourthAdRetries < 1) {
@@ -1192,7 +1192,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun OooO0o0() {
+                    override fun onAdDismissedFullScreenContent() {
                         if (mActivity != null && !mActivity.isFinishing) {
                             fourthAd = null
                             adShowing = false

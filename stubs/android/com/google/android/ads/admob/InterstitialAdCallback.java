@@ -1,28 +1,28 @@
 // Stand-in for the app's AdMob wrapper (ads are not rebuilt): the callback of an interstitial request.
 package com.google.android.ads.admob;
 
-import com.google.android.gms.ads.OooO00o_2;
-import com.google.android.gms.ads.OooOo_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialHolder;
 
-public abstract class OooO0O0_2 {
+public abstract class InterstitialAdCallback {
     /** the request failed (no fill) */
-    public void OooO00o(OooOo_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     /** an interstitial was loaded */
-    public void OooO0O0(InterstitialHolder interstitialAd) {
+    public void onAdLoaded(InterstitialHolder interstitialAd) {
     }
 
     /** the interstitial was shown */
-    public void OooO0OO() {
+    public void onAdShowedFullScreenContent() {
     }
 
     /** the interstitial could not be shown */
-    public void OooO0Oo(OooO00o_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /** the interstitial was dismissed */
-    public void OooO0o0() {
+    public void onAdDismissedFullScreenContent() {
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads (not served): the error of a failed ad load.
 package com.google.android.gms.ads;
 
-public class OooOo_2 extends OooO00o_2 {
-    public OooOo_2(int code, String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
         super(code, message);
     }
 }

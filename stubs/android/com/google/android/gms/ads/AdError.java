@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads (not served): an ad error (code and message).
 package com.google.android.gms.ads;
 
-public class OooO00o_2 {
+public class AdError {
     private final int code;
     private final String message;
 
-    public OooO00o_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
