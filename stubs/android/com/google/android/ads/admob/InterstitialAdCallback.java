@@ -3,7 +3,7 @@ package com.google.android.ads.admob;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public abstract class InterstitialAdCallback {
     /** the request failed (no fill) */
@@ -11,7 +11,7 @@ public abstract class InterstitialAdCallback {
     }
 
     /** an interstitial was loaded */
-    public void onAdLoaded(InterstitialHolder interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
     }
 
     /** the interstitial was shown */

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jeffmony.downloader.VideoDownloadManager;
 import com.jeffmony.downloader.model.VideoTaskItem;
 import com.leaf.library.StatusBarUtil;
@@ -107,14 +107,14 @@ public class DownloadDoneActivity extends BaseActivity2 {
     private RecyclerView recyclerView;
     private List<VideoTaskItem> taskList;
     private SelectableTaskAdapter taskAdapter;
-    public InterstitialHolder interstitialAd;
+    public InterstitialAd interstitialAd;
     private Handler handler = new Handler();
     public String playPath;
     public String playName;
     public boolean interstitialLoading = false;
     public int interstitialRetries = 0;
 
-    public InterstitialHolder secondAd;
+    public InterstitialAd secondAd;
     public boolean secondAdLoading = false;
     public int secondAdRetries = 0;
 
@@ -375,7 +375,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialHolder ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         if (isFinishing()) {
                             return;
                         }
@@ -460,7 +460,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialHolder ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         if (isFinishing()) {
                             return;
                         }

@@ -81,7 +81,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Timer
 import java.util.TimerTask
 
-import com.google.android.gms.ads.interstitial.InterstitialHolder
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class NormalPlayerFragment : Fragment() {
     // 1.基础属性
@@ -142,10 +142,10 @@ class NormalPlayerFragment : Fragment() {
     private var commentPage = 1
 
     // 7.广告
-    var firstAd: InterstitialHolder? = null
-    var secondAd: InterstitialHolder? = null
-    var thirdAd: InterstitialHolder? = null
-    var fourthAd: InterstitialHolder? = null
+    var firstAd: InterstitialAd? = null
+    var secondAd: InterstitialAd? = null
+    var thirdAd: InterstitialAd? = null
+    var fourthAd: InterstitialAd? = null
     var firstAdRetries = 0
     var secondAdRetries = 0
     var thirdAdRetries = 0
@@ -1028,7 +1028,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun onAdLoaded(interstitialAd: InterstitialHolder) {
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             firstAd = interstitialAd
                             adShowing = false
@@ -1074,7 +1074,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun onAdLoaded(interstitialAd: InterstitialHolder) {
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             secondAd = interstitialAd
                             adShowing = false
@@ -1120,7 +1120,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun onAdLoaded(interstitialAd: InterstitialHolder) {
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             thirdAd = interstitialAd
                             adShowing = false
@@ -1171,7 +1171,7 @@ class NormalPlayerFragment : Fragment() {
                         }
                     }
 
-                    override fun onAdLoaded(interstitialAd: InterstitialHolder) {
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         if (mActivity != null && !mActivity.isFinishing) {
                             fourthAd = interstitialAd
                             adShowing = false

@@ -4,6 +4,6 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
-public abstract class InterstitialHolder {
+public abstract class InterstitialAd {
     public abstract void show(Activity activity);
 }
