@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 public class App extends BaseApplication {
 
-    private static App instance2;
+    private static App instance;
     private static WeakReference<App> appRef;
     private static WeakReference<Context> contextRef;
     private Context appContext;
@@ -62,8 +62,8 @@ public class App extends BaseApplication {
             }
         });
     }
-    public static App getInstance2() {
-        return instance2;
+    public static App getInstance() {
+        return instance;
     }
     public static App getWeakInstance() {
         return appRef.get();
@@ -80,7 +80,7 @@ public class App extends BaseApplication {
         return contextRef .get();
     }
 
-    public static void setContext2(Context context) {
+    public static void setContext(Context context) {
         contextRef = new WeakReference<>(context);
     }
     public static AppConfigBean config;
@@ -95,7 +95,7 @@ public class App extends BaseApplication {
         appContext = getApplicationContext();
         Utils.init(this);
         appRef = new WeakReference<>(this);
-        instance2 = this;
+        instance = this;
 
         if (DimensionUtils.isEnabled(this)) {
             com.google.android.ads.admob.AdMobManager.getInstance().init(App.this, null);

@@ -13,6 +13,6 @@ public class BaseActivity extends BaseCoreActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.setContext2(this);
+        App.setContext(this);
     }
 }

@@ -36,7 +36,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
             getWindow().navigationBarColor = Color.parseColor("#E8E8E8")
         }
         this.mActivity = this
-        App.setContext2(this);
+        App.setContext(this);
         unbinder = ButterKnife.bind(this)
         if (javaClass.isAnnotationPresent(BindEventBus::class.java) || isEventBusEnabled()) {
             EventBus.getDefault().register(this)

@@ -48,11 +48,11 @@ public class VodAdapter extends BaseQuickAdapter<VodBean, BaseViewHolder> {
     public VodAdapter(int layoutResId, @Nullable @org.jetbrains.annotations.Nullable List<VodBean> data) {
         super(layoutResId, data);
         EventBus.getDefault().register(this);
-        posterWidth = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(App.getInstance2(), 40 + 8)) / 3.15d);
-        gridCellWidth = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(App.getInstance2(), 40 + 8)) / 3;
+        posterWidth = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(App.getInstance(), 40 + 8)) / 3.15d);
+        gridCellWidth = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(App.getInstance(), 40 + 8)) / 3;
         posterHeight = (int) (gridCellWidth * 1.3);
         gutter = (int) (posterWidth * 0.07 / 2 );
-        rightMargin = DensityUtil.dp2px(App.getInstance2(), 8) + gutter;
+        rightMargin = DensityUtil.dp2px(App.getInstance(), 8) + gutter;
     }
 
 

@@ -7,14 +7,14 @@ import com.movie.vod.App
 
 object AppInfo {
     private val packageNameLazy: String by lazy {
-        App.getInstance2().packageName
+        App.getInstance().packageName
     }
 
     private val versionNameLazy: String by lazy {
         var versionName = ""
         var packageInfo: PackageInfo? = null
         try {
-            packageInfo = App.getInstance2().packageManager.getPackageInfo(App.getInstance2().packageName, 0)
+            packageInfo = App.getInstance().packageManager.getPackageInfo(App.getInstance().packageName, 0)
             versionName = packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -26,7 +26,7 @@ object AppInfo {
         var versionCode = 0
         var packageInfo: PackageInfo? = null
         try {
-            packageInfo = App.getInstance2().packageManager.getPackageInfo(App.getInstance2().packageName, 0)
+            packageInfo = App.getInstance().packageManager.getPackageInfo(App.getInstance().packageName, 0)
             versionCode = packageInfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -56,17 +56,17 @@ object AppInfo {
 
     fun getCountry2(): String {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            App.getInstance2().resources.configuration.locales.get(0).country
+            App.getInstance().resources.configuration.locales.get(0).country
         } else {
-            App.getInstance2().resources.configuration.locale.country
+            App.getInstance().resources.configuration.locale.country
         }
     }
 
     fun getLanguage2(): String {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            App.getInstance2().resources.configuration.locales.get(0).language
+            App.getInstance().resources.configuration.locales.get(0).language
         } else {
-            App.getInstance2().resources.configuration.locale.language
+            App.getInstance().resources.configuration.locale.language
         }
     }
 

@@ -86,7 +86,7 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             return;
         }
         recyclerView.setVisibility(View.VISIBLE);
-        CenterLayoutManager layoutManager = new CenterLayoutManager(App.getInstance2(), RecyclerView.HORIZONTAL, false);
+        CenterLayoutManager layoutManager = new CenterLayoutManager(App.getInstance(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
@@ -140,7 +140,7 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         container.removeAllViews();
 
-        View vv = LayoutInflater.from(App.getInstance2()).inflate(R.layout.layout_four_rv, null);
+        View vv = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_four_rv, null);
         rvFirst = vv.findViewById(R.id.rv_1);
         rvSecond = vv.findViewById(R.id.rv_2);
         rvThird = vv.findViewById(R.id.rv_3);
@@ -182,7 +182,7 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             FilmViewHolder.getRemarkView(filmViewHolder).setVisibility(View.VISIBLE);
         }
         String filmCoverUrl = vod.getVodPic();
-        int width = (CommonUtils.getScreenWidth(holder.itemView.getContext()) - CommonUtils.dpToPx(App.getInstance2(), 16.0f) * 3) / 3;
+        int width = (CommonUtils.getScreenWidth(holder.itemView.getContext()) - CommonUtils.dpToPx(App.getInstance(), 16.0f) * 3) / 3;
         ConstraintLayout.LayoutParams poster_params = new ConstraintLayout.LayoutParams(width, (int) (width * 1.3F));
         FilmViewHolder.getPoster(filmViewHolder).setLayoutParams(poster_params);
 
