@@ -145,13 +145,11 @@ public class App extends BaseApplication {
         final String APP_VERSION_TEST = "40";
         headers.put("x-version", APP_VERSION_TEST);
         final String APP_PLATFORM = "Android";
-        String _os = String.format("%s %s", APP_PLATFORM, Build.VERSION.RELEASE);
-        headers.put("x-os", _os);
+        headers.put("x-os", String.format("%s %s", APP_PLATFORM, Build.VERSION.RELEASE));
         headers.put("x-country", CommonUtils.getLocale(App.getWeakInstance()).getCountry());
         headers.put("x-lang", CommonUtils.getLocale(App.getWeakInstance()).getLanguage());
 
-        final String APP_BOARD = Build.ID;
-        headers.put("x-device", APP_BOARD);
+        headers.put("x-device", Build.ID);
 
 
         RequestConfig requestConfig = new RequestConfig.Builder()
