@@ -88,8 +88,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                             com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfoResult) {
                         appUpdateInfo = appUpdateInfoResult;
 
-                        Bundle retryConfig = new Bundle();
-
                         // Only start the flow when an update is available
                         if (appUpdateInfoResult.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                             try {
@@ -221,34 +219,34 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 transaction.commitAllowingStateLoss();
                 return true;
             case R.id.navigation_main_film:
-                FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                FragmentTransaction filmTransaction = fragmentManager.beginTransaction();
                 if (!(currentFragment instanceof FilmLibraryFragment)) {
-                    transaction1.hide(currentFragment);
+                    filmTransaction.hide(currentFragment);
                 }
                 if (filterFragment == null) {
                     filterFragment = FilterFragment.newInstance();
                     currentFragment = filterFragment;
-                    transaction1.add(R.id.fl_main_container, filterFragment);
+                    filmTransaction.add(R.id.fl_main_container, filterFragment);
                 } else {
                     currentFragment = filterFragment;
-                    transaction1.show(filterFragment);
+                    filmTransaction.show(filterFragment);
                 }
-                transaction1.commitAllowingStateLoss();
+                filmTransaction.commitAllowingStateLoss();
                 return true;
             case R.id.navigation_main_user:
-                FragmentTransaction transaction3 = fragmentManager.beginTransaction();
+                FragmentTransaction userTransaction = fragmentManager.beginTransaction();
                 if (!(currentFragment instanceof UserFragment2)) {
-                    transaction3.hide(currentFragment);
+                    userTransaction.hide(currentFragment);
                 }
                 if (userFragment == null) {
                     userFragment = new UserFragment2();
                     currentFragment = userFragment;
-                    transaction3.add(R.id.fl_main_container, userFragment);
+                    userTransaction.add(R.id.fl_main_container, userFragment);
                 } else {
                     currentFragment = userFragment;
-                    transaction3.show(userFragment);
+                    userTransaction.show(userFragment);
                 }
-                transaction3.commitAllowingStateLoss();
+                userTransaction.commitAllowingStateLoss();
                 return true;
             default:
                 return false;
@@ -275,11 +273,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                     return;
                 }
 
-                String PackageName = MainActivity.this.getPackageName();
-                int VersionCode = DeviceUtils.getVersionCode(MainActivity.this);
+                String packageName = MainActivity.this.getPackageName();
+                int versionCode = DeviceUtils.getVersionCode(MainActivity.this);
                 for(int i = 0; i < response.items.size(); i++) {
                     final UpdateResponse.Item item = response.items.get(i);
-                    if (((VersionCode < item.versionCode) && PackageName.equals(item.packageName))) {
+                    if (((versionCode < item.versionCode) && packageName.equals(item.packageName))) {
                         MainActivity.this.getWindow().getDecorView().post(new Runnable() {
                             @Override
                             public void run() {
