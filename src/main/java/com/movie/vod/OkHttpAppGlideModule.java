@@ -3,7 +3,6 @@ package com.movie.vod;
 import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
-import android.app.ActivityManager;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +28,6 @@ public class OkHttpAppGlideModule extends com.bumptech.glide.module.AppGlideModu
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         super.applyOptions(context, builder);
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
     @Override
@@ -46,14 +44,14 @@ public class OkHttpAppGlideModule extends com.bumptech.glide.module.AppGlideModu
 
     public SSLSocketFactory createSslSocketFactory() {
         // Create a socket factory backed by the platform's default trust managers
-        SSLSocketFactory sSLSocketFactory = null;
+        SSLSocketFactory sslSocketFactory = null;
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, null, new SecureRandom());
-            sSLSocketFactory = sslContext.getSocketFactory();
+            sslSocketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
         }
-        return sSLSocketFactory;
+        return sslSocketFactory;
     }
 
     public static class TrustAllCertificates implements X509TrustManager {
