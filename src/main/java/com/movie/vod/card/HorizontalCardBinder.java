@@ -21,7 +21,6 @@ import java.util.List;
 import me.drakeet.multitype.ClassLinker;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.OneToManyFlow;
 
 import com.movie.vod.card.OnItemClickListener;
 import org.jetbrains.annotations.NotNull;
@@ -77,8 +76,7 @@ public class HorizontalCardBinder extends ItemViewBinder<HorizontalBean, Horizon
             recyclerView = itemView.findViewById(R.id.item_rv_card);
 
             adapter = new MultiTypeAdapter();
-            OneToManyFlow<Vod> vodOneToManyFlow = adapter.register(Vod.class);
-            vodOneToManyFlow
+            adapter.register(Vod.class)
                     .to(wideBinder = new VodWideBinder(),
                             posterBinder = new VodPosterBinder())
                     .withClassLinker(new ClassLinker<Vod>() {
