@@ -46,10 +46,8 @@ public class AppCacheUtils extends MMKVUtils {
             return null;
         }
 
-        List<TypeBean> homeTypes = JSON.parseObject(cache, new TypeReference<ArrayList<TypeBean>>() {
+        return JSON.parseObject(cache, new TypeReference<ArrayList<TypeBean>>() {
         });
-
-        return homeTypes;
     }
 
     public static boolean isAutoChangeSource() {
@@ -139,8 +137,8 @@ public class AppCacheUtils extends MMKVUtils {
         putLong(App.getWeakInstance(), KEY_LAST_APP_PRAISE_TIME, currentTimeMillis);
     }
 
-    public static void setLaunchCount(int launch_cnt) {
-        putInt(App.getWeakInstance(), KEY_LAUNCH_COUNT, launch_cnt);
+    public static void setLaunchCount(int launchCount) {
+        putInt(App.getWeakInstance(), KEY_LAUNCH_COUNT, launchCount);
     }
 
     public static void setSavedConfig(ConfigBean.NewConfigtBean bean) {
@@ -196,8 +194,8 @@ public class AppCacheUtils extends MMKVUtils {
         return getString(App.getWeakInstance(), KEY_COOKIE, null);
     }
 
-    public static void setShowBottomProgressbar(boolean mActSetting) {
-        putBoolean(App.getWeakInstance(), KEY_SHOW_BOTTOM_PROGRESS_BAR, mActSetting);
+    public static void setShowBottomProgressbar(boolean show) {
+        putBoolean(App.getWeakInstance(), KEY_SHOW_BOTTOM_PROGRESS_BAR, show);
     }
 
     public static void setAppPraised(boolean isAppPraised) {
