@@ -36,7 +36,7 @@ public class RelativeTimeUtils {
         date1.setMinutes(0);
         date1.setSeconds(0);
         //这样可以得到时间差
-        long days = date1.getTime() / (1000 * 60 * 60 * 24) - date.getTime() / (1000 * 60 * 60 * 24);
+        long days = date1.getTime() / MILLIS_PER_DAY - date.getTime() / MILLIS_PER_DAY;
         if (days == 1) {
             return true;
         } else {
@@ -146,8 +146,7 @@ public class RelativeTimeUtils {
 
         try {
             Date date = new Date(epochSeconds * 1000);
-            String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-            return dateString;
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,7 +252,7 @@ public class RelativeTimeUtils {
         date1.setMinutes(0);
         date1.setSeconds(0);
         //这样可以得到时间差
-        long days = date1.getTime() / (1000 * 60 * 60 * 24) - date.getTime() / (1000 * 60 * 60 * 24);
+        long days = date1.getTime() / MILLIS_PER_DAY - date.getTime() / MILLIS_PER_DAY;
         if (days == 2) {
             return true;
         } else {
