@@ -54,7 +54,7 @@ object AppInfo {
         return readVersionName()
     }
 
-    fun getCountry2(): String {
+    fun getCountry(): String {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             App.getInstance().resources.configuration.locales.get(0).country
         } else {
@@ -62,7 +62,7 @@ object AppInfo {
         }
     }
 
-    fun getLanguage2(): String {
+    fun getLanguage(): String {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             App.getInstance().resources.configuration.locales.get(0).language
         } else {
