@@ -64,7 +64,7 @@ object YoutubeUtils {
     }
 
     /** 在浏览器/YouTube 中打开频道 */
-    fun openVideo(isUser: Boolean, channelId: String) {
+    fun openChannel(isUser: Boolean, channelId: String) {
         val url = YOUTUBE + (if (isUser) "/user/" else "/channel/") + channelId
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         App.getWeakInstance().startActivity(intent)

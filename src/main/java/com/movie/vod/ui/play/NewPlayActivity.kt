@@ -249,7 +249,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
                 .setAnimated(true).start(ac)
             val chanelLayout = ac.findViewById<RelativeLayout>(R.id.rl_channel)
             chanelLayout.setOnClickListener {
-                YoutubeUtils.openVideo(isUser, channelId)
+                YoutubeUtils.openChannel(isUser, channelId)
             }
             val subscriber = ac.findViewById<TextView>(R.id.tv_channel_subscriber)
             subscriber.visibility = if (TextUtils.isEmpty(youtubeOwnerInfoDto.subscribers)) View.GONE else View.VISIBLE
