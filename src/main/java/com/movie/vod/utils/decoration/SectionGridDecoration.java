@@ -191,7 +191,7 @@ public class SectionGridDecoration extends RecyclerView.ItemDecoration {
             }
             int spanCount = manager.getSpanCount();
             int position = parent.getChildAdapterPosition(view)-this.adapter.getHeaderLayoutCount();
-            SectionEntity item = (SectionEntity) adapter.getItem(position);
+            SectionEntity item = adapter.getItem(position);
             if (item == null || item.isHeader()) {
                 outRect.set(0, 0, 0, 0);
                 return;
