@@ -40,8 +40,7 @@ public class ClassifyViewModel extends RequestViewModel {
                             TypeBean data = result.data;
                             if (data!=null)
                             {
-                                List<CardBean> cards = data.getClasses();
-                                classes.setValue(cards);
+                                classes.setValue(data.getClasses());
 
                             }
                         }

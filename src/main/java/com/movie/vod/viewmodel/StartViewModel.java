@@ -138,8 +138,7 @@ public class StartViewModel extends RequestViewModel {
                         try {
                             TypeDataBean bean = JSON.parseObject(response, TypeDataBean.class);
                             if (bean != null && bean.data != null && bean.data.list != null && bean.data.list.size() != 0) {
-                                String homeCache = JSON.toJSONString(bean.data.list, SerializerFeature.DisableCircularReferenceDetect);
-                                AppCacheUtils.setHomeCache(homeCache);
+                                AppCacheUtils.setHomeCache(JSON.toJSONString(bean.data.list, SerializerFeature.DisableCircularReferenceDetect));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -209,8 +208,7 @@ public class StartViewModel extends RequestViewModel {
                             return;
                         }
                         try {
-                            UserInfoBean userInfoBean = JSON.parseObject(response, UserInfoBean.class);
-                            UserStore.saveUserInfo(userInfoBean);
+                            UserStore.saveUserInfo(JSON.parseObject(response, UserInfoBean.class));
                             loadStartup();
                         } catch (Exception e) {
                             e.printStackTrace();
