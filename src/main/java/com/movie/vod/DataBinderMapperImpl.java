@@ -136,8 +136,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToString(int localizedLayoutId) {
-    return BindingKeys.keyNames.get(localizedLayoutId);
+  public String convertBrIdToString(int brId) {
+    return BindingKeys.keyNames.get(brId);
   }
 
   @Override
