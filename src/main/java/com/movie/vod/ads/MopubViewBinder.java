@@ -13,7 +13,7 @@ import com.movie.vod.bean.MopubBean;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * 首页列表的广告行。广告 SDK 不在本工程中：这里是一个空的占位行。
+ * 首页列表的广告行（不展示广告，占位为空）
  */
 public class MopubViewBinder extends ItemViewBinder<MopubBean, MopubViewBinder.AdHolder> {
 
