@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.movie.vod.base.BaseActivity;
@@ -95,7 +96,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                                         appUpdateInfoResult,
                                         // Pass "0" for the flexible update flow,
                                         // "1" for the immediate update flow.
-                                        0,
+                                        AppUpdateType.FLEXIBLE,
                                         MainActivity.this,
                                         updateRequestCode);
                             } catch (IntentSender.SendIntentException e) {
@@ -128,7 +129,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                     public void onSuccess(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
                         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                             try {
-                                manager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
+                                manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, updateRequestCode);
                             } catch (IntentSender.SendIntentException e) {
                                 e.printStackTrace();
                             }
