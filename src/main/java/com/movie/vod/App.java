@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 public class App extends BaseApplication {
 
-    private static App instance2;
+    private static App instance;
     private static WeakReference<App> appRef;
     private static WeakReference<Context> contextRef;
     private Context appContext;
@@ -62,8 +62,8 @@ public class App extends BaseApplication {
             }
         });
     }
-    public static App getInstance2() {
-        return instance2;
+    public static App getInstance() {
+        return instance;
     }
     public static App getWeakInstance() {
         return appRef.get();
@@ -80,7 +80,7 @@ public class App extends BaseApplication {
         return contextRef .get();
     }
 
-    public static void setContext2(Context context) {
+    public static void setContext(Context context) {
         contextRef = new WeakReference<>(context);
     }
     public static AppConfigBean config;
@@ -95,10 +95,10 @@ public class App extends BaseApplication {
         appContext = getApplicationContext();
         Utils.init(this);
         appRef = new WeakReference<>(this);
-        instance2 = this;
+        instance = this;
 
         if (DimensionUtils.isEnabled(this)) {
-            com.google.android.ads.admob.OooO00o_2.OooO0O0().OooO0OO(App.this, null);
+            com.google.android.ads.admob.AdMobManager.getInstance().init(App.this, null);
 
         }
 
@@ -145,13 +145,11 @@ public class App extends BaseApplication {
         final String APP_VERSION_TEST = "40";
         headers.put("x-version", APP_VERSION_TEST);
         final String APP_PLATFORM = "Android";
-        String _os = String.format("%s %s", APP_PLATFORM, Build.VERSION.RELEASE);
-        headers.put("x-os", _os);
+        headers.put("x-os", String.format("%s %s", APP_PLATFORM, Build.VERSION.RELEASE));
         headers.put("x-country", CommonUtils.getLocale(App.getWeakInstance()).getCountry());
         headers.put("x-lang", CommonUtils.getLocale(App.getWeakInstance()).getLanguage());
 
-        final String APP_BOARD = Build.ID;
-        headers.put("x-device", APP_BOARD);
+        headers.put("x-device", Build.ID);
 
 
         RequestConfig requestConfig = new RequestConfig.Builder()
