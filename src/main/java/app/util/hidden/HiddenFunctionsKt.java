@@ -1,12 +1,12 @@
 package app.util.hidden;
 
 public final class HiddenFunctionsKt {
-   public static final void invokeFirst(Object $this$invokeFirst) {
-      failFirst($this$invokeFirst);
+   public static final void invokeFirst(Object receiver) {
+      failFirst(receiver);
    }
 
-   public static final void invokeSecond(Object $this$invokeSecond) {
-      failSecond($this$invokeSecond);
+   public static final void invokeSecond(Object receiver) {
+      failSecond(receiver);
    }
 
    // Always throws: these functions are not meant to be called.
