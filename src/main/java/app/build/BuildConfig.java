@@ -8,7 +8,7 @@ public final class BuildConfig {
     flavor = "",
     integrationPackage = "com.bumptech.glide.integration.okhttp",
     version = "4.9.0";
-  public static final int sentinel = -1;
+  public static final int versionCode = -1;
 
-  public static final boolean enabled = true;
+  public static final boolean debug = true;
 }
