@@ -1,6 +1,5 @@
 // Stand-in for the class data binding generates per app (the runtime is not served on Maven Central): the mapper
 // DataBindingUtil uses; it joins the app's mapper com.movie.vod.DataBinderMapperImpl and the mappers that one depends on.
-// Left out of the build (pom.xml, stubs fileset) while com.movie.vod.DataBinderMapperImpl is.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {

@@ -14,7 +14,7 @@ public class DataBindingUtil {
     private DataBindingUtil() {
     }
 
-    /** androidx.databinding.DataBinderMapperImpl joins the build with the app's mapper; it is looked up by name until then. */
+    /** The mapper, androidx.databinding.DataBinderMapperImpl, created by name on first use. */
     private static synchronized DataBinderMapper mapper() {
         if (sMapper == null) {
             try {
