@@ -21,7 +21,7 @@ public class HistoryActivityBindingImpl extends ActivityHistoryBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
-  @ Nullable
+  @Nullable
   private static final SparseIntArray viewIdMap;
 
   static {
