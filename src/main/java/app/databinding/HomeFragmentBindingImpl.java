@@ -26,9 +26,8 @@ public class HomeFragmentBindingImpl extends HomeBinding {
     private final RelativeLayout rootRelative;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.ivImage, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivImage, 2);
         sViewsWithIds.put(R.id.iv_home_top_bg, 3);
         sViewsWithIds.put(cn.mahua.av.R.id.top, 4);
         sViewsWithIds.put(cn.mahua.av.R.id.seek, 5);
@@ -43,21 +42,21 @@ public class HomeFragmentBindingImpl extends HomeBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -65,25 +64,25 @@ public class HomeFragmentBindingImpl extends HomeBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @androidx.annotation.Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 
-    private HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (ImageView) objArr[6], (ImageView) objArr[7], (ImageView) objArr[8], (ImageView) objArr[3],
-                (ImageView) objArr[2], (ViewFlipper) objArr[5], (TabLayout) objArr[9], (LinearLayout) objArr[4], (ViewPager) objArr[10]);
+    private HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[3],
+                (ImageView) bindings[2], (ViewFlipper) bindings[5], (TabLayout) bindings[9], (LinearLayout) bindings[4], (ViewPager) bindings[10]);
         this.mDirtyFlags = -1L;
-        this.rootConstraint = (ConstraintLayout) objArr[0];
+        this.rootConstraint = (ConstraintLayout) bindings[0];
         this.rootConstraint.setTag(null);
-        this.rootRelative = (RelativeLayout) objArr[1];
+        this.rootRelative = (RelativeLayout) bindings[1];
         this.rootRelative.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -34,21 +34,21 @@ public class M3u8DownloadItemBindingImpl extends ItemM3u8DownloadingBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -56,22 +56,22 @@ public class M3u8DownloadItemBindingImpl extends ItemM3u8DownloadingBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @androidx.annotation.Nullable Object obj) {
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 
-    private M3u8DownloadItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (CheckBox) objArr[1], (ImageView) objArr[3], (RelativeLayout) objArr[2], (ImageView) objArr[4],
-                (TextView) objArr[5], (FrameLayout) objArr[0], (TextView) objArr[6], (ProgressBar) objArr[7]);
+    private M3u8DownloadItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (CheckBox) bindings[1], (ImageView) bindings[3], (RelativeLayout) bindings[2], (ImageView) bindings[4],
+                (TextView) bindings[5], (FrameLayout) bindings[0], (TextView) bindings[6], (ProgressBar) bindings[7]);
         this.mDirtyFlags = -1L;
         this.overlayLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
