@@ -13,19 +13,19 @@ public abstract class HistoryTitleBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView title;
 
-    public HistoryTitleBinding(Object obj, View view, int i2, TextView textView) {
-        super(obj, view, i2);
-        this.title = textView;
+    public HistoryTitleBinding(Object bindingComponent, View view, int localFieldCount, TextView title) {
+        super(bindingComponent, view, localFieldCount);
+        this.title = title;
     }
 
     @Deprecated
-    public static HistoryTitleBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
-        return (HistoryTitleBinding) ViewDataBinding.bind(obj, view, R.layout.item_history_title);
+    public static HistoryTitleBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (HistoryTitleBinding) ViewDataBinding.bind(component, view, R.layout.item_history_title);
     }
 
     @androidx.annotation.NonNull
-    public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static HistoryTitleBinding bind(@androidx.annotation.NonNull View view) {
@@ -34,14 +34,14 @@ public abstract class HistoryTitleBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (HistoryTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, viewGroup, z, obj);
+    public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return (HistoryTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (HistoryTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, null, false, obj);
+    public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
+        return (HistoryTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, null, false, component);
     }
 
     @androidx.annotation.NonNull

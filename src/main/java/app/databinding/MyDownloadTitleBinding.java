@@ -13,19 +13,19 @@ public abstract class MyDownloadTitleBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView title;
 
-    public MyDownloadTitleBinding(Object obj, View view, int i2, TextView textView) {
-        super(obj, view, i2);
-        this.title = textView;
+    public MyDownloadTitleBinding(Object bindingComponent, View view, int localFieldCount, TextView title) {
+        super(bindingComponent, view, localFieldCount);
+        this.title = title;
     }
 
     @Deprecated
-    public static MyDownloadTitleBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
-        return (MyDownloadTitleBinding) ViewDataBinding.bind(obj, view, R.layout.item_mydownload_title);
+    public static MyDownloadTitleBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MyDownloadTitleBinding) ViewDataBinding.bind(component, view, R.layout.item_mydownload_title);
     }
 
     @androidx.annotation.NonNull
-    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static MyDownloadTitleBinding bind(@androidx.annotation.NonNull View view) {
@@ -34,14 +34,14 @@ public abstract class MyDownloadTitleBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (MyDownloadTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, viewGroup, z, obj);
+    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return (MyDownloadTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (MyDownloadTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, null, false, obj);
+    public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
+        return (MyDownloadTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, null, false, component);
     }
 
     @androidx.annotation.NonNull

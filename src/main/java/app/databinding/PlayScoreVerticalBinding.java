@@ -23,23 +23,23 @@ public abstract class PlayScoreVerticalBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView time;
 
-    public PlayScoreVerticalBinding(Object obj, View view, int i2, CheckBox checkBox, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i2);
+    public PlayScoreVerticalBinding(Object bindingComponent, View view, int localFieldCount, CheckBox checkBox, ImageView image, TextView time, TextView name, TextView playProgress) {
+        super(bindingComponent, view, localFieldCount);
         this.checkBox = checkBox;
-        this.image = imageView;
-        this.time = textView;
-        this.name = textView2;
-        this.playProgress = textView3;
+        this.image = image;
+        this.time = time;
+        this.name = name;
+        this.playProgress = playProgress;
     }
 
     @Deprecated
-    public static PlayScoreVerticalBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
-        return (PlayScoreVerticalBinding) ViewDataBinding.bind(obj, view, R.layout.item_play_score_vertical);
+    public static PlayScoreVerticalBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (PlayScoreVerticalBinding) ViewDataBinding.bind(component, view, R.layout.item_play_score_vertical);
     }
 
     @androidx.annotation.NonNull
-    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static PlayScoreVerticalBinding bind(@androidx.annotation.NonNull View view) {
@@ -48,14 +48,14 @@ public abstract class PlayScoreVerticalBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (PlayScoreVerticalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, viewGroup, z, obj);
+    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return (PlayScoreVerticalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (PlayScoreVerticalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, null, false, obj);
+    public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
+        return (PlayScoreVerticalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, null, false, component);
     }
 
     @androidx.annotation.NonNull

@@ -13,19 +13,19 @@ public abstract class TvLeftBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView title;
 
-    public TvLeftBinding(Object obj, View view, int i2, TextView textView) {
-        super(obj, view, i2);
-        this.title = textView;
+    public TvLeftBinding(Object bindingComponent, View view, int localFieldCount, TextView title) {
+        super(bindingComponent, view, localFieldCount);
+        this.title = title;
     }
 
     @Deprecated
-    public static TvLeftBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
-        return (TvLeftBinding) ViewDataBinding.bind(obj, view, R.layout.item_tv_left);
+    public static TvLeftBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (TvLeftBinding) ViewDataBinding.bind(component, view, R.layout.item_tv_left);
     }
 
     @androidx.annotation.NonNull
-    public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static TvLeftBinding bind(@androidx.annotation.NonNull View view) {
@@ -34,14 +34,14 @@ public abstract class TvLeftBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (TvLeftBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, viewGroup, z, obj);
+    public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return (TvLeftBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (TvLeftBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, null, false, obj);
+    public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
+        return (TvLeftBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, null, false, component);
     }
 
     @androidx.annotation.NonNull

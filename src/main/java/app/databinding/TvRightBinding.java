@@ -13,19 +13,19 @@ public abstract class TvRightBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView title;
 
-    public TvRightBinding(Object obj, View view, int i2, TextView textView) {
-        super(obj, view, i2);
-        this.title = textView;
+    public TvRightBinding(Object bindingComponent, View view, int localFieldCount, TextView title) {
+        super(bindingComponent, view, localFieldCount);
+        this.title = title;
     }
 
     @Deprecated
-    public static TvRightBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
-        return (TvRightBinding) ViewDataBinding.bind(obj, view, R.layout.item_tv_right);
+    public static TvRightBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (TvRightBinding) ViewDataBinding.bind(component, view, R.layout.item_tv_right);
     }
 
     @androidx.annotation.NonNull
-    public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static TvRightBinding bind(@androidx.annotation.NonNull View view) {
@@ -34,14 +34,14 @@ public abstract class TvRightBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
-        return (TvRightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, viewGroup, z, obj);
+    public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return (TvRightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
-        return (TvRightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, null, false, obj);
+    public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
+        return (TvRightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, null, false, component);
     }
 
     @androidx.annotation.NonNull
