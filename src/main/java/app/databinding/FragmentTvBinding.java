@@ -59,12 +59,12 @@ public abstract class FragmentTvBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentTvBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tv, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tv, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentTvBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentTvBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tv, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tv, null, false, component);
     }
 }

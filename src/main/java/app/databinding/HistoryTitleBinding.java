@@ -35,13 +35,13 @@ public abstract class HistoryTitleBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        return (HistoryTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static HistoryTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
-        return (HistoryTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_history_title, null, false, component);
     }
 
     @androidx.annotation.NonNull

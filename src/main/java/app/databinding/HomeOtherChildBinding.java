@@ -51,12 +51,12 @@ public abstract class HomeOtherChildBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HomeOtherChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HomeOtherChildBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_other_child, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_other_child, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HomeOtherChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (HomeOtherChildBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_other_child, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_other_child, null, false, component);
     }
 }

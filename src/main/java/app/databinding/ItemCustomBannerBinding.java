@@ -50,12 +50,12 @@ public abstract class ItemCustomBannerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemCustomBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemCustomBannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_custom_banner, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_custom_banner, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemCustomBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemCustomBannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_custom_banner, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_custom_banner, null, false, component);
     }
 }

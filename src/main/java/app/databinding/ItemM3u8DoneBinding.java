@@ -59,12 +59,12 @@ public abstract class ItemM3u8DoneBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemM3u8DoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemM3u8DoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_m3u8_done, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_m3u8_done, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemM3u8DoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemM3u8DoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_m3u8_done, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_m3u8_done, null, false, component);
     }
 }

@@ -78,12 +78,12 @@ public abstract class ItemM3u8DownloadingBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemM3u8DownloadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemM3u8DownloadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_m3u8_downloading, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_m3u8_downloading, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemM3u8DownloadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemM3u8DownloadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_m3u8_downloading, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_m3u8_downloading, null, false, component);
     }
 }

@@ -88,12 +88,12 @@ public abstract class MyDownloadItemBinding extends ViewDataBinding {
     @NonNull
     public static MyDownloadItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
             @Nullable Object bindingComponent) {
-        return (MyDownloadItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_mydownload, root, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_mydownload, root, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MyDownloadItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (MyDownloadItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_mydownload, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_mydownload, null, false, bindingComponent);
     }
 }

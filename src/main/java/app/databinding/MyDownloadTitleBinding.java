@@ -35,13 +35,13 @@ public abstract class MyDownloadTitleBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        return (MyDownloadTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static MyDownloadTitleBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
-        return (MyDownloadTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mydownload_title, null, false, component);
     }
 
     @androidx.annotation.NonNull

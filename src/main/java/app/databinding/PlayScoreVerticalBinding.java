@@ -49,13 +49,13 @@ public abstract class PlayScoreVerticalBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        return (PlayScoreVerticalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static PlayScoreVerticalBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
-        return (PlayScoreVerticalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_play_score_vertical, null, false, component);
     }
 
     @androidx.annotation.NonNull

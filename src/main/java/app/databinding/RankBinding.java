@@ -102,12 +102,12 @@ public abstract class RankBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, null, false, component);
     }
 }

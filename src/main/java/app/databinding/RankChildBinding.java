@@ -51,12 +51,12 @@ public abstract class RankChildBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RankChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RankChildBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank_child, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank_child, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RankChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RankChildBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank_child, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank_child, null, false, component);
     }
 }

@@ -66,12 +66,12 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     @NonNull
     public static SettingActivityBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
             @Nullable Object bindingComponent) {
-        return (SettingActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SettingActivityBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SettingActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, bindingComponent);
     }
 }

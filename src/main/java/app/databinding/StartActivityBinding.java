@@ -66,12 +66,12 @@ public abstract class StartActivityBinding extends ViewDataBinding {
     @NonNull
     public static StartActivityBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
             @Nullable Object bindingComponent) {
-        return (StartActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, root, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, root, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static StartActivityBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (StartActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, null, false, bindingComponent);
     }
 }

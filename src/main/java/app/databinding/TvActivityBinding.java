@@ -52,12 +52,12 @@ public abstract class TvActivityBinding extends ViewDataBinding {
     @NonNull
     public static TvActivityBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
             @Nullable Object bindingComponent) {
-        return (TvActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_tv, root, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_tv, root, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static TvActivityBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (TvActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_tv, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_tv, null, false, bindingComponent);
     }
 }

@@ -35,13 +35,13 @@ public abstract class TvLeftBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        return (TvLeftBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static TvLeftBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
-        return (TvLeftBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_left, null, false, component);
     }
 
     @androidx.annotation.NonNull

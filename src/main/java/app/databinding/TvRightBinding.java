@@ -35,13 +35,13 @@ public abstract class TvRightBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        return (TvRightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static TvRightBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
-        return (TvRightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tv_right, null, false, component);
     }
 
     @androidx.annotation.NonNull

@@ -83,12 +83,12 @@ public abstract class UserBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static UserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (UserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static UserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (UserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, null, false, component);
     }
 }

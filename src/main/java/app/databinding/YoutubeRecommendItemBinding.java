@@ -46,12 +46,12 @@ public abstract class YoutubeRecommendItemBinding extends ViewDataBinding {
     @NonNull
     public static YoutubeRecommendItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
             @Nullable Object bindingComponent) {
-        return (YoutubeRecommendItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_youtube_recommend, root, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_youtube_recommend, root, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static YoutubeRecommendItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (YoutubeRecommendItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_youtube_recommend, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_youtube_recommend, null, false, bindingComponent);
     }
 }
