@@ -55,8 +55,7 @@ public class RankChildBindingImpl extends RankChildBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -62,8 +62,7 @@ public class TitleItemBindingImpl extends HistoryTitleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
