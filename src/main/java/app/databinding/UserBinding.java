@@ -16,48 +16,48 @@ import com.movie.vod.R;
 public abstract class UserBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout linearOne;
+    public final LinearLayout download;
     @NonNull
-    public final LinearLayout linearTwo;
+    public final LinearLayout feedback;
     @NonNull
-    public final LinearLayout linearThree;
+    public final LinearLayout focus;
     @NonNull
-    public final LinearLayout linearFour;
+    public final LinearLayout history;
     @NonNull
-    public final LinearLayout linearFive;
+    public final LinearLayout score;
     @NonNull
-    public final LinearLayout linearSix;
+    public final LinearLayout setting;
     @NonNull
-    public final LinearLayout linearSeven;
+    public final LinearLayout title;
     @NonNull
-    public final TextView textOne;
+    public final TextView tvTaskTitle;
     @NonNull
-    public final LinearLayout linearEight;
+    public final LinearLayout update;
     @NonNull
-    public final TextView textTwo;
+    public final TextView version;
     public UserBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout linearOne
-        , LinearLayout linearTwo
-        , LinearLayout linearThree
-        , LinearLayout linearFour
-        , LinearLayout linearFive
-        , LinearLayout linearSix
-        , LinearLayout linearSeven
-        , TextView textOne
-        , LinearLayout linearEight
-        , TextView textTwo
+        , LinearLayout download
+        , LinearLayout feedback
+        , LinearLayout focus
+        , LinearLayout history
+        , LinearLayout score
+        , LinearLayout setting
+        , LinearLayout title
+        , TextView tvTaskTitle
+        , LinearLayout update
+        , TextView version
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.linearOne = linearOne;
-        this.linearTwo = linearTwo;
-        this.linearThree = linearThree;
-        this.linearFour = linearFour;
-        this.linearFive = linearFive;
-        this.linearSix = linearSix;
-        this.linearSeven = linearSeven;
-        this.textOne = textOne;
-        this.linearEight = linearEight;
-        this.textTwo = textTwo;
+        this.download = download;
+        this.feedback = feedback;
+        this.focus = focus;
+        this.history = history;
+        this.score = score;
+        this.setting = setting;
+        this.title = title;
+        this.tvTaskTitle = tvTaskTitle;
+        this.update = update;
+        this.version = version;
     }
 
     @Deprecated

@@ -53,31 +53,31 @@ class UserFragment2 : BaseFragment() {
     }
 
     override fun initListeners() {
-        binding?.linearOne?.setOnClickListener {
+        binding?.download?.setOnClickListener {
             onDownloadClick(it)
         }
-        binding?.linearFour?.setOnClickListener {
+        binding?.history?.setOnClickListener {
             onHistoryClick(it)
         }
-        binding?.linearThree?.setOnClickListener {
+        binding?.focus?.setOnClickListener {
             onCollectionClick(it)
         }
-        binding?.linearEight?.setOnClickListener {
+        binding?.update?.setOnClickListener {
             onHelperClick(it)
         }
-        binding?.linearFive?.setOnClickListener {
+        binding?.score?.setOnClickListener {
             onSupportClick(it)
         }
-        binding?.linearTwo?.setOnClickListener {
+        binding?.feedback?.setOnClickListener {
             onFeedbackClick(it)
         }
-        binding?.linearSix?.setOnClickListener {
+        binding?.setting?.setOnClickListener {
             onSettingsClick(it)
         }
     }
 
     override fun showVersion() {
-        binding?.textTwo?.text = "v1.2"
+        binding?.version?.text = "v1.2"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
