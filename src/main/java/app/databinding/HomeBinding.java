@@ -18,19 +18,19 @@ import com.movie.vod.R;
 
 public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivSearch;
+    public final ImageView ivFocus;
 
     @NonNull
-    public final ImageView ivHistory;
+    public final ImageView ivHomeDownload;
 
     @NonNull
-    public final ImageView ivMore;
+    public final ImageView ivHomeHistory;
 
     @NonNull
-    public final ImageView ivNotice;
+    public final ImageView ivHomeTopBg;
 
     @NonNull
-    public final ImageView ivLogo;
+    public final ImageView ivImage;
 
     @NonNull
     public final ViewFlipper viewFlipper;
@@ -39,24 +39,24 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final LinearLayout llTabs;
+    public final LinearLayout top;
 
     @NonNull
     public final ViewPager viewPager;
 
     public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView ivSearch, ImageView ivHistory, ImageView ivMore, ImageView ivNotice,
-        ImageView ivLogo, ViewFlipper viewFlipper, TabLayout tabLayout, LinearLayout llTabs,
+        ImageView ivFocus, ImageView ivHomeDownload, ImageView ivHomeHistory, ImageView ivHomeTopBg,
+        ImageView ivImage, ViewFlipper viewFlipper, TabLayout tabLayout, LinearLayout top,
         ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivSearch = ivSearch;
-        this.ivHistory = ivHistory;
-        this.ivMore = ivMore;
-        this.ivNotice = ivNotice;
-        this.ivLogo = ivLogo;
+        this.ivFocus = ivFocus;
+        this.ivHomeDownload = ivHomeDownload;
+        this.ivHomeHistory = ivHomeHistory;
+        this.ivHomeTopBg = ivHomeTopBg;
+        this.ivImage = ivImage;
         this.viewFlipper = viewFlipper;
         this.tabLayout = tabLayout;
-        this.llTabs = llTabs;
+        this.top = top;
         this.viewPager = viewPager;
     }
 

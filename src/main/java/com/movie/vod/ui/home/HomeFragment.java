@@ -44,10 +44,10 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerChangeEvent(BannerEvent event){
         if(!TextUtils.isEmpty(event.getUrl())){
-            ImageLoader.getInstance().into(binding.ivLogo).setEnabled(true).load(event.getUrl()).transform(new MultiTransformation<>(new CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(25,3))).show(getActivity());
-            binding.ivLogo.setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().into(binding.ivImage).setEnabled(true).load(event.getUrl()).transform(new MultiTransformation<>(new CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(25,3))).show(getActivity());
+            binding.ivImage.setVisibility(View.VISIBLE);
         }else{
-            binding.ivLogo.setVisibility(View.GONE);
+            binding.ivImage.setVisibility(View.GONE);
         }
     }
     private HomeTypePagerAdapter pagerAdapter;
@@ -103,21 +103,21 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        binding.ivSearch.setOnClickListener(new View.OnClickListener() {
+        binding.ivFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CollectionActivity.class);
                 startActivity(intent);
             }
         });
-        binding.ivMore.setOnClickListener(new View.OnClickListener() {
+        binding.ivHomeHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), HistoryActivity.class);
                 startActivity(intent);
             }
         });
-        binding.ivHistory.setOnClickListener(new View.OnClickListener() {
+        binding.ivHomeDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MyDownLoadActivity.class);

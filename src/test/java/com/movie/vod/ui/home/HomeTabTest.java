@@ -126,13 +126,13 @@ public class HomeTabTest extends ServerTest {
         assertEquals("最新上线", ((HorizontalBean) rows.get(2)).getTitle());
         assertTrue(ApiServer.requests().stream().anyMatch(r -> r.startsWith("GET /api.php/v1.newvod/type?type_id=1")));
         // the banner's picture becomes the header background; posters come from the server through Glide
-        assertEquals(View.VISIBLE, home.binding.ivLogo.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.ivImage.getVisibility());
         until(() -> ApiServer.requests().stream().anyMatch(r -> r.startsWith("GET /img/")));
         assertTrue(ApiServer.requests().stream().anyMatch(r -> r.startsWith("GET /img/")));
 
-        assertEquals(CollectionActivity.class.getName(), opened(home.binding.ivSearch));
-        assertEquals(HistoryActivity.class.getName(), opened(home.binding.ivMore));
-        assertEquals(MyDownLoadActivity.class.getName(), opened(home.binding.ivHistory));
+        assertEquals(CollectionActivity.class.getName(), opened(home.binding.ivFocus));
+        assertEquals(HistoryActivity.class.getName(), opened(home.binding.ivHomeHistory));
+        assertEquals(MyDownLoadActivity.class.getName(), opened(home.binding.ivHomeDownload));
         assertEquals(SeekActivity.class.getName(), opened(home.binding.viewFlipper));
     }
 
