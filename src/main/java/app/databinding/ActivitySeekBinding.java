@@ -35,10 +35,10 @@ public abstract class ActivitySeekBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final RelativeLayout toolbar;
+  public final RelativeLayout historyHeader;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView hotList;
 
   @NonNull
   public final RecyclerView resultList;
@@ -60,7 +60,7 @@ public abstract class ActivitySeekBinding extends ViewDataBinding {
 
   public ActivitySeekBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputEdit, ImageView clearButton, ImageView backButton, NestedScrollView scrollView,
-      RelativeLayout toolbar, RecyclerView historyList, RecyclerView resultList,
+      RelativeLayout historyHeader, RecyclerView hotList, RecyclerView resultList,
       SeekHistoryView seekHistory, SmartRefreshLayout refreshLayout,
       androidx.appcompat.widget.AppCompatTextView cancelText,
       androidx.appcompat.widget.AppCompatTextView searchText, TextView emptyText) {
@@ -69,8 +69,8 @@ public abstract class ActivitySeekBinding extends ViewDataBinding {
     this.clearButton = clearButton;
     this.backButton = backButton;
     this.scrollView = scrollView;
-    this.toolbar = toolbar;
-    this.historyList = historyList;
+    this.historyHeader = historyHeader;
+    this.hotList = hotList;
     this.resultList = resultList;
     this.seekHistory = seekHistory;
     this.refreshLayout = refreshLayout;

@@ -50,8 +50,8 @@ public class SeekActivity extends BaseActivity {
             }
         };
         hotAdapter.setOnItemClickListener((a, view, position) -> search(hotAdapter.getItem(position)));
-        binding.historyList.setLayoutManager(new LinearLayoutManager(this));
-        binding.historyList.setAdapter(hotAdapter);
+        binding.hotList.setLayoutManager(new LinearLayoutManager(this));
+        binding.hotList.setAdapter(hotAdapter);
 
         binding.seekHistory.setOnKeywordClickListener(this::search);
         binding.clearButton.setOnClickListener(v -> binding.seekHistory.clear());
