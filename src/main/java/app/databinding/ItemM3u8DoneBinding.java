@@ -20,21 +20,21 @@ public abstract class ItemM3u8DoneBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final TextView titleView;
-    @NonNull
     public final TextView stateView;
+    @NonNull
+    public final TextView titleView;
 
     public ItemM3u8DoneBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CheckBox checkBox
         , ImageView icon
-        , TextView titleView
         , TextView stateView
+        , TextView titleView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.icon = icon;
-        this.titleView = titleView;
         this.stateView = stateView;
+        this.titleView = titleView;
     }
 
     @Deprecated

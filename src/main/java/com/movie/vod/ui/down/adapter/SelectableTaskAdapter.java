@@ -60,8 +60,8 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
 
         public void bind(VideoTaskItem item, int position) {
             ImageLoader.getInstance().tag(item.OooO00o()).into(binding.icon).context(context);
-            binding.stateView.setText(item.Oooooo0);
-            binding.titleView.setText(OooOo_2.OooO0oo(item.OooO0oo()));
+            binding.titleView.setText(item.Oooooo0);
+            binding.stateView.setText(OooOo_2.OooO0oo(item.OooO0oo()));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
