@@ -19,7 +19,7 @@ import com.movie.vod.R;
 public abstract class MyDownloadItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleView;
+    public final TextView countText;
 
     @NonNull
     public final TextView subtitleView;
@@ -37,7 +37,7 @@ public abstract class MyDownloadItemBinding extends ViewDataBinding {
     public final TextView sizeText;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView titleText;
 
     @NonNull
     public final LinearLayout progressLayout;
@@ -48,18 +48,18 @@ public abstract class MyDownloadItemBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public MyDownloadItemBinding(Object bindingComponent, View view, int localFieldCount, TextView titleView,
+    public MyDownloadItemBinding(Object bindingComponent, View view, int localFieldCount, TextView countText,
             TextView subtitleView, RelativeLayout contentLayout, LinearLayout actionsLayout, ImageView coverImage,
-            TextView sizeText, TextView statusText, LinearLayout progressLayout, TextView percentText,
+            TextView sizeText, TextView titleText, LinearLayout progressLayout, TextView percentText,
             ProgressBar progressBar) {
         super(bindingComponent, view, localFieldCount);
-        this.titleView = titleView;
+        this.countText = countText;
         this.subtitleView = subtitleView;
         this.contentLayout = contentLayout;
         this.actionsLayout = actionsLayout;
         this.coverImage = coverImage;
         this.sizeText = sizeText;
-        this.statusText = statusText;
+        this.titleText = titleText;
         this.progressLayout = progressLayout;
         this.percentText = percentText;
         this.progressBar = progressBar;

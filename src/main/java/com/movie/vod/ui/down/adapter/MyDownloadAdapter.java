@@ -61,10 +61,10 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(MyDownloadBean download, int position) {
-            binding.titleView.setText("共" + download.count + "个视频");
+            binding.countText.setText("共" + download.count + "个视频");
             if (download.isDownloading) {
                 binding.subtitleView.setVisibility(View.VISIBLE);
-                binding.statusText.setText(download.item.Oooooo0);
+                binding.titleText.setText(download.item.Oooooo0);
                 binding.progressLayout.setVisibility(View.VISIBLE);
                 binding.progressLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -88,7 +88,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
             } else {
                 binding.subtitleView.setVisibility(View.GONE);
                 binding.sizeText.setText(download.size / 1024 / 1024 + "M");
-                binding.statusText.setText(download.title);
+                binding.titleText.setText(download.title);
                 binding.progressLayout.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.GONE);
                 ImageLoader.getInstance().tag(download.icon).into(binding.coverImage).context(context);
