@@ -31,7 +31,7 @@ public abstract class RankBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivShow;
     @NonNull
-    public final RelativeLayout tournamentContainer;
+    public final RelativeLayout rankRoot;
     @NonNull
     public final RelativeLayout rlDay;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class RankBinding extends ViewDataBinding {
         , LinearLayout collapsingLayout
         , CollapsingToolbarLayout collapsingToolbar
         , ImageView ivShow
-        , RelativeLayout tournamentContainer
+        , RelativeLayout rankRoot
         , RelativeLayout rlDay
         , TabLayout tlRank
         , Toolbar toolbar
@@ -68,7 +68,7 @@ public abstract class RankBinding extends ViewDataBinding {
         this.collapsingLayout = collapsingLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.ivShow = ivShow;
-        this.tournamentContainer = tournamentContainer;
+        this.rankRoot = rankRoot;
         this.rlDay = rlDay;
         this.tlRank = tlRank;
         this.toolbar = toolbar;

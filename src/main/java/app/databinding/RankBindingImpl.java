@@ -52,7 +52,7 @@ public class RankBindingImpl extends RankBinding  {
             , (android.widget.TextView) bindings[11]
             , (androidx.viewpager.widget.ViewPager) bindings[12]
             );
-        this.tournamentContainer.setTag(null);
+        this.rankRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
