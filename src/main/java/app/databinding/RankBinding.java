@@ -31,7 +31,7 @@ public abstract class RankBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivShow;
     @NonNull
-    public final RelativeLayout tournamentContainer;
+    public final RelativeLayout rankRoot;
     @NonNull
     public final RelativeLayout rlDay;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class RankBinding extends ViewDataBinding {
         , LinearLayout collapsingLayout
         , CollapsingToolbarLayout collapsingToolbar
         , ImageView ivShow
-        , RelativeLayout tournamentContainer
+        , RelativeLayout rankRoot
         , RelativeLayout rlDay
         , TabLayout tlRank
         , Toolbar toolbar
@@ -68,7 +68,7 @@ public abstract class RankBinding extends ViewDataBinding {
         this.collapsingLayout = collapsingLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.ivShow = ivShow;
-        this.tournamentContainer = tournamentContainer;
+        this.rankRoot = rankRoot;
         this.rlDay = rlDay;
         this.tlRank = tlRank;
         this.toolbar = toolbar;
@@ -102,12 +102,12 @@ public abstract class RankBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, null, false, component);
     }
 }
