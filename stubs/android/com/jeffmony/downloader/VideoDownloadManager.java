@@ -119,15 +119,15 @@ public class VideoDownloadManager {
 
     public void o0ooOO0(VideoTaskItem item, Map<String, String> headers) {
         synchronized (this) {
-            VideoTaskItem known = tasks.get(item.OooOooO());
+            VideoTaskItem known = tasks.get(item.getUrl());
             if (known != null) {
-                if (known.Oooo0o0()) {
-                    o00Oo0(known.OooOooO(), headers);
+                if (known.isStopped()) {
+                    o00Oo0(known.getUrl(), headers);
                 }
                 return;
             }
-            item.Ooooooo = headers;
-            tasks.put(item.OooOooO(), item);
+            item.headers = headers;
+            tasks.put(item.getUrl(), item);
         }
         enqueue(item);
     }
@@ -136,7 +136,7 @@ public class VideoDownloadManager {
         VideoTaskItem item;
         synchronized (this) {
             item = tasks.get(url);
-            if (item == null || !item.Oooo()) {
+            if (item == null || !item.isRunning()) {
                 return;
             }
             Job job = jobs.remove(url);
@@ -157,11 +157,11 @@ public class VideoDownloadManager {
         VideoTaskItem item;
         synchronized (this) {
             item = tasks.get(url);
-            if (item == null || !item.Oooo0o0()) {
+            if (item == null || !item.isStopped()) {
                 return;
             }
             if (headers != null) {
-                item.Ooooooo = headers;
+                item.headers = headers;
             }
         }
         enqueue(item);
@@ -169,8 +169,8 @@ public class VideoDownloadManager {
 
     public void OooOoO(VideoTaskItem item) {
         synchronized (this) {
-            VideoTaskItem known = tasks.remove(item.OooOooO());
-            Job job = jobs.remove(item.OooOooO());
+            VideoTaskItem known = tasks.remove(item.getUrl());
+            Job job = jobs.remove(item.getUrl());
             if (job != null) {
                 job.cancel();
             }
@@ -179,14 +179,14 @@ public class VideoDownloadManager {
             }
             save();
         }
-        deleteAll(taskDir(item.OooOooO()));
+        deleteAll(taskDir(item.getUrl()));
     }
 
     private void enqueue(VideoTaskItem item) {
         Job job = new Job(item);
         synchronized (this) {
             item.state = VideoTaskItem.PENDING;
-            jobs.put(item.OooOooO(), job);
+            jobs.put(item.getUrl(), job);
             save();
         }
         DownloadProgressListener l = listener;
@@ -232,9 +232,9 @@ public class VideoDownloadManager {
                 return;
             }
             try {
-                File dir = taskDir(item.OooOooO());
+                File dir = taskDir(item.getUrl());
                 dir.mkdirs();
-                String url = item.OooOooO();
+                String url = item.getUrl();
                 Response response = get(url);
                 String type = String.valueOf(response.header("Content-Type")).toLowerCase();
                 if (!state(VideoTaskItem.START)) {
@@ -258,7 +258,7 @@ public class VideoDownloadManager {
                     item.percent = 100;
                     item.speed = 0;
                     item.state = VideoTaskItem.SUCCESS;
-                    jobs.remove(item.OooOooO());
+                    jobs.remove(item.getUrl());
                     save();
                 }
                 DownloadProgressListener l = listener;
@@ -268,7 +268,7 @@ public class VideoDownloadManager {
             } catch (IOException | RuntimeException e) {
                 if (state(VideoTaskItem.ERROR)) {
                     synchronized (VideoDownloadManager.this) {
-                        jobs.remove(item.OooOooO());
+                        jobs.remove(item.getUrl());
                         save();
                     }
                 }
@@ -315,8 +315,8 @@ public class VideoDownloadManager {
         private Response get(String url) throws IOException {
             Request.Builder request = new Request.Builder().url(url);
             Map<String, String> headers = new LinkedHashMap<>(OooOO0);
-            if (item.Ooooooo != null) {
-                headers.putAll(item.Ooooooo);
+            if (item.headers != null) {
+                headers.putAll(item.headers);
             }
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 if (header.getKey() != null && header.getValue() != null) {
@@ -484,15 +484,15 @@ public class VideoDownloadManager {
         try {
             for (VideoTaskItem item : tasks.values()) {
                 list.put(new JSONObject()
-                        .put("url", item.OooOooO())
-                        .put("cover", item.OooO00o())
-                        .put("name", item.Oooooo0)
-                        .put("file", item.OooOOOo())
-                        .put("state", item.OooOoOO())
-                        .put("percent", (double) item.OooOo0())
-                        .put("size", item.OooO0oo())
+                        .put("url", item.getUrl())
+                        .put("cover", item.getCoverUrl())
+                        .put("name", item.name)
+                        .put("file", item.getFilePath())
+                        .put("state", item.getState())
+                        .put("percent", (double) item.getPercent())
+                        .put("size", item.getDownloadSize())
                         .put("total", item.totalSize)
-                        .put("headers", item.Ooooooo == null ? null : new JSONObject(item.Ooooooo)));
+                        .put("headers", item.headers == null ? null : new JSONObject(item.headers)));
             }
             File file = listFile();
             file.getParentFile().mkdirs();
@@ -524,7 +524,7 @@ public class VideoDownloadManager {
                 JSONObject o = list.getJSONObject(i);
                 VideoTaskItem item = new VideoTaskItem(o.getString("url"));
                 item.coverUrl = o.optString("cover", null);
-                item.Oooooo0 = o.optString("name", null);
+                item.name = o.optString("name", null);
                 item.filePath = o.optString("file", null);
                 item.state = o.optInt("state");
                 item.percent = (float) o.optDouble("percent");
@@ -532,16 +532,16 @@ public class VideoDownloadManager {
                 item.totalSize = o.optLong("total");
                 JSONObject headers = o.optJSONObject("headers");
                 if (headers != null) {
-                    item.Ooooooo = new HashMap<>();
+                    item.headers = new HashMap<>();
                     for (Iterator<String> keys = headers.keys(); keys.hasNext(); ) {
                         String key = keys.next();
-                        item.Ooooooo.put(key, headers.getString(key));
+                        item.headers.put(key, headers.getString(key));
                     }
                 }
-                if (item.Oooo()) {
+                if (item.isRunning()) {
                     item.state = VideoTaskItem.PAUSE;
                 }
-                tasks.put(item.OooOooO(), item);
+                tasks.put(item.getUrl(), item);
             }
         } catch (Exception e) {
             e.printStackTrace();

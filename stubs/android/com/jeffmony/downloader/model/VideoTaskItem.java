@@ -1,5 +1,5 @@
 // Stand-in for the video downloader's task (com.jeffmony.downloader, not served), under the names its callers use.
-// A task is known by its URL. States (OooOoOO): 0 default, -1 queued, 1 preparing, 2 started, 3 downloading,
+// A task is known by its URL. States (getState()): 0 default, -1 queued, 1 preparing, 2 started, 3 downloading,
 // 5 success, 6 error, 7 paused.
 package com.jeffmony.downloader.model;
 
@@ -22,13 +22,13 @@ public class VideoTaskItem implements Parcelable {
     public static final int PAUSE = 7;
 
     /** selected in the edit mode of a list */
-    public boolean Oooooo;
+    public boolean selected;
     /** display name */
-    public String Oooooo0;
+    public String name;
     /** request headers of the task */
-    public Map<String, String> Ooooooo;
+    public Map<String, String> headers;
     /** the success callback was handled */
-    public boolean o0ooOO0;
+    public boolean successHandled;
 
     public String url;
     public String coverUrl;
@@ -50,76 +50,76 @@ public class VideoTaskItem implements Parcelable {
     public VideoTaskItem(String url, String coverUrl, String name, String unused4, String unused5, Map<String, String> headers) {
         this.url = url;
         this.coverUrl = coverUrl;
-        this.Oooooo0 = name;
-        this.Ooooooo = headers;
+        this.name = name;
+        this.headers = headers;
     }
 
     /** the task URL */
-    public String OooOooO() {
+    public String getUrl() {
         return url;
     }
 
     /** the downloaded file (an .mp4, or the local playlist of an .m3u8) */
-    public String OooOOOo() {
+    public String getFilePath() {
         return filePath;
     }
 
-    public int OooOoOO() {
+    public int getState() {
         return state;
     }
 
     /** cover URL */
-    public String OooO00o() {
+    public String getCoverUrl() {
         return coverUrl;
     }
 
     /** percent 0..100 */
-    public float OooOo0() {
+    public float getPercent() {
         return percent;
     }
 
     /** text while downloading: speed and bytes so far */
-    public String OooOoO0() {
+    public String getSpeedText() {
         return OooOo_2.OooO0oo(speed) + "/s  " + OooOo_2.OooO0oo(downloadSize);
     }
 
     /** bytes downloaded */
-    public long OooO0oo() {
+    public long getDownloadSize() {
         return downloadSize;
     }
 
     /** percent text */
-    public String OooOo0O() {
+    public String getPercentText() {
         return String.format(java.util.Locale.US, "%.2f%%", percent);
     }
 
     /** segments downloaded */
-    public int OooO0o() {
+    public int getCurTs() {
         return curTs;
     }
 
     /** segments in all */
-    public int OooOoo() {
+    public int getTotalTs() {
         return totalTs;
     }
 
     /** running (queued, preparing, started or downloading) */
-    public boolean Oooo() {
+    public boolean isRunning() {
         return state == PENDING || state == PREPARE || state == START || state == DOWNLOADING;
     }
 
     /** finished */
-    public boolean Oooo00O() {
+    public boolean isCompleted() {
         return state == SUCCESS;
     }
 
     /** not started yet */
-    public boolean Oooo0OO() {
+    public boolean isNotStarted() {
         return state == DEFAULT;
     }
 
     /** stopped by a pause or an error */
-    public boolean Oooo0o0() {
+    public boolean isStopped() {
         return state == PAUSE || state == ERROR;
     }
 
@@ -135,7 +135,7 @@ public class VideoTaskItem implements Parcelable {
 
     @Override
     public String toString() {
-        return "VideoTaskItem[" + Oooooo0 + ", " + url + ", state=" + state + ", " + OooOo0O() + "]";
+        return "VideoTaskItem[" + name + ", " + url + ", state=" + state + ", " + getPercentText() + "]";
     }
 
     @Override
@@ -147,14 +147,14 @@ public class VideoTaskItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
         dest.writeString(coverUrl);
-        dest.writeString(Oooooo0);
+        dest.writeString(name);
         dest.writeString(filePath);
         dest.writeInt(state);
         dest.writeFloat(percent);
         dest.writeLong(downloadSize);
         dest.writeLong(totalSize);
         dest.writeLong(createTime);
-        dest.writeMap(Ooooooo);
+        dest.writeMap(headers);
     }
 
     public static final Creator<VideoTaskItem> CREATOR = new Creator<VideoTaskItem>() {
@@ -162,15 +162,15 @@ public class VideoTaskItem implements Parcelable {
         public VideoTaskItem createFromParcel(Parcel in) {
             VideoTaskItem item = new VideoTaskItem(in.readString());
             item.coverUrl = in.readString();
-            item.Oooooo0 = in.readString();
+            item.name = in.readString();
             item.filePath = in.readString();
             item.state = in.readInt();
             item.percent = in.readFloat();
             item.downloadSize = in.readLong();
             item.totalSize = in.readLong();
             item.createTime = in.readLong();
-            item.Ooooooo = new HashMap<>();
-            in.readMap(item.Ooooooo, String.class.getClassLoader());
+            item.headers = new HashMap<>();
+            in.readMap(item.headers, String.class.getClassLoader());
             return item;
         }
 

@@ -5,6 +5,6 @@ import com.jeffmony.downloader.model.VideoTaskItem;
 
 public class OooO0o_2 {
     public static String OooO00o(VideoTaskItem item) {
-        return item.OooOo0O();
+        return item.getPercentText();
     }
 }

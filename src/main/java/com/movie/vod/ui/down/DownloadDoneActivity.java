@@ -41,7 +41,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
         @Override
         public void onItemClick(VideoTaskItem taskItem, int pos) {
             if (editMode) {
-                if (allSelected && !taskItem.Oooooo) {
+                if (allSelected && !taskItem.selected) {
                     allSelected = false;
                     selectAllButton.setText("全选");
                 }
@@ -49,7 +49,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                 updateDeleteButton();
 
             } else {
-                String path = taskItem.OooOOOo();
+                String path = taskItem.getFilePath();
                 if (!TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     if (!file.exists() || file.length() == 0) {
@@ -57,7 +57,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         return;
                     }
                     playPath = path;
-                    playName = taskItem.Oooooo0;
+                    playName = taskItem.name;
 
                     if (secondAd != null && !secondAdLoading) {
                         loadingLayout.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
                         }, 1500);
 
                     } else {
-                        StorePlayActivity.Launcher.startWithUrl(DownloadDoneActivity.this, path, taskItem.Oooooo0);
+                        StorePlayActivity.Launcher.startWithUrl(DownloadDoneActivity.this, path, taskItem.name);
                     }
                 }
             }
@@ -262,7 +262,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
         Iterator<VideoTaskItem> iterator = taskItems.iterator();
         while (iterator.hasNext()) {
             VideoTaskItem item = iterator.next();
-            if (item.OooOooO().equals(deleteItem.OooOooO())) {
+            if (item.getUrl().equals(deleteItem.getUrl())) {
                 iterator.remove();
                 EventBus.getDefault().post(new DeleteVideoEvent(deleteItem, false));
                 taskAdapter.setItems(taskItems);
@@ -325,7 +325,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
         }
         int count = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) != null && items.get(i).Oooooo) {
+            if (items.get(i) != null && items.get(i).selected) {
                 count++;
             }
         }
@@ -336,7 +336,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
         List<VideoTaskItem> selectedItems = new ArrayList<>();
         List<VideoTaskItem> items = taskAdapter.getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) != null && items.get(i).Oooooo) {
+            if (items.get(i) != null && items.get(i).selected) {
                 selectedItems.add(items.get(i));
             }
         }

@@ -112,10 +112,10 @@ public class DownloadingActivity extends BaseActivity2 {
                 for(int i=0;i<items.size();i++) {
                     VideoTaskItem item = items.get(i);
                     if(playState == ACTION_PAUSE_ALL) {
-                        VideoDownloadManager.getInstance().Ooooooo(item.OooOooO());
+                        VideoDownloadManager.getInstance().Ooooooo(item.getUrl());
                     } else {
-                        VideoDownloadManager.getInstance().o00Oo0(item.OooOooO(),
-                                item.Ooooooo);
+                        VideoDownloadManager.getInstance().o00Oo0(item.getUrl(),
+                                item.headers);
                     }
                 }
                 if(playState == ACTION_PAUSE_ALL) {
@@ -189,7 +189,7 @@ public class DownloadingActivity extends BaseActivity2 {
         Iterator<VideoTaskItem> iterator = items.iterator();
         while(iterator.hasNext()) {
             VideoTaskItem mItem = iterator.next();
-            if(mItem.OooOooO().equals(item.OooOooO())) {
+            if(mItem.getUrl().equals(item.getUrl())) {
                 iterator.remove();
 
                 adapter.setItems(items);
@@ -236,7 +236,7 @@ public class DownloadingActivity extends BaseActivity2 {
         int count = 0;
         for(int i=0;i<items.size();i++) {
             if(items.get(i) == null) continue;
-            if(items.get(i).Oooooo)  count++;
+            if(items.get(i).selected)  count++;
         }
         return count;
     }
@@ -277,7 +277,7 @@ public class DownloadingActivity extends BaseActivity2 {
         List<VideoTaskItem> datas = adapter.getItems();
         for(int i=0;i<datas.size();i++) {
             if(datas.get(i) == null) continue;
-            if(datas.get(i).Oooooo)  items.add(datas.get(i));
+            if(datas.get(i).selected)  items.add(datas.get(i));
         }
         return items;
     }
@@ -296,12 +296,12 @@ public class DownloadingActivity extends BaseActivity2 {
                 boolean hasPlay = false;
                 for (int i = 0; i < downloadingTasks.size(); i++) {
                     VideoTaskItem item = downloadingTasks.get(i);
-                    if (item.Oooo00O()) continue;
+                    if (item.isCompleted()) continue;
 
-                    new StringBuilder().append("-==").append(downloadingTasks.get(i).Oooooo0)
-                            .append(" status:").append(downloadingTasks.get(i).OooOoOO());
+                    new StringBuilder().append("-==").append(downloadingTasks.get(i).name)
+                            .append(" status:").append(downloadingTasks.get(i).getState());
                     activeItems.add(item);
-                    if(item.Oooo()) {
+                    if(item.isRunning()) {
                         hasPlay = true;
                     }
                 }
@@ -377,7 +377,7 @@ public class DownloadingActivity extends BaseActivity2 {
         public void onItemClick(VideoTaskItem item, int position) {
             if(isEditMode) {
                 if(isAllSelected) {
-                    if(!item.Oooooo) {
+                    if(!item.selected) {
                         isAllSelected = false;
                         selectAllButton.setText("全选");
                     }
@@ -386,12 +386,12 @@ public class DownloadingActivity extends BaseActivity2 {
                 updateDeleteButton();
 
             } else {
-                if (item.Oooo()) {
-                    VideoDownloadManager.getInstance().Ooooooo(item.OooOooO());
+                if (item.isRunning()) {
+                    VideoDownloadManager.getInstance().Ooooooo(item.getUrl());
                     replaceItem(item);
                 } else {
-                    VideoDownloadManager.getInstance().o00Oo0(item.OooOooO(),
-                            item.Ooooooo);
+                    VideoDownloadManager.getInstance().o00Oo0(item.getUrl(),
+                            item.headers);
                     replaceItem(item);
                 }
             }
@@ -414,10 +414,10 @@ public class DownloadingActivity extends BaseActivity2 {
         public void onDownloadProgress(final VideoTaskItem item) {
             long currentTime = System.currentTimeMillis();
             if (currentTime - lastProgressUpdateTime > 1000) {
-                Logger.d("allDownload", "-==" + "onDownloadProgress: " + item.OooOo0O()
-                        + ", curTs=" + item.OooO0o()
-                        + ", totalTs=" + item.OooOoo()
-                        + ", name=" + item.Oooooo0);
+                Logger.d("allDownload", "-==" + "onDownloadProgress: " + item.getPercentText()
+                        + ", curTs=" + item.getCurTs()
+                        + ", totalTs=" + item.getTotalTs()
+                        + ", name=" + item.name);
                 replaceItem(item);
                 lastProgressUpdateTime = currentTime;
                 runOnUiThread(new Runnable() {
@@ -450,15 +450,15 @@ public class DownloadingActivity extends BaseActivity2 {
 
         @Override
         public void onDownloadStart(VideoTaskItem item) {
-            Logger.d("allDownload", "onDownloadStart: " + item.Oooooo0 + " " + item.OooOooO());
+            Logger.d("allDownload", "onDownloadStart: " + item.name + " " + item.getUrl());
             replaceItem(item);
         }
 
         @Override
         public void onDownloadSuccess(VideoTaskItem item) {
             Logger.d("allDownload",  "onDownloadSuccess: $item");
-            if (!item.o0ooOO0) {//标志位，防止重复回调成功
-                item.o0ooOO0 = true;
+            if (!item.successHandled) {//标志位，防止重复回调成功
+                item.successHandled = true;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -474,7 +474,7 @@ public class DownloadingActivity extends BaseActivity2 {
 
         @Override
         public void onDownloadError(VideoTaskItem item) {
-            Logger.d("allDownload",  "onDownloadError: " +  item.OooOooO());
+            Logger.d("allDownload",  "onDownloadError: " +  item.getUrl());
             replaceItem(item);
         }
 
@@ -486,7 +486,7 @@ public class DownloadingActivity extends BaseActivity2 {
 
         @Override
         public void onDownloadPause(VideoTaskItem item) {
-            Logger.d("allDownload",  "onDownloadPause: " + item.Oooooo0 + " " + item.OooOooO());
+            Logger.d("allDownload",  "onDownloadPause: " + item.name + " " + item.getUrl());
             replaceItem(item);
 
         }

@@ -79,31 +79,31 @@ public class MyDownLoadActivity extends BaseActivity2 {
         MyDownloadBean downloading = null;
         Map<String, MyDownloadBean> series = new LinkedHashMap<>();
         for (VideoTaskItem item : VideoDownloadManager.getInstance().Oooo0O0()) {
-            if (!item.Oooo00O()) {
+            if (!item.isCompleted()) {
                 if (downloading == null) {
                     downloading = new MyDownloadBean();
                     downloading.isDownloading = true;
                     downloading.item = item;
-                } else if (item.Oooo() && !downloading.item.Oooo()) {
+                } else if (item.isRunning() && !downloading.item.isRunning()) {
                     downloading.item = item;
                 }
                 downloading.count++;
                 continue;
             }
             // 名称为 "剧名 集名"
-            String name = item.Oooooo0 == null ? "" : item.Oooooo0;
+            String name = item.name == null ? "" : item.name;
             String title = name.lastIndexOf(' ') > 0 ? name.substring(0, name.lastIndexOf(' ')) : name;
             MyDownloadBean group = series.get(title);
             if (group == null) {
                 group = new MyDownloadBean();
                 group.title = title;
-                group.icon = item.OooO00o();
+                group.icon = item.getCoverUrl();
                 group.group = new ArrayList<>();
                 series.put(title, group);
             }
             group.group.add(item);
             group.count++;
-            group.size += item.OooO0oo();
+            group.size += item.getDownloadSize();
         }
         List<MyDownloadBean> items = new ArrayList<>();
         if (downloading != null) {

@@ -171,7 +171,7 @@ class NormalPlayerFragment : Fragment() {
 
         override fun onDownloadStart(item: VideoTaskItem?) {
             super.onDownloadStart(item)
-            LogUtils.dTag("onDownloadStart", "name == ${item?.Oooooo0}, url == ${item?.OooOooO()}")
+            LogUtils.dTag("onDownloadStart", "name == ${item?.name}, url == ${item?.getUrl()}")
         }
 
         override fun onDownloadPrepare(item: VideoTaskItem?) {
@@ -191,12 +191,12 @@ class NormalPlayerFragment : Fragment() {
 
         override fun onDownloadError(item: VideoTaskItem?) {
             super.onDownloadError(item)
-            LogUtils.dTag("onDownloadError", "name == ${item?.Oooooo0}, url == ${item?.OooOooO()}")
+            LogUtils.dTag("onDownloadError", "name == ${item?.name}, url == ${item?.getUrl()}")
         }
 
         override fun onDownloadPause(item: VideoTaskItem?) {
             super.onDownloadPause(item)
-            LogUtils.dTag("onDownloadPause", "url == ${item?.OooOooO()}")
+            LogUtils.dTag("onDownloadPause", "url == ${item?.getUrl()}")
         }
 
         override fun onDownloadPending(item: VideoTaskItem?) {
@@ -316,7 +316,7 @@ class NormalPlayerFragment : Fragment() {
                 val itemCount = downloadAdapter.itemCount
                 for (i in 0 until itemCount) {
                     val episode = downloadAdapter.data[i] as DownloadEpisode
-                    if (episode.url == item?.OooOooO()) {
+                    if (episode.url == item?.getUrl()) {
                         episode.downloaded = true
                         downloadAdapter.notifyItemChanged(i)
                         break
@@ -327,7 +327,7 @@ class NormalPlayerFragment : Fragment() {
                     if (item != null && downloadTasks[i] == item) {
                         downloadTasks[i] = item
                     }
-                    if (!downloadTasks[i].Oooo00O()) {
+                    if (!downloadTasks[i].isCompleted()) {
                         downloadingCount++
                     }
                 }
@@ -630,9 +630,9 @@ class NormalPlayerFragment : Fragment() {
                     episode.downloaded = false
                     if (!downloadTasks.isNullOrEmpty()) {
                         for (j in 0 until downloadTasks.size) {
-                            if (urls[i].url == downloadTasks[j].OooOooO()) {
+                            if (urls[i].url == downloadTasks[j].getUrl()) {
                                 episode.added = true
-                                if (downloadTasks[j].Oooo00O()) {
+                                if (downloadTasks[j].isCompleted()) {
                                     episode.downloaded = true
                                 }
                                 break
@@ -643,7 +643,7 @@ class NormalPlayerFragment : Fragment() {
                 }
                 var pending = 0
                 for (j in 0 until downloadTasks.size) {
-                    if (!downloadTasks[j].Oooo00O()) {
+                    if (!downloadTasks[j].isCompleted()) {
                         pending++
                     }
                 }
@@ -733,12 +733,12 @@ class NormalPlayerFragment : Fragment() {
                 headers
             )
         try {
-            if (item.Oooo0OO()) {
+            if (item.isNotStarted()) {
                 VideoDownloadManager.getInstance().o0ooOO0(item, headers)
-            } else if (item.Oooo()) {
-                VideoDownloadManager.getInstance().Ooooooo(item.OooOooO())
-            } else if (item.Oooo0o0()) {
-                VideoDownloadManager.getInstance().o00Oo0(item.OooOooO(), headers)
+            } else if (item.isRunning()) {
+                VideoDownloadManager.getInstance().Ooooooo(item.getUrl())
+            } else if (item.isStopped()) {
+                VideoDownloadManager.getInstance().o00Oo0(item.getUrl(), headers)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -50,7 +50,7 @@ public class DownloadsTest extends ServerTest {
     /** What the play page's panel does for a tap on an episode not cached yet. */
     private static VideoTaskItem cache(String media, String name) {
         VideoTaskItem item = new VideoTaskItem(server + "/media/" + media, server + "/img/cover1.png", name, null, null, HEADERS);
-        if (item.Oooo0OO()) {
+        if (item.isNotStarted()) {
             VideoDownloadManager.getInstance().o0ooOO0(item, HEADERS);
         }
         return item;
@@ -58,8 +58,8 @@ public class DownloadsTest extends ServerTest {
 
     private static List<VideoTaskItem> cacheBoth(String series) {
         List<VideoTaskItem> items = List.of(cache("sample.mp4", series + " 第1集"), cache("sample.m3u8", series + " 第2集"));
-        until(() -> items.get(0).Oooo00O() && items.get(1).Oooo00O());
-        assertTrue(items.get(0).Oooo00O() && items.get(1).Oooo00O());
+        until(() -> items.get(0).isCompleted() && items.get(1).isCompleted());
+        assertTrue(items.get(0).isCompleted() && items.get(1).isCompleted());
         return items;
     }
 
@@ -91,9 +91,9 @@ public class DownloadsTest extends ServerTest {
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
         assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
         ApiServer.holdOn(null);
-        until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty() && VideoDownloadManager.getInstance().Oooo0O0().get(0).Oooo00O());
+        until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty() && VideoDownloadManager.getInstance().Oooo0O0().get(0).isCompleted());
         VideoTaskItem task = VideoDownloadManager.getInstance().Oooo0O0().get(0);
-        assertEquals(4458, new File(task.OooOOOo()).length());
+        assertEquals(4458, new File(task.getFilePath()).length());
         until(() -> row(grid, 0).findViewById(R.id.ivDownloading).getVisibility() == View.GONE);   // the refresh is posted after the state
         assertEquals(View.GONE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
@@ -113,7 +113,7 @@ public class DownloadsTest extends ServerTest {
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
         until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty());
         VideoTaskItem task = VideoDownloadManager.getInstance().Oooo0O0().get(0);
-        assertEquals(List.of(player.getUrl(), "江湖夜雨 第1集"), List.of(task.OooOooO(), task.Oooooo0));
+        assertEquals(List.of(player.getUrl(), "江湖夜雨 第1集"), List.of(task.getUrl(), task.name));
 
         page.setPlayerProgress(1);
         until(() -> String.valueOf(player.getUrl()).endsWith("src=1007-2.html"));
@@ -123,18 +123,18 @@ public class DownloadsTest extends ServerTest {
     @Test
     public void cachedEpisodesAreOnDiskAndUnderMyDownloads() throws Exception {
         List<VideoTaskItem> items = cacheBoth("星际迷航");
-        assertEquals(4458, new File(items.get(0).OooOOOo()).length());
-        File playlist = new File(items.get(1).OooOOOo());
+        assertEquals(4458, new File(items.get(0).getFilePath()).length());
+        File playlist = new File(items.get(1).getFilePath());
         assertTrue(Files.readString(playlist.toPath()).contains("0.ts\n#EXTINF:1.000000,\n1.ts"));
         assertEquals(3196, new File(playlist.getParentFile(), "1.ts").length());
-        assertEquals(3760 + 3196, items.get(1).OooO0oo());
+        assertEquals(3760 + 3196, items.get(1).getDownloadSize());
 
         // kept across a restart
         VideoDownloadManager.getInstance().o000oOoO(VideoDownloadManager.getInstance().config);
         List<VideoTaskItem> kept = VideoDownloadManager.getInstance().Oooo0O0();
         assertEquals(2, kept.size());
-        assertTrue(kept.get(1).Oooo00O());
-        assertEquals(playlist.getPath(), kept.get(1).OooOOOo());
+        assertTrue(kept.get(1).isCompleted());
+        assertEquals(playlist.getPath(), kept.get(1).getFilePath());
 
         MyDownLoadActivity my = Robolectric.buildActivity(MyDownLoadActivity.class).setup().get();
         idle(500);
@@ -154,10 +154,10 @@ public class DownloadsTest extends ServerTest {
         row(doneList, 0).performClick();
         Intent play = shadowOf(doneActivity).getNextStartedActivity();
         assertEquals(StorePlayActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(items.get(0).OooOOOo(), play.getStringExtra("play_url"));
+        assertEquals(items.get(0).getFilePath(), play.getStringExtra("play_url"));
         assertEquals("星际迷航 第1集", play.getStringExtra("play_name"));
         StorePlayActivity player = Robolectric.buildActivity(StorePlayActivity.class, play).setup().get();
-        assertEquals(items.get(0).OooOOOo(), ((VideoPlayer) player.findViewById(R.id.videoView)).getUrl());
+        assertEquals(items.get(0).getFilePath(), ((VideoPlayer) player.findViewById(R.id.videoView)).getUrl());
     }
 
     @Test
@@ -168,8 +168,8 @@ public class DownloadsTest extends ServerTest {
 
         ApiServer.holdOn("/media/seg1.ts");
         VideoTaskItem item = cache("sample.m3u8", "功夫之王 第1集");
-        until(() -> item.OooOoOO() == VideoTaskItem.DOWNLOADING);
-        assertEquals(50, (int) item.OooOo0());
+        until(() -> item.getState() == VideoTaskItem.DOWNLOADING);
+        assertEquals(50, (int) item.getPercent());
         MyDownLoadActivity my = Robolectric.buildActivity(MyDownLoadActivity.class).setup().get();
         idle(500);
         RecyclerView myList = my.findViewById(R.id.down_list);
@@ -186,17 +186,17 @@ public class DownloadsTest extends ServerTest {
         assertTrue(((TextView) row(list, 0).findViewById(R.id.state_tv)).getText().toString().contains("B/s"));
 
         row(list, 0).performClick();
-        assertEquals(VideoTaskItem.PAUSE, item.OooOoOO());
+        assertEquals(VideoTaskItem.PAUSE, item.getState());
         idle(0);
         assertEquals("已暂停", ((TextView) row(list, 0).findViewById(R.id.state_tv)).getText().toString());
 
         ApiServer.holdOn(null);
         row(list, 0).performClick();
         until(() -> list.getAdapter().getItemCount() == 0);
-        assertTrue(item.Oooo00O());
+        assertTrue(item.isCompleted());
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(activity.emptyView.isShowing());
-        assertTrue(new File(item.OooOOOo()).exists());
+        assertTrue(new File(item.getFilePath()).exists());
 
         idle(500);
         MyDownloadBean done = ((MyDownloadAdapter) myList.getAdapter()).getItems().get(1);
@@ -222,7 +222,7 @@ public class DownloadsTest extends ServerTest {
         DownloadDoneActivity activity = Robolectric.buildActivity(DownloadDoneActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.down_list);
 
-        new File(items.get(0).OooOOOo()).delete();
+        new File(items.get(0).getFilePath()).delete();
         row(list, 0).performClick();
         assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -233,14 +233,14 @@ public class DownloadsTest extends ServerTest {
         dialog.findViewById(R.id.confirm).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(List.of(items.get(1)), VideoDownloadManager.getInstance().Oooo0O0());
-        assertFalse(new File(items.get(0).OooOOOo()).getParentFile().exists());
+        assertFalse(new File(items.get(0).getFilePath()).getParentFile().exists());
 
         activity.editButton.performClick();
         activity.selectAllButton.performClick();
         activity.deleteButton.performClick();
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(VideoDownloadManager.getInstance().Oooo0O0().isEmpty());
-        assertFalse(new File(items.get(1).OooOOOo()).getParentFile().exists());
+        assertFalse(new File(items.get(1).getFilePath()).getParentFile().exists());
 
         myList.scrollBy(0, 1000);   // before the list is told of the change
         idle(500);

@@ -64,27 +64,27 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
             binding.titleView.setText("共" + download.count + "个视频");
             if (download.isDownloading) {
                 binding.subtitleView.setVisibility(View.VISIBLE);
-                binding.statusText.setText(download.item.Oooooo0);
+                binding.statusText.setText(download.item.name);
                 binding.progressLayout.setVisibility(View.VISIBLE);
                 binding.progressLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (download.item.Oooo()) {
-                            VideoDownloadManager.getInstance().Ooooooo(download.item.OooOooO());
+                        if (download.item.isRunning()) {
+                            VideoDownloadManager.getInstance().Ooooooo(download.item.getUrl());
                         } else {
-                            VideoDownloadManager.getInstance().o00Oo0(download.item.OooOooO(), download.item.Ooooooo);
+                            VideoDownloadManager.getInstance().o00Oo0(download.item.getUrl(), download.item.headers);
                         }
                     }
                 });
                 binding.percentText.setText(OooO0o_2.OooO00o(download.item));
-                if (download.item.OooOoOO() == 3) {
-                    binding.sizeText.setText(download.item.OooOoO0());
+                if (download.item.getState() == 3) {
+                    binding.sizeText.setText(download.item.getSpeedText());
                 } else {
                     binding.sizeText.setText(OooO0o_2.OooO00o(download.item));
                 }
-                binding.progressBar.setProgress((int) download.item.OooOo0());
+                binding.progressBar.setProgress((int) download.item.getPercent());
                 binding.progressBar.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().tag(download.item.OooO00o()).into(binding.coverImage).context(context);
+                ImageLoader.getInstance().tag(download.item.getCoverUrl()).into(binding.coverImage).context(context);
             } else {
                 binding.subtitleView.setVisibility(View.GONE);
                 binding.sizeText.setText(download.size / 1024 / 1024 + "M");

@@ -40,7 +40,7 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
 
     public void selectAll(boolean selected) {
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).Oooooo = selected;
+            items.get(i).selected = selected;
         }
         notifyDataSetChanged();
     }
@@ -59,9 +59,9 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(VideoTaskItem item, int position) {
-            ImageLoader.getInstance().tag(item.OooO00o()).into(binding.icon).context(context);
-            binding.stateView.setText(item.Oooooo0);
-            binding.titleView.setText(OooOo_2.OooO0oo(item.OooO0oo()));
+            ImageLoader.getInstance().tag(item.getCoverUrl()).into(binding.icon).context(context);
+            binding.stateView.setText(item.name);
+            binding.titleView.setText(OooOo_2.OooO0oo(item.getDownloadSize()));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -84,11 +84,11 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
             binding.checkBox.setOnCheckedChangeListener(null);
             if (editMode) {
                 binding.checkBox.setVisibility(View.VISIBLE);
-                binding.checkBox.setChecked(item.Oooooo);
+                binding.checkBox.setChecked(item.selected);
                 binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        item.Oooooo = isChecked;
+                        item.selected = isChecked;
                     }
                 });
             } else {

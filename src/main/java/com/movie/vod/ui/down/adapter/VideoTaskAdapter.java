@@ -45,7 +45,7 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
 
     public void selectAll(boolean selected) {
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).Oooooo = selected;
+            items.get(i).selected = selected;
         }
         notifyDataSetChanged();
     }
@@ -64,9 +64,9 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(VideoTaskItem item, int position) {
-            ImageLoader.getInstance().tag(item.OooO00o()).into(binding.cover).radius(8.0F).context(context);
-            binding.titleView.setText(item.Oooooo0);
-            int status = item.OooOoOO();
+            ImageLoader.getInstance().tag(item.getCoverUrl()).into(binding.cover).radius(8.0F).context(context);
+            binding.titleView.setText(item.name);
+            int status = item.getState();
             String state = "";
             switch (status) {
                 case -1:
@@ -82,7 +82,7 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
                     state = "等待下载";
                     break;
                 case 3:
-                    state = item.OooOoO0();
+                    state = item.getSpeedText();
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     break;
                 case 5:
@@ -106,7 +106,7 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
                     break;
             }
             binding.stateView.setText(state);
-            binding.progressBar.setProgress((int) item.OooOo0());
+            binding.progressBar.setProgress((int) item.getPercent());
             binding.overlayLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -129,11 +129,11 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
             binding.checkBox.setOnCheckedChangeListener(null);
             if (editMode) {
                 binding.checkBox.setVisibility(View.VISIBLE);
-                binding.checkBox.setChecked(item.Oooooo);
+                binding.checkBox.setChecked(item.selected);
                 binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        item.Oooooo = isChecked;
+                        item.selected = isChecked;
                     }
                 });
             } else {
