@@ -1,11 +1,12 @@
 // Stand-in for the video downloader (com.jeffmony.downloader, not served), under the names its callers use:
-// getInstance() the singleton, o000oOoO(config) init (loads the saved tasks), o00ooo(listener) the one global task
-// listener, o0ooOO0(item, headers) start, Ooooooo(url) pause, o00Oo0(url, headers) resume, OooOoO(item) delete with its
-// files, Oooo0O0() all tasks, Oooo00o(callback)/ooOO(callback) deliver all tasks to / forget a list callback.
+// getInstance() the singleton, initConfig(config) init (loads the saved tasks), setGlobalDownloadListener(listener) the one
+// global task listener, startDownload(item, headers) start, pauseDownloadTask(url) pause, resumeDownloadTask(url, headers)
+// resume, deleteVideoTask(item) delete with its files, getAllTasks() all tasks, fetchTasks(callback)/
+// removeTaskListCallback(callback) deliver all tasks to / forget a list callback.
 // It downloads through OkHttp into the configured download dir, one folder per task: an .mp4 (any non-playlist) as
 // video.mp4, an .m3u8 as its segments 0.ts, 1.ts, ... with a local playlist local.m3u8 (a master playlist is followed to
-// its first variant). The global header map OooOO0 and the task's headers go with every request. The task list is kept
-// in tasks.json in the cache dir; tasks that were running when the app stopped come back paused.
+// its first variant). The global header map globalHeaders and the task's headers go with every request. The task list is
+// kept in tasks.json in the cache dir; tasks that were running when the app stopped come back paused.
 package com.jeffmony.downloader;
 
 import android.content.Context;
@@ -54,8 +55,8 @@ public class VideoDownloadManager {
     private static final VideoDownloadManager INSTANCE = new VideoDownloadManager();
 
     /** headers sent with every download request (from the server config's "dl") */
-    public Map<String, String> OooOO0 = new HashMap<>();
-    public OooO0O0_2 config;
+    public Map<String, String> globalHeaders = new HashMap<>();
+    public VideoDownloadConfig config;
 
     private final Map<String, VideoTaskItem> tasks = new LinkedHashMap<>();
     private final Map<String, Job> jobs = new HashMap<>();
@@ -68,7 +69,7 @@ public class VideoDownloadManager {
         return INSTANCE;
     }
 
-    public synchronized void o000oOoO(OooO0O0_2 config) {
+    public synchronized void initConfig(VideoDownloadConfig config) {
         this.config = config;
         if (executor != null) {
             executor.shutdownNow();
@@ -93,19 +94,19 @@ public class VideoDownloadManager {
         load();
     }
 
-    public void o00ooo(DownloadProgressListener listener) {
+    public void setGlobalDownloadListener(DownloadProgressListener listener) {
         this.listener = listener;
     }
 
-    public synchronized List<VideoTaskItem> Oooo0O0() {
+    public synchronized List<VideoTaskItem> getAllTasks() {
         return new ArrayList<>(tasks.values());
     }
 
-    public void Oooo00o(TaskListCallback callback) {
+    public void fetchTasks(TaskListCallback callback) {
         if (callback != null && !listCallbacks.contains(callback)) {
             listCallbacks.add(callback);
         }
-        List<VideoTaskItem> items = Oooo0O0();
+        List<VideoTaskItem> items = getAllTasks();
         new Handler(Looper.getMainLooper()).post(() -> {
             for (TaskListCallback c : listCallbacks) {
                 c.onDownloadInfos(items);
@@ -113,16 +114,16 @@ public class VideoDownloadManager {
         });
     }
 
-    public void ooOO(TaskListCallback callback) {
+    public void removeTaskListCallback(TaskListCallback callback) {
         listCallbacks.remove(callback);
     }
 
-    public void o0ooOO0(VideoTaskItem item, Map<String, String> headers) {
+    public void startDownload(VideoTaskItem item, Map<String, String> headers) {
         synchronized (this) {
             VideoTaskItem known = tasks.get(item.getUrl());
             if (known != null) {
                 if (known.isStopped()) {
-                    o00Oo0(known.getUrl(), headers);
+                    resumeDownloadTask(known.getUrl(), headers);
                 }
                 return;
             }
@@ -132,7 +133,7 @@ public class VideoDownloadManager {
         enqueue(item);
     }
 
-    public void Ooooooo(String url) {
+    public void pauseDownloadTask(String url) {
         VideoTaskItem item;
         synchronized (this) {
             item = tasks.get(url);
@@ -153,7 +154,7 @@ public class VideoDownloadManager {
         }
     }
 
-    public void o00Oo0(String url, Map<String, String> headers) {
+    public void resumeDownloadTask(String url, Map<String, String> headers) {
         VideoTaskItem item;
         synchronized (this) {
             item = tasks.get(url);
@@ -167,7 +168,7 @@ public class VideoDownloadManager {
         enqueue(item);
     }
 
-    public void OooOoO(VideoTaskItem item) {
+    public void deleteVideoTask(VideoTaskItem item) {
         synchronized (this) {
             VideoTaskItem known = tasks.remove(item.getUrl());
             Job job = jobs.remove(item.getUrl());
@@ -314,7 +315,7 @@ public class VideoDownloadManager {
 
         private Response get(String url) throws IOException {
             Request.Builder request = new Request.Builder().url(url);
-            Map<String, String> headers = new LinkedHashMap<>(OooOO0);
+            Map<String, String> headers = new LinkedHashMap<>(globalHeaders);
             if (item.headers != null) {
                 headers.putAll(item.headers);
             }
@@ -549,49 +550,49 @@ public class VideoDownloadManager {
     }
 
     public static class Build {
-        private final OooO0O0_2 config = new OooO0O0_2();
+        private final VideoDownloadConfig config = new VideoDownloadConfig();
 
         public Build(Context context) {
             com.jeffmony.downloader.utils.OooO0O0_2.setContext(context);
         }
 
-        public Build OooO0OO(String cacheRoot) {
+        public Build setCacheRoot(String cacheRoot) {
             config.cacheRoot = cacheRoot;
             return this;
         }
 
-        public Build OooO0o(String downloadDir) {
+        public Build setDownloadDir(String downloadDir) {
             config.downloadDir = downloadDir;
             return this;
         }
 
-        public Build OooO0oo(int readTimeout, int connTimeout) {
+        public Build setTimeOut(int readTimeout, int connTimeout) {
             config.readTimeout = readTimeout;
             config.connTimeout = connTimeout;
             return this;
         }
 
-        public Build OooO0Oo(int concurrentCount) {
+        public Build setConcurrentCount(int concurrentCount) {
             config.concurrentCount = concurrentCount;
             return this;
         }
 
-        public Build OooO0o0(boolean ignoreCertErrors) {
+        public Build setIgnoreCertErrors(boolean ignoreCertErrors) {
             config.ignoreCertErrors = ignoreCertErrors;
             return this;
         }
 
-        public Build OooO0oO(boolean flag) {
+        public Build setFlagB(boolean flag) {
             config.flagB = flag;
             return this;
         }
 
-        public Build OooO0O0(boolean flag) {
+        public Build setFlagC(boolean flag) {
             config.flagC = flag;
             return this;
         }
 
-        public OooO0O0_2 OooO00o() {
+        public VideoDownloadConfig buildConfig() {
             return config;
         }
     }

@@ -11,6 +11,7 @@ import com.lanlato.netlibrary.HttpManager;
 import com.lanlato.netlibrary.RequestConfig;
 import com.lanlato.netlibrary.interceptor.RedirectInterceptor;
 import com.blankj.utilcode.util.Utils;
+import com.jeffmony.downloader.VideoDownloadConfig;
 import com.jeffmony.downloader.VideoDownloadManager;
 import com.jeffmony.downloader.utils.OooOo_2;
 import com.movie.vod.bean.AppConfigBean;
@@ -122,16 +123,16 @@ public class App extends BaseApplication {
         if (!ddownloadsDir.exists()) {
             ddownloadsDir.mkdir();
         }
-        com.jeffmony.downloader.OooO0O0_2 config = new VideoDownloadManager.Build(this)
-                .OooO0OO(ccacheDir.getAbsolutePath())
-                .OooO0o(ddownloadsDir.getAbsolutePath())
-                .OooO0oo(25000, 25000)
-                .OooO0Oo(1)
-                .OooO0o0(true)
-                .OooO0oO(false)
-                .OooO0O0(false)
-                .OooO00o();
-        VideoDownloadManager.getInstance().o000oOoO(config);
+        VideoDownloadConfig config = new VideoDownloadManager.Build(this)
+                .setCacheRoot(ccacheDir.getAbsolutePath())
+                .setDownloadDir(ddownloadsDir.getAbsolutePath())
+                .setTimeOut(25000, 25000)
+                .setConcurrentCount(1)
+                .setIgnoreCertErrors(true)
+                .setFlagB(false)
+                .setFlagC(false)
+                .buildConfig();
+        VideoDownloadManager.getInstance().initConfig(config);
 
         if (CommonUtils.isDebugMode()) {
             CrashHandler.getInstance().init(getApplicationContext());

@@ -184,7 +184,7 @@ public class StartViewModel extends RequestViewModel {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            VideoDownloadManager.getInstance().OooOO0 = headers;
+                            VideoDownloadManager.getInstance().globalHeaders = headers;
                         } else {
                             AppCacheUtils.setSavedConfig(null);
                         }

@@ -99,7 +99,7 @@ public class ViewModelsTest extends ServerTest {
         model.loadConfig();
         until(() -> AppCacheUtils.getHomeTypes() != null && AppCacheUtils.getSavedConfig() != null);
         assertEquals(4, AppCacheUtils.getHomeTypes().size());
-        assertFalse(VideoDownloadManager.getInstance().OooOO0.isEmpty());
+        assertFalse(VideoDownloadManager.getInstance().globalHeaders.isEmpty());
         assertTrue(ApiServer.requests().stream().anyMatch(r -> r.startsWith("GET /api.php/v1.user/detail?")));
     }
 

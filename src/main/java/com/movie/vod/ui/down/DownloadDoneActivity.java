@@ -143,7 +143,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
         dialog.setListener(new NormalDialog.DialogListener() {
             @Override
             public void onConfirm() {
-                VideoDownloadManager.getInstance().OooOoO(item);
+                VideoDownloadManager.getInstance().deleteVideoTask(item);
                 removeItem(item);
                 dialog.dismiss();
             }
@@ -312,7 +312,7 @@ public class DownloadDoneActivity extends BaseActivity2 {
         for (int i = 0; i < items.size(); i++) {
             VideoTaskItem item = items.get(i);
             if (item != null) {
-                VideoDownloadManager.getInstance().OooOoO(item);
+                VideoDownloadManager.getInstance().deleteVideoTask(item);
                 removeItem(item);
             }
         }

@@ -112,9 +112,9 @@ public class DownloadingActivity extends BaseActivity2 {
                 for(int i=0;i<items.size();i++) {
                     VideoTaskItem item = items.get(i);
                     if(playState == ACTION_PAUSE_ALL) {
-                        VideoDownloadManager.getInstance().Ooooooo(item.getUrl());
+                        VideoDownloadManager.getInstance().pauseDownloadTask(item.getUrl());
                     } else {
-                        VideoDownloadManager.getInstance().o00Oo0(item.getUrl(),
+                        VideoDownloadManager.getInstance().resumeDownloadTask(item.getUrl(),
                                 item.headers);
                     }
                 }
@@ -150,7 +150,7 @@ public class DownloadingActivity extends BaseActivity2 {
 
         loadDownloadingTasks();
 
-        VideoDownloadManager.getInstance().o00ooo(progressListener);
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(progressListener);
 
 
     }
@@ -264,7 +264,7 @@ public class DownloadingActivity extends BaseActivity2 {
         for(int i=0;i<items.size();i++) {
             VideoTaskItem videoTaskItem = items.get(i);
             if(videoTaskItem == null) continue;
-            VideoDownloadManager.getInstance().OooOoO(videoTaskItem);
+            VideoDownloadManager.getInstance().deleteVideoTask(videoTaskItem);
             removeItem(videoTaskItem);
         }
 
@@ -287,9 +287,9 @@ public class DownloadingActivity extends BaseActivity2 {
             @Override
             public void run() {
 
-                VideoDownloadManager.getInstance().o00ooo(progressListener);
+                VideoDownloadManager.getInstance().setGlobalDownloadListener(progressListener);
 
-                List<VideoTaskItem> downloadingTasks = VideoDownloadManager.getInstance().Oooo0O0();
+                List<VideoTaskItem> downloadingTasks = VideoDownloadManager.getInstance().getAllTasks();
                 if (isFinishing()) {
                     return;
                 }
@@ -355,7 +355,7 @@ public class DownloadingActivity extends BaseActivity2 {
         dialog.setListener(new NormalDialog.DialogListener() {
             @Override
             public void onConfirm() {
-                VideoDownloadManager.getInstance().OooOoO(item);
+                VideoDownloadManager.getInstance().deleteVideoTask(item);
                 removeItem(item);
                 dialog.dismiss();
             }
@@ -387,10 +387,10 @@ public class DownloadingActivity extends BaseActivity2 {
 
             } else {
                 if (item.isRunning()) {
-                    VideoDownloadManager.getInstance().Ooooooo(item.getUrl());
+                    VideoDownloadManager.getInstance().pauseDownloadTask(item.getUrl());
                     replaceItem(item);
                 } else {
-                    VideoDownloadManager.getInstance().o00Oo0(item.getUrl(),
+                    VideoDownloadManager.getInstance().resumeDownloadTask(item.getUrl(),
                             item.headers);
                     replaceItem(item);
                 }
@@ -518,7 +518,7 @@ public class DownloadingActivity extends BaseActivity2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoDownloadManager.getInstance().o00ooo(null);
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(null);
     }
 
 

@@ -78,7 +78,7 @@ public class MyDownLoadActivity extends BaseActivity2 {
     private void loadDownloads() {
         MyDownloadBean downloading = null;
         Map<String, MyDownloadBean> series = new LinkedHashMap<>();
-        for (VideoTaskItem item : VideoDownloadManager.getInstance().Oooo0O0()) {
+        for (VideoTaskItem item : VideoDownloadManager.getInstance().getAllTasks()) {
             if (!item.isCompleted()) {
                 if (downloading == null) {
                     downloading = new MyDownloadBean();

@@ -609,7 +609,7 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun refreshDownloadList() {
-        VideoDownloadManager.getInstance().o00ooo(downloadCallback)
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(downloadCallback)
 
         if (vodBean.vod_play_list.isNullOrEmpty()) {
             (findViewCached(R.id.tvDownloadingCount) as TextView).text = "0"
@@ -734,11 +734,11 @@ class NormalPlayerFragment : Fragment() {
             )
         try {
             if (item.isNotStarted()) {
-                VideoDownloadManager.getInstance().o0ooOO0(item, headers)
+                VideoDownloadManager.getInstance().startDownload(item, headers)
             } else if (item.isRunning()) {
-                VideoDownloadManager.getInstance().Ooooooo(item.getUrl())
+                VideoDownloadManager.getInstance().pauseDownloadTask(item.getUrl())
             } else if (item.isStopped()) {
-                VideoDownloadManager.getInstance().o00Oo0(item.getUrl(), headers)
+                VideoDownloadManager.getInstance().resumeDownloadTask(item.getUrl(), headers)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1537,7 +1537,7 @@ class NormalPlayerFragment : Fragment() {
         (findViewCached(R.id.tvDownloaditle) as TextView).setOnClickListener {
             hideDownloadPanel()
         }
-        VideoDownloadManager.getInstance().Oooo00o(downloadListener)
+        VideoDownloadManager.getInstance().fetchTasks(downloadListener)
         (findViewCached(R.id.tvAllDownload) as TextView).setOnClickListener {
             MyDownLoadActivity.start(mActivity)
             hideDownloadPanel()
@@ -1711,7 +1711,7 @@ class NormalPlayerFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         stopCacheTimer()
-        VideoDownloadManager.getInstance().ooOO(downloadListener)
+        VideoDownloadManager.getInstance().removeTaskListCallback(downloadListener)
         localBroadcastManager?.unregisterReceiver(localReceiver)
         localBroadcastManager?.unregisterReceiver(localReceiver)
     }

@@ -51,7 +51,7 @@ public class DownloadsTest extends ServerTest {
     private static VideoTaskItem cache(String media, String name) {
         VideoTaskItem item = new VideoTaskItem(server + "/media/" + media, server + "/img/cover1.png", name, null, null, HEADERS);
         if (item.isNotStarted()) {
-            VideoDownloadManager.getInstance().o0ooOO0(item, HEADERS);
+            VideoDownloadManager.getInstance().startDownload(item, HEADERS);
         }
         return item;
     }
@@ -91,13 +91,13 @@ public class DownloadsTest extends ServerTest {
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
         assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
         ApiServer.holdOn(null);
-        until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty() && VideoDownloadManager.getInstance().Oooo0O0().get(0).isCompleted());
-        VideoTaskItem task = VideoDownloadManager.getInstance().Oooo0O0().get(0);
+        until(() -> !VideoDownloadManager.getInstance().getAllTasks().isEmpty() && VideoDownloadManager.getInstance().getAllTasks().get(0).isCompleted());
+        VideoTaskItem task = VideoDownloadManager.getInstance().getAllTasks().get(0);
         assertEquals(4458, new File(task.getFilePath()).length());
         until(() -> row(grid, 0).findViewById(R.id.ivDownloading).getVisibility() == View.GONE);   // the refresh is posted after the state
         assertEquals(View.GONE, row(grid, 0).findViewById(R.id.ivDownloading).getVisibility());
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
-        assertEquals(1, VideoDownloadManager.getInstance().Oooo0O0().size());
+        assertEquals(1, VideoDownloadManager.getInstance().getAllTasks().size());
     }
 
     @Test
@@ -111,8 +111,8 @@ public class DownloadsTest extends ServerTest {
         assertEquals("请正常播放后再点击下载", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row(grid, 1).findViewById(R.id.ivDownloading).getVisibility());
         row(grid, 0).findViewById(R.id.rlRoot).performClick();
-        until(() -> !VideoDownloadManager.getInstance().Oooo0O0().isEmpty());
-        VideoTaskItem task = VideoDownloadManager.getInstance().Oooo0O0().get(0);
+        until(() -> !VideoDownloadManager.getInstance().getAllTasks().isEmpty());
+        VideoTaskItem task = VideoDownloadManager.getInstance().getAllTasks().get(0);
         assertEquals(List.of(player.getUrl(), "江湖夜雨 第1集"), List.of(task.getUrl(), task.name));
 
         page.setPlayerProgress(1);
@@ -130,8 +130,8 @@ public class DownloadsTest extends ServerTest {
         assertEquals(3760 + 3196, items.get(1).getDownloadSize());
 
         // kept across a restart
-        VideoDownloadManager.getInstance().o000oOoO(VideoDownloadManager.getInstance().config);
-        List<VideoTaskItem> kept = VideoDownloadManager.getInstance().Oooo0O0();
+        VideoDownloadManager.getInstance().initConfig(VideoDownloadManager.getInstance().config);
+        List<VideoTaskItem> kept = VideoDownloadManager.getInstance().getAllTasks();
         assertEquals(2, kept.size());
         assertTrue(kept.get(1).isCompleted());
         assertEquals(playlist.getPath(), kept.get(1).getFilePath());
@@ -217,7 +217,7 @@ public class DownloadsTest extends ServerTest {
         RecyclerView myList = my.findViewById(R.id.down_list);
         myList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
         myList.layout(0, 0, 1080, 10);
-        Intent intent = new Intent().putParcelableArrayListExtra("list", new ArrayList<>(VideoDownloadManager.getInstance().Oooo0O0()))
+        Intent intent = new Intent().putParcelableArrayListExtra("list", new ArrayList<>(VideoDownloadManager.getInstance().getAllTasks()))
                 .putExtra("title", "深夜食客");
         DownloadDoneActivity activity = Robolectric.buildActivity(DownloadDoneActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.down_list);
@@ -232,14 +232,14 @@ public class DownloadsTest extends ServerTest {
         assertEquals("删除", ((TextView) dialog.findViewById(R.id.confirm)).getText().toString());
         dialog.findViewById(R.id.confirm).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(List.of(items.get(1)), VideoDownloadManager.getInstance().Oooo0O0());
+        assertEquals(List.of(items.get(1)), VideoDownloadManager.getInstance().getAllTasks());
         assertFalse(new File(items.get(0).getFilePath()).getParentFile().exists());
 
         activity.editButton.performClick();
         activity.selectAllButton.performClick();
         activity.deleteButton.performClick();
         assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(VideoDownloadManager.getInstance().Oooo0O0().isEmpty());
+        assertTrue(VideoDownloadManager.getInstance().getAllTasks().isEmpty());
         assertFalse(new File(items.get(1).getFilePath()).getParentFile().exists());
 
         myList.scrollBy(0, 1000);   // before the list is told of the change

@@ -70,9 +70,9 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         if (download.item.isRunning()) {
-                            VideoDownloadManager.getInstance().Ooooooo(download.item.getUrl());
+                            VideoDownloadManager.getInstance().pauseDownloadTask(download.item.getUrl());
                         } else {
-                            VideoDownloadManager.getInstance().o00Oo0(download.item.getUrl(), download.item.headers);
+                            VideoDownloadManager.getInstance().resumeDownloadTask(download.item.getUrl(), download.item.headers);
                         }
                     }
                 });

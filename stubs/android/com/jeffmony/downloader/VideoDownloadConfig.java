@@ -1,7 +1,7 @@
 // Stand-in for the video downloader's configuration (com.jeffmony.downloader, not served), built by VideoDownloadManager.Build.
 package com.jeffmony.downloader;
 
-public class OooO0O0_2 {
+public class VideoDownloadConfig {
     public String cacheRoot;
     public String downloadDir;
     public int readTimeout;
