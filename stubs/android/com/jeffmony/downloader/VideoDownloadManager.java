@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.jeffmony.downloader.listener.DownloadProgressListener;
 import com.jeffmony.downloader.listener.TaskListCallback;
 import com.jeffmony.downloader.model.VideoTaskItem;
+import com.jeffmony.downloader.utils.ContextUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -553,7 +554,7 @@ public class VideoDownloadManager {
         private final VideoDownloadConfig config = new VideoDownloadConfig();
 
         public Build(Context context) {
-            com.jeffmony.downloader.utils.OooO0O0_2.setContext(context);
+            ContextUtils.setContext(context);
         }
 
         public Build setCacheRoot(String cacheRoot) {

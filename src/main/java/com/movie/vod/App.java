@@ -13,7 +13,7 @@ import com.lanlato.netlibrary.interceptor.RedirectInterceptor;
 import com.blankj.utilcode.util.Utils;
 import com.jeffmony.downloader.VideoDownloadConfig;
 import com.jeffmony.downloader.VideoDownloadManager;
-import com.jeffmony.downloader.utils.OooOo_2;
+import com.jeffmony.downloader.utils.VideoStorageUtils;
 import com.movie.vod.bean.AppConfigBean;
 import com.movie.vod.bean.StartBean;
 import com.movie.vod.utils.CommonUtils;
@@ -115,17 +115,17 @@ public class App extends BaseApplication {
                 .setEnableOrientation(false)
                 .build());
 
-        File ccacheDir = OooOo_2.OooOO0(this);
-        if (!ccacheDir.exists()) {
-            ccacheDir.mkdir();
+        File videoCacheDir = VideoStorageUtils.getVideoCacheDir(this);
+        if (!videoCacheDir.exists()) {
+            videoCacheDir.mkdir();
         }
-        File ddownloadsDir = OooOo_2.OooO0oO(this);
-        if (!ddownloadsDir.exists()) {
-            ddownloadsDir.mkdir();
+        File downloadDir = VideoStorageUtils.getDownloadDir(this);
+        if (!downloadDir.exists()) {
+            downloadDir.mkdir();
         }
         VideoDownloadConfig config = new VideoDownloadManager.Build(this)
-                .setCacheRoot(ccacheDir.getAbsolutePath())
-                .setDownloadDir(ddownloadsDir.getAbsolutePath())
+                .setCacheRoot(videoCacheDir.getAbsolutePath())
+                .setDownloadDir(downloadDir.getAbsolutePath())
                 .setTimeOut(25000, 25000)
                 .setConcurrentCount(1)
                 .setIgnoreCertErrors(true)

@@ -6,7 +6,7 @@ package com.jeffmony.downloader.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jeffmony.downloader.utils.OooOo_2;
+import com.jeffmony.downloader.utils.VideoStorageUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class VideoTaskItem implements Parcelable {
 
     /** text while downloading: speed and bytes so far */
     public String getSpeedText() {
-        return OooOo_2.OooO0oo(speed) + "/s  " + OooOo_2.OooO0oo(downloadSize);
+        return VideoStorageUtils.formatSize(speed) + "/s  " + VideoStorageUtils.formatSize(downloadSize);
     }
 
     /** bytes downloaded */

@@ -590,7 +590,7 @@ class NormalPlayerFragment : Fragment() {
         (findViewCached(R.id.llDownload) as LinearLayout).visibility = View.VISIBLE
         refreshDownloadList()
         (findViewCached(R.id.tvSize) as TextView).text = SizeTextBuilder().formatSize(
-            SizeTextBuilder().getDirSize(com.jeffmony.downloader.utils.OooOo_2.OooOO0(mActivity).absolutePath)
+            SizeTextBuilder().getDirSize(com.jeffmony.downloader.utils.VideoStorageUtils.getVideoCacheDir(mActivity).absolutePath)
         )
         (findViewCached(R.id.detail) as VideoDetailView).visibility = View.GONE
     }

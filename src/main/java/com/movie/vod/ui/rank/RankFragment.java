@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jeffmony.downloader.utils.OooO0O0_2;
+import com.jeffmony.downloader.utils.ContextUtils;
 import com.leaf.library.StatusBarUtil;
 import com.movie.vod.R;
 import com.movie.vod.base.BaseFragment;
@@ -174,7 +174,7 @@ public class RankFragment extends BaseFragment {
                     return;
                 }
 
-                if (-verticalOffset + binding.tourdetailTitlebar.getHeight() + CommonUtils.getStatusBarHeight(OooO0O0_2.OooO00o()) >= appBarLayout.getHeight()) {// 趋于折叠
+                if (-verticalOffset + binding.tourdetailTitlebar.getHeight() + CommonUtils.getStatusBarHeight(ContextUtils.getApplicationContext()) >= appBarLayout.getHeight()) {// 趋于折叠
                     binding.collapsingToolbar.setContentScrimResource(R.color.colorWhite);
                     binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(R.color.colorWhite));
                     binding.toolbar.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import app.databinding.MyDownloadItemBinding;
 import app.databinding.MyDownloadTitleBinding;
 import com.quaderel.news.imageloader.ImageLoader;
 import com.jeffmony.downloader.VideoDownloadManager;
-import com.jeffmony.downloader.utils.OooO0o_2;
+import com.jeffmony.downloader.utils.VideoDownloadUtils;
 import com.movie.vod.bean.MyDownloadBean;
 import com.movie.vod.ui.down.DownloadDoneActivity;
 import com.movie.vod.ui.down.DownloadingActivity;
@@ -76,11 +76,11 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                binding.percentText.setText(OooO0o_2.OooO00o(download.item));
+                binding.percentText.setText(VideoDownloadUtils.getPercentText(download.item));
                 if (download.item.getState() == 3) {
                     binding.sizeText.setText(download.item.getSpeedText());
                 } else {
-                    binding.sizeText.setText(OooO0o_2.OooO00o(download.item));
+                    binding.sizeText.setText(VideoDownloadUtils.getPercentText(download.item));
                 }
                 binding.progressBar.setProgress((int) download.item.getPercent());
                 binding.progressBar.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemM3u8DoneBinding;
 import com.quaderel.news.imageloader.ImageLoader;
 import com.jeffmony.downloader.model.VideoTaskItem;
-import com.jeffmony.downloader.utils.OooOo_2;
+import com.jeffmony.downloader.utils.VideoStorageUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
         public void bind(VideoTaskItem item, int position) {
             ImageLoader.getInstance().tag(item.getCoverUrl()).into(binding.icon).context(context);
             binding.stateView.setText(item.name);
-            binding.titleView.setText(OooOo_2.OooO0oo(item.getDownloadSize()));
+            binding.titleView.setText(VideoStorageUtils.formatSize(item.getDownloadSize()));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

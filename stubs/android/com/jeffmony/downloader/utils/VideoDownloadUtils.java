@@ -3,8 +3,8 @@ package com.jeffmony.downloader.utils;
 
 import com.jeffmony.downloader.model.VideoTaskItem;
 
-public class OooO0o_2 {
-    public static String OooO00o(VideoTaskItem item) {
+public class VideoDownloadUtils {
+    public static String getPercentText(VideoTaskItem item) {
         return item.getPercentText();
     }
 }

@@ -4,14 +4,14 @@ package com.jeffmony.downloader.utils;
 
 import android.content.Context;
 
-public class OooO0O0_2 {
+public class ContextUtils {
     private static Context context;
 
     public static void setContext(Context c) {
         context = c.getApplicationContext();
     }
 
-    public static Context OooO00o() {
+    public static Context getApplicationContext() {
         return context;
     }
 }

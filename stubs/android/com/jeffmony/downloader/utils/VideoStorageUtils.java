@@ -1,6 +1,6 @@
 // Stand-in for the video downloader's storage helper (com.jeffmony.downloader, not served), under the names its callers use:
-// OooOO0 = the downloader's cache dir (its task list, and inside it the download dir, so the play page's "cached" size
-// counts the downloads), OooO0oO = the dir downloads go to, OooO0oo = a byte count as text.
+// getVideoCacheDir = the downloader's cache dir (its task list, and inside it the download dir, so the play page's
+// "cached" size counts the downloads), getDownloadDir = the dir downloads go to, formatSize = a byte count as text.
 package com.jeffmony.downloader.utils;
 
 import android.content.Context;
@@ -8,22 +8,22 @@ import android.content.Context;
 import java.io.File;
 import java.util.Locale;
 
-public class OooOo_2 {
+public class VideoStorageUtils {
 
     private static File root(Context context) {
         File dir = context.getExternalFilesDir(null);
         return dir != null ? dir : context.getFilesDir();
     }
 
-    public static File OooOO0(Context context) {
+    public static File getVideoCacheDir(Context context) {
         return new File(root(context), "video_cache");
     }
 
-    public static File OooO0oO(Context context) {
-        return new File(OooOO0(context), "download");
+    public static File getDownloadDir(Context context) {
+        return new File(getVideoCacheDir(context), "download");
     }
 
-    public static String OooO0oo(long size) {
+    public static String formatSize(long size) {
         if (size >= 1024L * 1024 * 1024) {
             return String.format(Locale.US, "%.2fGB", size / 1024f / 1024f / 1024f);
         } else if (size >= 1024L * 1024) {
