@@ -188,8 +188,8 @@ public class DownloadingActivity extends BaseActivity2 {
         List<VideoTaskItem> items = adapter.getItems();
         Iterator<VideoTaskItem> iterator = items.iterator();
         while(iterator.hasNext()) {
-            VideoTaskItem mItem = iterator.next();
-            if(mItem.getUrl().equals(item.getUrl())) {
+            VideoTaskItem listItem = iterator.next();
+            if(listItem.getUrl().equals(item.getUrl())) {
                 iterator.remove();
 
                 adapter.setItems(items);

@@ -14,6 +14,7 @@ import app.databinding.MyDownloadItemBinding;
 import app.databinding.MyDownloadTitleBinding;
 import com.quaderel.news.imageloader.ImageLoader;
 import com.jeffmony.downloader.VideoDownloadManager;
+import com.jeffmony.downloader.model.VideoTaskItem;
 import com.jeffmony.downloader.utils.VideoDownloadUtils;
 import com.movie.vod.bean.MyDownloadBean;
 import com.movie.vod.ui.down.DownloadDoneActivity;
@@ -77,7 +78,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
                     }
                 });
                 binding.percentText.setText(VideoDownloadUtils.getPercentText(download.item));
-                if (download.item.getState() == 3) {
+                if (download.item.getState() == VideoTaskItem.DOWNLOADING) {
                     binding.sizeText.setText(download.item.getSpeedText());
                 } else {
                     binding.sizeText.setText(VideoDownloadUtils.getPercentText(download.item));
@@ -144,8 +145,8 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
-                MyDownloadBean i = items.get(position);
-                titleViewHolder.bind(i, position);
+                MyDownloadBean title = items.get(position);
+                titleViewHolder.bind(title, position);
                 break;
         }
 

@@ -114,7 +114,6 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ItemM3u8DoneBinding binding = ItemM3u8DoneBinding.inflate(layoutInflater, parent, false);
-        SelectableTaskViewHolder holder = new SelectableTaskViewHolder(binding);
-        return holder;
+        return new SelectableTaskViewHolder(binding);
     }
 }

@@ -69,30 +69,30 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
             int status = item.getState();
             String state = "";
             switch (status) {
-                case -1:
+                case VideoTaskItem.PENDING:
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     state = "排队中";
                     break;
-                case 1:
+                case VideoTaskItem.PREPARE:
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     state = "准备中";
                     break;
-                case 2:
+                case VideoTaskItem.START:
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     state = "等待下载";
                     break;
-                case 3:
+                case VideoTaskItem.DOWNLOADING:
                     state = item.getSpeedText();
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     break;
-                case 5:
+                case VideoTaskItem.SUCCESS:
                     state = "";
                     break;
-                case 6:
+                case VideoTaskItem.ERROR:
                     binding.stateIcon.setImageResource(R.drawable.play1);
                     state = "下载错误";
                     break;
-                case 7:
+                case VideoTaskItem.PAUSE:
                     binding.stateIcon.setImageResource(R.drawable.play1);
                     state = "已暂停";
                     break;
@@ -159,7 +159,6 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ItemM3u8DownloadingBinding binding = ItemM3u8DownloadingBinding.inflate(layoutInflater, parent, false);
-        VideoTaskViewHolder holder = new VideoTaskViewHolder(binding);
-        return holder;
+        return new VideoTaskViewHolder(binding);
     }
 }
