@@ -24,20 +24,20 @@ public class TextTabAdapter extends RecyclerView.Adapter {
 
 
     public interface TextItemClickListener {
-        void onItemClick(String str, int i);
+        void onItemClick(String text, int position);
     }
 
     public class TextViewHolder extends RecyclerView.ViewHolder {
         public TvLeftBinding binding;
 
-        public TextViewHolder(TvLeftBinding tvLeftBinding) {
-            super(tvLeftBinding.getRoot());
-            this.binding = tvLeftBinding;
+        public TextViewHolder(TvLeftBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
-        public void bind(final String str, final int i) {
-            this.binding.title.setText(str);
-            if (i == mSelectedPosition) {
+        public void bind(final String text, final int position) {
+            this.binding.title.setText(text);
+            if (position == mSelectedPosition) {
                 binding.title.setTextColor(mContext.getResources().getColor(R.color.theme_color));
                 binding.title.setBackgroundColor(mContext.getResources().getColor(R.color.tv_left_sel));
             } else {
@@ -48,17 +48,17 @@ public class TextTabAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (mListener != null) {
-                        mListener.onItemClick(str, i);
+                        mListener.onItemClick(text, position);
                     }
                 }
             });
         }
     }
 
-    public TextTabAdapter(Context context, List<String> list, TextItemClickListener textItemClickListener) {
+    public TextTabAdapter(Context context, List<String> list, TextItemClickListener listener) {
         this.mContext = context;
         this.mList = list;
-        this.mListener = textItemClickListener;
+        this.mListener = listener;
     }
 
     public List<String> getList() {
@@ -78,7 +78,7 @@ public class TextTabAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         List<String> list = this.mList;
         if (list == null) {
@@ -87,14 +87,14 @@ public class TextTabAdapter extends RecyclerView.Adapter {
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((TextViewHolder) viewHolder).bind(this.mList.get(i), i);
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((TextViewHolder) holder).bind(this.mList.get(position), position);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new TextViewHolder(TvLeftBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TextViewHolder(TvLeftBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 }

@@ -21,34 +21,34 @@ public class TvAdapter extends RecyclerView.Adapter {
     public TvItemClickListener mListener;
 
     public interface TvItemClickListener {
-        void onItemClick(TVBean tVBean, int i);
+        void onItemClick(TVBean channel, int position);
     }
 
     public class TvViewHolder extends RecyclerView.ViewHolder {
         public TvRightBinding binding;
 
-        public TvViewHolder(TvRightBinding tvRightBinding) {
-            super(tvRightBinding.getRoot());
-            this.binding = tvRightBinding;
+        public TvViewHolder(TvRightBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
-        public void bind(final TVBean tVBean, final int i) {
-            this.binding.title.setText(tVBean.name);
+        public void bind(final TVBean channel, final int position) {
+            this.binding.title.setText(channel.name);
             this.binding.title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (TvAdapter.this.mListener != null) {
-                        TvAdapter.this.mListener.onItemClick(tVBean, i);
+                        TvAdapter.this.mListener.onItemClick(channel, position);
                     }
                 }
             });
         }
     }
 
-    public TvAdapter(Context context, List<TVBean> list, TvItemClickListener tvItemClickListener) {
+    public TvAdapter(Context context, List<TVBean> list, TvItemClickListener listener) {
         this.mContext = context;
         this.mList = list;
-        this.mListener = tvItemClickListener;
+        this.mListener = listener;
     }
 
     public List<TVBean> getList() {
@@ -60,7 +60,7 @@ public class TvAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         List<TVBean> list = this.mList;
         if (list == null) {
@@ -69,14 +69,14 @@ public class TvAdapter extends RecyclerView.Adapter {
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((TvViewHolder) viewHolder).bind(this.mList.get(i), i);
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((TvViewHolder) holder).bind(this.mList.get(position), position);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new TvViewHolder(TvRightBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TvViewHolder(TvRightBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 }
