@@ -18,7 +18,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.leaf.library.StatusBarUtil;
 import com.movie.vod.R;
 import com.movie.vod.base.BaseFragment;
-import com.movie.vod.bean.ExtendTypesBean;
 import com.movie.vod.bean.RefreshEvent;
 import com.movie.vod.bean.TypeBean;
 import com.movie.vod.ui.screen.FilterItem;
@@ -69,7 +68,7 @@ public class FilmLibraryFragment extends BaseFragment {
         typeBean = types.get(0);
         if (typeBean.getType_extend() == null || typeBean.getType_extend().getTypes() == null) {
             List<TypeBean> backup = CommonUtils.loadHomeCache(getActivity());
-            if (backup != null) typeBean = (TypeBean) backup.get(0);
+            if (backup != null) typeBean = backup.get(0);
         }
         initTabs();
         if (emptyView != null)
@@ -87,8 +86,8 @@ public class FilmLibraryFragment extends BaseFragment {
         if (typeBean.getType_extend() != null && typeBean.getType_extend().getTypes() != null) {
             for (int i = 0, size = typeBean.getType_extend().getTypes().size(); i < size; i++) {
 
-                String title = ((ExtendTypesBean) typeBean.getType_extend().getTypes().get(i)).title;
-                String id = ((ExtendTypesBean) typeBean.getType_extend().getTypes().get(i)).id + "";
+                String title = typeBean.getType_extend().getTypes().get(i).title;
+                String id = typeBean.getType_extend().getTypes().get(i).id + "";
                 classes.add(new FilterItem(title, id));
             }
         }

@@ -14,13 +14,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.movie.vod.R;
 import com.movie.vod.base.BaseFragment;
-import com.movie.vod.bean.ExtendTypesBean;
 import com.movie.vod.bean.RefreshEvent;
 import com.movie.vod.bean.TypeBean;
 import com.movie.vod.bean.VodBean;
@@ -63,17 +61,17 @@ public class FilmListFragment extends BaseFragment {
     /**
      * 创建一个新的实例 FilmListFragment.
      *
-     * @param param1 分类id
-     * @param param2 分类位置
-     * @param param3 分类数据
+     * @param id    分类id
+     * @param index 分类位置
+     * @param type  分类数据
      * @return 一个新的 Fragment 实例
      */
-    public static FilmListFragment newInstance(String param1, int param2, TypeBean param3) {
+    public static FilmListFragment newInstance(String id, int index, TypeBean type) {
         FilmListFragment fragment = new FilmListFragment();
         Bundle args = new Bundle();
-        args.putString("id", param1);
-        args.putInt("index", param2);
-        args.putSerializable("type", param3);
+        args.putString("id", id);
+        args.putInt("index", index);
+        args.putSerializable("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -195,8 +193,7 @@ public class FilmListFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
-        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         binding.recyclerView.setItemAnimator(new CustomItemAnimator());
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setLayoutManager(new MainRecyclerViewAdapter.GridLayoutManager(getContext()));
@@ -207,8 +204,8 @@ public class FilmListFragment extends BaseFragment {
                 List<FilterItem> classes = new ArrayList<>();
                 for (int i = 0, size = typeBean.getType_extend().getTypes().size(); i < size; i++) {
 
-                    String title = ((ExtendTypesBean) typeBean.getType_extend().getTypes().get(i)).title;
-                    String id = ((ExtendTypesBean) typeBean.getType_extend().getTypes().get(i)).id + "";
+                    String title = typeBean.getType_extend().getTypes().get(i).title;
+                    String id = typeBean.getType_extend().getTypes().get(i).id + "";
                     classes.add(new FilterItem(title, id));
                 }
                 setupChildGroup(0);
@@ -223,7 +220,7 @@ public class FilmListFragment extends BaseFragment {
                 }
                 areaGroup = new com.movie.vod.ui.screen.FilterGroup();
                 areaGroup.setItems(items);
-                areaGroup.selectItem((FilterItem) areaGroup.getItems().get(0));
+                areaGroup.selectItem(areaGroup.getItems().get(0));
             }
 
             if (!typeBean.getType_extend().getYear().isEmpty()) {
@@ -235,7 +232,7 @@ public class FilmListFragment extends BaseFragment {
                 }
                 yearGroup = new com.movie.vod.ui.screen.FilterGroup();
                 yearGroup.setItems(items);
-                yearGroup.selectItem((FilterItem) yearGroup.getItems().get(0));
+                yearGroup.selectItem(yearGroup.getItems().get(0));
             }
         }
 
@@ -247,7 +244,7 @@ public class FilmListFragment extends BaseFragment {
         rankingItems.add(new FilterItem("高分", "score"));
         rankingItems.add(new FilterItem("最新", "time"));
         sortGroup.setItems(rankingItems);
-        sortGroup.selectItem((FilterItem) sortGroup.getItems().get(0));
+        sortGroup.selectItem(sortGroup.getItems().get(0));
 
 
         adapter.setGroups(sortGroup, areaGroup, childGroup, yearGroup);
@@ -267,18 +264,18 @@ public class FilmListFragment extends BaseFragment {
         if (typeBean.getType_extend().getTypes() == null) return;
         if (typeBean.getType_extend().getTypes().size() <= index) return;
         if (typeBean.getType_extend().getTypes().get(index) == null) return;
-        if (((ExtendTypesBean) typeBean.getType_extend().getTypes().get(index)).child.isEmpty()) return;
+        if (typeBean.getType_extend().getTypes().get(index).child.isEmpty()) return;
 
         List<FilterItem> items = new ArrayList<>();
-        for (int i = 0, size = ((ExtendTypesBean) typeBean.getType_extend().getTypes().get(index)).child.size(); i < size; i++) {
-            String title = ((ExtendTypesBean) typeBean.getType_extend().getTypes().get(index)).child.get(i).title;
-            String id = ((ExtendTypesBean) typeBean.getType_extend().getTypes().get(index)).child.get(i).id + "";
+        for (int i = 0, size = typeBean.getType_extend().getTypes().get(index).child.size(); i < size; i++) {
+            String title = typeBean.getType_extend().getTypes().get(index).child.get(i).title;
+            String id = typeBean.getType_extend().getTypes().get(index).child.get(i).id + "";
             items.add(new FilterItem(title, id));
         }
         if (!items.isEmpty()) {
             childGroup = new com.movie.vod.ui.screen.FilterGroup();
             childGroup.setItems(items);
-            childGroup.selectItem((FilterItem) childGroup.getItems().get(position < items.size() ? position : 0));
+            childGroup.selectItem(childGroup.getItems().get(position < items.size() ? position : 0));
         }
     }
 }

@@ -30,7 +30,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.leaf.library.StatusBarUtil;
 import com.movie.vod.R;
 import com.movie.vod.base.BaseFragment;
-import com.movie.vod.bean.ExtendTypesBean;
 import com.movie.vod.bean.RefreshEvent;
 import com.movie.vod.bean.TypeBean;
 import com.movie.vod.bean.VodBean;
@@ -113,7 +112,7 @@ public class FilterFragment extends BaseFragment {
         currentType = types.get(0);
         if (currentType.getType_extend() == null || currentType.getType_extend().getTypes() == null) {
             List<TypeBean> backup = CommonUtils.loadHomeCache(getActivity());
-            if (backup != null) currentType = (TypeBean) backup.get(0);
+            if (backup != null) currentType = backup.get(0);
         }
         buildFilters();
         if (emptyView != null) {
@@ -135,10 +134,10 @@ public class FilterFragment extends BaseFragment {
         // Build category filter (一级分类)
         List<FilterItem> categoryItems = new ArrayList<>();
         if (currentType.getType_extend() != null && currentType.getType_extend().getTypes() != null) {
-            int beans1 = currentType.getType_extend().getTypes().size();
-            for (int i = 0; i < beans1; i++) {
-                String name = ((ExtendTypesBean) currentType.getType_extend().getTypes().get(i)).title;
-                String id = ((ExtendTypesBean) currentType.getType_extend().getTypes().get(i)).id + "";
+            int typeCount = currentType.getType_extend().getTypes().size();
+            for (int i = 0; i < typeCount; i++) {
+                String name = currentType.getType_extend().getTypes().get(i).title;
+                String id = currentType.getType_extend().getTypes().get(i).id + "";
 
                 categoryItems.add(new FilterItem(name, id));
             }
@@ -148,7 +147,7 @@ public class FilterFragment extends BaseFragment {
             // 设置默认选中第一项
 
             if (categoryItems.size() > 0) {
-                FilterItem firstItem = (FilterItem) categoryFilter.getItems().get(0);
+                FilterItem firstItem = categoryFilter.getItems().get(0);
                 categoryFilter.selectItem(firstItem);
             }
         }
@@ -166,7 +165,7 @@ public class FilterFragment extends BaseFragment {
                 }
                 areaFilter = new FilterGroup();
                 areaFilter.setItems(areaItems);
-                areaFilter.selectItem((FilterItem) areaFilter.getItems().get(0));
+                areaFilter.selectItem(areaFilter.getItems().get(0));
             }
 
             //build year
@@ -180,7 +179,7 @@ public class FilterFragment extends BaseFragment {
                 yearFilter = new FilterGroup();
                 yearFilter.setItems(yearItems);
 
-                yearFilter.selectItem((FilterItem) yearFilter.getItems().get(0));
+                yearFilter.selectItem(yearFilter.getItems().get(0));
             }
 
         }
@@ -194,7 +193,7 @@ public class FilterFragment extends BaseFragment {
         sortItems.add(new FilterItem("高分", "score"));
         sortItems.add(new FilterItem("最新", "time"));
         sortFilter.setItems(sortItems);
-        sortFilter.selectItem((FilterItem) sortFilter.getItems().get(0));
+        sortFilter.selectItem(sortFilter.getItems().get(0));
         buildChildFilter(0);
         bindFilterRows(
                 categoryFilter,
@@ -226,14 +225,13 @@ public class FilterFragment extends BaseFragment {
                     && currentType.getType_extend().getTypes() != null) {
 
                 if (currentType.getType_extend().getTypes().size() > position) {
-                    if (currentType.getType_extend().getTypes().get(position) != null && !((ExtendTypesBean) currentType.getType_extend().getTypes().get(position)).child.isEmpty()) {
+                    if (currentType.getType_extend().getTypes().get(position) != null && !currentType.getType_extend().getTypes().get(position).child.isEmpty()) {
 
                         List<FilterItem> childItems = new ArrayList<>();
-                        int begin2 = 0;
-                        int end2 = ((ExtendTypesBean) currentType.getType_extend().getTypes().get(position)).child.size();
-                        for (int i = begin2; i < end2; i++) {
-                            String name = ((ExtendTypesBean) currentType.getType_extend().getTypes().get(position)).child.get(i).title;
-                            String id = ((ExtendTypesBean) currentType.getType_extend().getTypes().get(position)).child.get(i).id + "";
+                        int childCount = currentType.getType_extend().getTypes().get(position).child.size();
+                        for (int i = 0; i < childCount; i++) {
+                            String name = currentType.getType_extend().getTypes().get(position).child.get(i).title;
+                            String id = currentType.getType_extend().getTypes().get(position).child.get(i).id + "";
                             childItems.add(new FilterItem(name, id));
                         }
 
@@ -241,7 +239,7 @@ public class FilterFragment extends BaseFragment {
                             childFilter = new FilterGroup();
                             childFilter.setItems(childItems);
                             // 设置默认选中第一项
-                            childFilter.selectItem((FilterItem) childFilter.getItems().get(0));
+                            childFilter.selectItem(childFilter.getItems().get(0));
                         }
                     }
                 }
@@ -271,7 +269,7 @@ public class FilterFragment extends BaseFragment {
         binder.setClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final View view, final Object item, final int position) {
-                group.selectItem((FilterItem) group.getItems().get(position));
+                group.selectItem(group.getItems().get(position));
                 linearLayoutManager.smoothScrollToPosition(rv, new RecyclerView.State(), position);
                 multiAdapter.notifyDataSetChanged();
                 // only the tagged category row rebuilds the child row
@@ -376,19 +374,19 @@ public class FilterFragment extends BaseFragment {
     }
 
     public void bindFilterRows(
-            final FilterGroup pos,
-            final FilterGroup year,
-            final FilterGroup level,
-            final FilterGroup sort,
-            final FilterGroup filterList
+            final FilterGroup categoryGroup,
+            final FilterGroup childGroup,
+            final FilterGroup areaGroup,
+            final FilterGroup yearGroup,
+            final FilterGroup sortGroup
     ) {
 
         binding.rvGenre.setTag(true);
-        setupFilterRow(binding.rvGenre, pos);
-        setupFilterRow(binding.rvYear, year);
-        setupFilterRow(binding.rvArea, level);
-        setupFilterRow(binding.rvSort, sort);
-        setupFilterRow(binding.rvList, filterList);
+        setupFilterRow(binding.rvGenre, categoryGroup);
+        setupFilterRow(binding.rvYear, childGroup);
+        setupFilterRow(binding.rvArea, areaGroup);
+        setupFilterRow(binding.rvSort, yearGroup);
+        setupFilterRow(binding.rvList, sortGroup);
 
     }
 
@@ -426,7 +424,7 @@ public class FilterFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            com.leaf.library.StatusBarUtil.setDarkMode(getActivity());
+            StatusBarUtil.setDarkMode(getActivity());
         }
     }
 
