@@ -186,10 +186,10 @@ public class HomeFragment extends BaseFragment {
     /**
      * 轮播
      */
-    private void addNoticeView(String str){
+    private void addNoticeView(String notice){
         View view = View.inflate(getActivity(), R.layout.noticelayout, null);
-        TextView viewById = (TextView) view.findViewById(R.id.tv);
-        viewById.setText(str);
+        TextView noticeText = view.findViewById(R.id.tv);
+        noticeText.setText(notice);
         binding.viewFlipper.addView(view);
     }
 

@@ -172,8 +172,8 @@ public class RankChildFragment extends BaseFragment {
         loadData(getArguments().getInt("position_key"),mOrder);
     }
 
-    private String toOrderString(int rankOrdre) {
-        switch (rankOrdre){
+    private String toOrderString(int rankOrder) {
+        switch (rankOrder){
             case 2:
                 return "vod_hits_month desc";
             case 3:
