@@ -80,8 +80,8 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
-    private void bindGroup(RecyclerView recyclerView, FilterGroup filetrBean) {
-        if (filetrBean == null || filetrBean.getItems() == null || filetrBean.getItems().isEmpty()) {
+    private void bindGroup(RecyclerView recyclerView, FilterGroup filterGroup) {
+        if (filterGroup == null || filterGroup.getItems() == null || filterGroup.getItems().isEmpty()) {
             recyclerView.setVisibility(View.GONE);
             return;
         }
@@ -91,15 +91,15 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         FilterItemBinder binder = new FilterItemBinder();
-        binder.setFilterGroup(filetrBean);
+        binder.setFilterGroup(filterGroup);
         binder.setClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object item, int postition) {
-                filetrBean.selectItem(filetrBean.getItems().get(postition));
-                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), postition);
+            public void onItemClick(View view, Object item, int position) {
+                filterGroup.selectItem(filterGroup.getItems().get(position));
+                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), position);
                 adapter.notifyDataSetChanged();
                 if(recyclerView.getTag() != null) {
-                    EventBus.getDefault().postSticky(new RefreshEvent(postition));
+                    EventBus.getDefault().postSticky(new RefreshEvent(position));
                 } else {
                     EventBus.getDefault().postSticky(new RefreshEvent(-1));
                 }
@@ -107,11 +107,11 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
         adapter.register(FilterItem.class, binder);
-        adapter.setItems(filetrBean.getItems());
+        adapter.setItems(filterGroup.getItems());
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
 
-        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), filetrBean.getSelectedIndex());
+        layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), filterGroup.getSelectedIndex());
         adapter.notifyDataSetChanged();
     }
 
@@ -140,17 +140,17 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         container.removeAllViews();
 
-        View vv = LayoutInflater.from(App.getInstance2()).inflate(R.layout.layout_four_rv, null);
-        rvFirst = vv.findViewById(R.id.rv_1);
-        rvSecond = vv.findViewById(R.id.rv_2);
-        rvThird = vv.findViewById(R.id.rv_3);
-        rvFourth = vv.findViewById(R.id.rv_4);
+        View rows = LayoutInflater.from(App.getInstance2()).inflate(R.layout.layout_four_rv, null);
+        rvFirst = rows.findViewById(R.id.rv_1);
+        rvSecond = rows.findViewById(R.id.rv_2);
+        rvThird = rows.findViewById(R.id.rv_3);
+        rvFourth = rows.findViewById(R.id.rv_4);
         rvThird.setTag(true);
         bindGroup(rvFirst, firstGroup);
         bindGroup(rvSecond, secondGroup);
         bindGroup(rvThird, thirdGroup);
         bindGroup(rvFourth, fourthGroup);
-        container.addView(vv);
+        container.addView(rows);
     }
 
     public void setSelectable(boolean selectable) {
@@ -183,8 +183,8 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         String filmCoverUrl = vod.getVodPic();
         int width = (CommonUtils.getScreenWidth(holder.itemView.getContext()) - CommonUtils.dpToPx(App.getInstance2(), 16.0f) * 3) / 3;
-        ConstraintLayout.LayoutParams poster_params = new ConstraintLayout.LayoutParams(width, (int) (width * 1.3F));
-        FilmViewHolder.getPoster(filmViewHolder).setLayoutParams(poster_params);
+        ConstraintLayout.LayoutParams posterParams = new ConstraintLayout.LayoutParams(width, (int) (width * 1.3F));
+        FilmViewHolder.getPoster(filmViewHolder).setLayoutParams(posterParams);
 
         if (!TextUtils.isEmpty(filmCoverUrl)) {
             ImageLoader.getInstance().tag(filmCoverUrl).resize(R.drawable.place_holder_normal)
@@ -201,9 +201,9 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         Object tag = view.getTag(R.id.itemData);
         if (tag != null && tag instanceof Vod) {
             Vod v = (Vod) tag;
-            Intent intent1 = new Intent(App.getWeakInstance(), NewPlayActivity.class);
-            intent1.putExtra("KEY_VOD", v);
-            ActivityUtils.startActivity(intent1, R.anim.slide_in_right, R.anim.no_anim);
+            Intent intent = new Intent(App.getWeakInstance(), NewPlayActivity.class);
+            intent.putExtra("KEY_VOD", v);
+            ActivityUtils.startActivity(intent, R.anim.slide_in_right, R.anim.no_anim);
         }
     }
 
