@@ -98,8 +98,8 @@ public class HistoryActivity extends BaseActivity {
         List<PlayScoreBean> earlierList = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String today = format.format(new java.util.Date(System.currentTimeMillis()));
-        ArrayList<Map.Entry<String, PlayScoreBean>> arrayList = new ArrayList<>(historyMap.entrySet());
-        ListIterator<Map.Entry<String, PlayScoreBean>> iterator = arrayList.listIterator(historyMap.size());
+        ArrayList<Map.Entry<String, PlayScoreBean>> entries = new ArrayList<>(historyMap.entrySet());
+        ListIterator<Map.Entry<String, PlayScoreBean>> iterator = entries.listIterator(historyMap.size());
         while (iterator.hasPrevious()) {
             PlayScoreBean item = iterator.previous().getValue();
             if (item != null && item.vodName != null) {
@@ -223,8 +223,7 @@ public class HistoryActivity extends BaseActivity {
                 if (items == null || items.isEmpty()) {
                     return;
                 }
-                boolean allItemsSelected = allSelected;
-                if (allItemsSelected) {
+                if (allSelected) {
                     // 反选
                     for (int i = 0; i < items.size(); i++) {
                         PlayScoreBean item = items.get(i);
@@ -299,9 +298,9 @@ public class HistoryActivity extends BaseActivity {
             for (int j = 0; j < items.size() - 1 - i; j++) {
                 try {
                     PlayScoreBean item = items.get(j);
-                    PlayScoreBean item1 = items.get(j + 1);
-                    if (item.last_view_time < item1.last_view_time) {
-                        items.set(j, item1);
+                    PlayScoreBean next = items.get(j + 1);
+                    if (item.last_view_time < next.last_view_time) {
+                        items.set(j, next);
                         items.set(j + 1, item);
                     }
                 } catch (Exception e) {

@@ -109,8 +109,8 @@ public class PlayScoreAdapter extends RecyclerView.Adapter {
             if (score == null) {
                 return;
             }
-            String configCode = (score.getTypeId() == 1 ? score.getVodName() : (score.getVodName() + " " + score.getVodSelectedWorks()));
-            binding.name.setText(configCode);
+            String name = (score.getTypeId() == 1 ? score.getVodName() : (score.getVodName() + " " + score.getVodSelectedWorks()));
+            binding.name.setText(name);
             int progress = (int) (score.getPercentage() * 100);
             String playProgress = "观看至" + PlayerUtils.formatTime(score.curProgress) + "(" + progress + "%)";
             binding.playProgress.setText(playProgress);
@@ -147,14 +147,14 @@ public class PlayScoreAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public void bind(PlayScoreBean alarmConfiguration, final int position) {
-            binding.title.setText(alarmConfiguration.title);
+        public void bind(PlayScoreBean item, final int position) {
+            binding.title.setText(item.title);
         }
     }
 
     public interface ItemClickListener {
 
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
 
     }
 
