@@ -146,7 +146,7 @@ public class RankFragment extends BaseFragment {
                         selectedTabView.animate().scaleX(1.0f).scaleY(1.0f).start();
                     }
                     //选择Tab添加动画效果
-                    LinearLayout tabsContainer = ((LinearLayout) selectedTab.view);
+                    LinearLayout tabsContainer = selectedTab.view;
                     tabsContainer.setClipChildren(false);
                     tabsContainer.setClipToPadding(false);
                     View tabView = tabsContainer.getChildAt(1);

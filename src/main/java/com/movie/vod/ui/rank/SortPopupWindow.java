@@ -1,6 +1,7 @@
 package com.movie.vod.ui.rank;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ public class SortPopupWindow extends android.widget.PopupWindow {
     public SortPopupWindow(Context context) {
         super(LayoutInflater.from(context).inflate(R.layout.popup_rank_sort, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         int[] ids = {R.id.sort_all, R.id.sort_month, R.id.sort_week, R.id.sort_day};
         for (int i = 0; i < ids.length; i++) {
