@@ -24,8 +24,6 @@ class UserFragment2 : BaseFragment() {
 
     var binding: UserBinding? = null
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
-    @JvmField
-    val self: UserFragment2 = this
 
     private fun onDownloadClick(view: View) {
         ActivityUtils.startActivity(MyDownLoadActivity::class.java)
@@ -39,14 +37,14 @@ class UserFragment2 : BaseFragment() {
         ActivityUtils.startActivity(CollectionActivity::class.java)
     }
 
-    private fun onHelperClick(view: View) = self.run { CommonUtils.openStorePage(self.activity) }
+    private fun onHelperClick(view: View) = run { CommonUtils.openStorePage(activity) }
 
-    private fun onFeedbackClick(view: View) = self.run {
-        val dialog = RateDialog(self.activity, "http://203.0.113.10:3000/feedback", false, null)
+    private fun onFeedbackClick(view: View) = run {
+        val dialog = RateDialog(activity, "http://203.0.113.10:3000/feedback", false, null)
         dialog.show()
     }
 
-    private fun onSupportClick(view: View) = self.run { CommonUtils.openStorePage(self.activity) }
+    private fun onSupportClick(view: View) = run { CommonUtils.openStorePage(activity) }
 
     private fun onSettingsClick(view: View) {
         ActivityUtils.startActivity(SettingActivity::class.java)
@@ -81,8 +79,7 @@ class UserFragment2 : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflate = DataBindingUtil.inflate<UserBinding>(inflater, R.layout.fragment_user, container, false)
-        binding = inflate
+        binding = DataBindingUtil.inflate<UserBinding>(inflater, R.layout.fragment_user, container, false)
         return binding!!.root
     }
 
