@@ -63,15 +63,15 @@ class CollectionActivity : BaseActivity2() {
     private var isEditMode = false
     private var isAllSelected = false
     var collectionMap: LinkedHashMap<String, CollectionBean>? = null
-    override fun clearViews() = views2.clear()
+    override fun clearViews() = cachedViews.clear()
 
-    private val views2: MutableMap<Int, View> = LinkedHashMap()
+    private val cachedViews: MutableMap<Int, View> = LinkedHashMap()
     override fun findCachedView(id: Int): View? {
-        var value = views2[id]
+        var value = cachedViews[id]
         if (value == null) {
             value = findViewById<View>(id)
             if (value != null) {
-                views2[id] = value
+                cachedViews[id] = value
             }
         }
         return value
