@@ -77,12 +77,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             bottom = parent.getHeight();
         }
         final int childCount = parent.getChildCount();
-        final int start = state.getItemCount() - 1;
+        final int lastPosition = state.getItemCount() - 1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
 
-            if(mShowLastDivider || position < start){
+            if(mShowLastDivider || position < lastPosition){
                 parent.getLayoutManager().getDecoratedBoundsWithMargins(child, mBounds);
                 final int translationX = Math.round(child.getTranslationX());
                 final int right = mBounds.right + translationX;
@@ -107,11 +107,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             right = parent.getWidth();
         }
         final int childCount = parent.getChildCount();
-        final int start = state.getItemCount() - 1;
+        final int lastPosition = state.getItemCount() - 1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if(mShowLastDivider || position < start){
+            if(mShowLastDivider || position < lastPosition){
                 parent.getDecoratedBoundsWithMargins(child, mBounds);
                 final int bottom = mBounds.bottom + Math.round(child.getTranslationY());
                 final int top = bottom - mDivider.getIntrinsicHeight();
@@ -129,17 +129,17 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         if (mOrientation == VERTICAL) {
-            final int start = state.getItemCount() - 1;
+            final int lastPosition = state.getItemCount() - 1;
             int position = parent.getChildAdapterPosition(view);
-            if(!mShowLastDivider && position >= start){
+            if(!mShowLastDivider && position >= lastPosition){
                 outRect.set(0, 0, 0, 0);
             }else {
                 outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
             }
         } else {
-            final int start = state.getItemCount() - 1;
+            final int lastPosition = state.getItemCount() - 1;
             int position = parent.getChildAdapterPosition(view);
-            if(!mShowLastDivider && position >= start){
+            if(!mShowLastDivider && position >= lastPosition){
                 outRect.set(0, 0, 0, 0);
             }else {
                 outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);
