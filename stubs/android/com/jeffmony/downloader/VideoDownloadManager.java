@@ -1,11 +1,12 @@
 // Stand-in for the video downloader (com.jeffmony.downloader, not served), under the names its callers use:
-// getInstance() the singleton, o000oOoO(config) init (loads the saved tasks), o00ooo(listener) the one global task
-// listener, o0ooOO0(item, headers) start, Ooooooo(url) pause, o00Oo0(url, headers) resume, OooOoO(item) delete with its
-// files, Oooo0O0() all tasks, Oooo00o(callback)/ooOO(callback) deliver all tasks to / forget a list callback.
+// getInstance() the singleton, initConfig(config) init (loads the saved tasks), setGlobalDownloadListener(listener) the one
+// global task listener, startDownload(item, headers) start, pauseDownloadTask(url) pause, resumeDownloadTask(url, headers)
+// resume, deleteVideoTask(item) delete with its files, getAllTasks() all tasks, fetchTasks(callback)/
+// removeTaskListCallback(callback) deliver all tasks to / forget a list callback.
 // It downloads through OkHttp into the configured download dir, one folder per task: an .mp4 (any non-playlist) as
 // video.mp4, an .m3u8 as its segments 0.ts, 1.ts, ... with a local playlist local.m3u8 (a master playlist is followed to
-// its first variant). The global header map OooOO0 and the task's headers go with every request. The task list is kept
-// in tasks.json in the cache dir; tasks that were running when the app stopped come back paused.
+// its first variant). The global header map globalHeaders and the task's headers go with every request. The task list is
+// kept in tasks.json in the cache dir; tasks that were running when the app stopped come back paused.
 package com.jeffmony.downloader;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import com.jeffmony.downloader.listener.DownloadProgressListener;
 import com.jeffmony.downloader.listener.TaskListCallback;
 import com.jeffmony.downloader.model.VideoTaskItem;
+import com.jeffmony.downloader.utils.ContextUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,8 +56,8 @@ public class VideoDownloadManager {
     private static final VideoDownloadManager INSTANCE = new VideoDownloadManager();
 
     /** headers sent with every download request (from the server config's "dl") */
-    public Map<String, String> OooOO0 = new HashMap<>();
-    public OooO0O0_2 config;
+    public Map<String, String> globalHeaders = new HashMap<>();
+    public VideoDownloadConfig config;
 
     private final Map<String, VideoTaskItem> tasks = new LinkedHashMap<>();
     private final Map<String, Job> jobs = new HashMap<>();
@@ -68,7 +70,7 @@ public class VideoDownloadManager {
         return INSTANCE;
     }
 
-    public synchronized void o000oOoO(OooO0O0_2 config) {
+    public synchronized void initConfig(VideoDownloadConfig config) {
         this.config = config;
         if (executor != null) {
             executor.shutdownNow();
@@ -93,19 +95,19 @@ public class VideoDownloadManager {
         load();
     }
 
-    public void o00ooo(DownloadProgressListener listener) {
+    public void setGlobalDownloadListener(DownloadProgressListener listener) {
         this.listener = listener;
     }
 
-    public synchronized List<VideoTaskItem> Oooo0O0() {
+    public synchronized List<VideoTaskItem> getAllTasks() {
         return new ArrayList<>(tasks.values());
     }
 
-    public void Oooo00o(TaskListCallback callback) {
+    public void fetchTasks(TaskListCallback callback) {
         if (callback != null && !listCallbacks.contains(callback)) {
             listCallbacks.add(callback);
         }
-        List<VideoTaskItem> items = Oooo0O0();
+        List<VideoTaskItem> items = getAllTasks();
         new Handler(Looper.getMainLooper()).post(() -> {
             for (TaskListCallback c : listCallbacks) {
                 c.onDownloadInfos(items);
@@ -113,30 +115,30 @@ public class VideoDownloadManager {
         });
     }
 
-    public void ooOO(TaskListCallback callback) {
+    public void removeTaskListCallback(TaskListCallback callback) {
         listCallbacks.remove(callback);
     }
 
-    public void o0ooOO0(VideoTaskItem item, Map<String, String> headers) {
+    public void startDownload(VideoTaskItem item, Map<String, String> headers) {
         synchronized (this) {
-            VideoTaskItem known = tasks.get(item.OooOooO());
+            VideoTaskItem known = tasks.get(item.getUrl());
             if (known != null) {
-                if (known.Oooo0o0()) {
-                    o00Oo0(known.OooOooO(), headers);
+                if (known.isStopped()) {
+                    resumeDownloadTask(known.getUrl(), headers);
                 }
                 return;
             }
-            item.Ooooooo = headers;
-            tasks.put(item.OooOooO(), item);
+            item.headers = headers;
+            tasks.put(item.getUrl(), item);
         }
         enqueue(item);
     }
 
-    public void Ooooooo(String url) {
+    public void pauseDownloadTask(String url) {
         VideoTaskItem item;
         synchronized (this) {
             item = tasks.get(url);
-            if (item == null || !item.Oooo()) {
+            if (item == null || !item.isRunning()) {
                 return;
             }
             Job job = jobs.remove(url);
@@ -153,24 +155,24 @@ public class VideoDownloadManager {
         }
     }
 
-    public void o00Oo0(String url, Map<String, String> headers) {
+    public void resumeDownloadTask(String url, Map<String, String> headers) {
         VideoTaskItem item;
         synchronized (this) {
             item = tasks.get(url);
-            if (item == null || !item.Oooo0o0()) {
+            if (item == null || !item.isStopped()) {
                 return;
             }
             if (headers != null) {
-                item.Ooooooo = headers;
+                item.headers = headers;
             }
         }
         enqueue(item);
     }
 
-    public void OooOoO(VideoTaskItem item) {
+    public void deleteVideoTask(VideoTaskItem item) {
         synchronized (this) {
-            VideoTaskItem known = tasks.remove(item.OooOooO());
-            Job job = jobs.remove(item.OooOooO());
+            VideoTaskItem known = tasks.remove(item.getUrl());
+            Job job = jobs.remove(item.getUrl());
             if (job != null) {
                 job.cancel();
             }
@@ -179,14 +181,14 @@ public class VideoDownloadManager {
             }
             save();
         }
-        deleteAll(taskDir(item.OooOooO()));
+        deleteAll(taskDir(item.getUrl()));
     }
 
     private void enqueue(VideoTaskItem item) {
         Job job = new Job(item);
         synchronized (this) {
             item.state = VideoTaskItem.PENDING;
-            jobs.put(item.OooOooO(), job);
+            jobs.put(item.getUrl(), job);
             save();
         }
         DownloadProgressListener l = listener;
@@ -232,9 +234,9 @@ public class VideoDownloadManager {
                 return;
             }
             try {
-                File dir = taskDir(item.OooOooO());
+                File dir = taskDir(item.getUrl());
                 dir.mkdirs();
-                String url = item.OooOooO();
+                String url = item.getUrl();
                 Response response = get(url);
                 String type = String.valueOf(response.header("Content-Type")).toLowerCase();
                 if (!state(VideoTaskItem.START)) {
@@ -258,7 +260,7 @@ public class VideoDownloadManager {
                     item.percent = 100;
                     item.speed = 0;
                     item.state = VideoTaskItem.SUCCESS;
-                    jobs.remove(item.OooOooO());
+                    jobs.remove(item.getUrl());
                     save();
                 }
                 DownloadProgressListener l = listener;
@@ -268,7 +270,7 @@ public class VideoDownloadManager {
             } catch (IOException | RuntimeException e) {
                 if (state(VideoTaskItem.ERROR)) {
                     synchronized (VideoDownloadManager.this) {
-                        jobs.remove(item.OooOooO());
+                        jobs.remove(item.getUrl());
                         save();
                     }
                 }
@@ -314,9 +316,9 @@ public class VideoDownloadManager {
 
         private Response get(String url) throws IOException {
             Request.Builder request = new Request.Builder().url(url);
-            Map<String, String> headers = new LinkedHashMap<>(OooOO0);
-            if (item.Ooooooo != null) {
-                headers.putAll(item.Ooooooo);
+            Map<String, String> headers = new LinkedHashMap<>(globalHeaders);
+            if (item.headers != null) {
+                headers.putAll(item.headers);
             }
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 if (header.getKey() != null && header.getValue() != null) {
@@ -484,15 +486,15 @@ public class VideoDownloadManager {
         try {
             for (VideoTaskItem item : tasks.values()) {
                 list.put(new JSONObject()
-                        .put("url", item.OooOooO())
-                        .put("cover", item.OooO00o())
-                        .put("name", item.Oooooo0)
-                        .put("file", item.OooOOOo())
-                        .put("state", item.OooOoOO())
-                        .put("percent", (double) item.OooOo0())
-                        .put("size", item.OooO0oo())
+                        .put("url", item.getUrl())
+                        .put("cover", item.getCoverUrl())
+                        .put("name", item.name)
+                        .put("file", item.getFilePath())
+                        .put("state", item.getState())
+                        .put("percent", (double) item.getPercent())
+                        .put("size", item.getDownloadSize())
                         .put("total", item.totalSize)
-                        .put("headers", item.Ooooooo == null ? null : new JSONObject(item.Ooooooo)));
+                        .put("headers", item.headers == null ? null : new JSONObject(item.headers)));
             }
             File file = listFile();
             file.getParentFile().mkdirs();
@@ -524,7 +526,7 @@ public class VideoDownloadManager {
                 JSONObject o = list.getJSONObject(i);
                 VideoTaskItem item = new VideoTaskItem(o.getString("url"));
                 item.coverUrl = o.optString("cover", null);
-                item.Oooooo0 = o.optString("name", null);
+                item.name = o.optString("name", null);
                 item.filePath = o.optString("file", null);
                 item.state = o.optInt("state");
                 item.percent = (float) o.optDouble("percent");
@@ -532,16 +534,16 @@ public class VideoDownloadManager {
                 item.totalSize = o.optLong("total");
                 JSONObject headers = o.optJSONObject("headers");
                 if (headers != null) {
-                    item.Ooooooo = new HashMap<>();
+                    item.headers = new HashMap<>();
                     for (Iterator<String> keys = headers.keys(); keys.hasNext(); ) {
                         String key = keys.next();
-                        item.Ooooooo.put(key, headers.getString(key));
+                        item.headers.put(key, headers.getString(key));
                     }
                 }
-                if (item.Oooo()) {
+                if (item.isRunning()) {
                     item.state = VideoTaskItem.PAUSE;
                 }
-                tasks.put(item.OooOooO(), item);
+                tasks.put(item.getUrl(), item);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -549,49 +551,49 @@ public class VideoDownloadManager {
     }
 
     public static class Build {
-        private final OooO0O0_2 config = new OooO0O0_2();
+        private final VideoDownloadConfig config = new VideoDownloadConfig();
 
         public Build(Context context) {
-            com.jeffmony.downloader.utils.OooO0O0_2.setContext(context);
+            ContextUtils.setContext(context);
         }
 
-        public Build OooO0OO(String cacheRoot) {
+        public Build setCacheRoot(String cacheRoot) {
             config.cacheRoot = cacheRoot;
             return this;
         }
 
-        public Build OooO0o(String downloadDir) {
+        public Build setDownloadDir(String downloadDir) {
             config.downloadDir = downloadDir;
             return this;
         }
 
-        public Build OooO0oo(int readTimeout, int connTimeout) {
+        public Build setTimeOut(int readTimeout, int connTimeout) {
             config.readTimeout = readTimeout;
             config.connTimeout = connTimeout;
             return this;
         }
 
-        public Build OooO0Oo(int concurrentCount) {
+        public Build setConcurrentCount(int concurrentCount) {
             config.concurrentCount = concurrentCount;
             return this;
         }
 
-        public Build OooO0o0(boolean ignoreCertErrors) {
+        public Build setIgnoreCertErrors(boolean ignoreCertErrors) {
             config.ignoreCertErrors = ignoreCertErrors;
             return this;
         }
 
-        public Build OooO0oO(boolean flag) {
+        public Build setFlagB(boolean flag) {
             config.flagB = flag;
             return this;
         }
 
-        public Build OooO0O0(boolean flag) {
+        public Build setFlagC(boolean flag) {
             config.flagC = flag;
             return this;
         }
 
-        public OooO0O0_2 OooO00o() {
+        public VideoDownloadConfig buildConfig() {
             return config;
         }
     }

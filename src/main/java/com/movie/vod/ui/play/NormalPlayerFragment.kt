@@ -171,7 +171,7 @@ class NormalPlayerFragment : Fragment() {
 
         override fun onDownloadStart(item: VideoTaskItem?) {
             super.onDownloadStart(item)
-            LogUtils.dTag("onDownloadStart", "name == ${item?.Oooooo0}, url == ${item?.OooOooO()}")
+            LogUtils.dTag("onDownloadStart", "name == ${item?.name}, url == ${item?.getUrl()}")
         }
 
         override fun onDownloadPrepare(item: VideoTaskItem?) {
@@ -191,12 +191,12 @@ class NormalPlayerFragment : Fragment() {
 
         override fun onDownloadError(item: VideoTaskItem?) {
             super.onDownloadError(item)
-            LogUtils.dTag("onDownloadError", "name == ${item?.Oooooo0}, url == ${item?.OooOooO()}")
+            LogUtils.dTag("onDownloadError", "name == ${item?.name}, url == ${item?.getUrl()}")
         }
 
         override fun onDownloadPause(item: VideoTaskItem?) {
             super.onDownloadPause(item)
-            LogUtils.dTag("onDownloadPause", "url == ${item?.OooOooO()}")
+            LogUtils.dTag("onDownloadPause", "url == ${item?.getUrl()}")
         }
 
         override fun onDownloadPending(item: VideoTaskItem?) {
@@ -316,7 +316,7 @@ class NormalPlayerFragment : Fragment() {
                 val itemCount = downloadAdapter.itemCount
                 for (i in 0 until itemCount) {
                     val episode = downloadAdapter.data[i] as DownloadEpisode
-                    if (episode.url == item?.OooOooO()) {
+                    if (episode.url == item?.getUrl()) {
                         episode.downloaded = true
                         downloadAdapter.notifyItemChanged(i)
                         break
@@ -327,7 +327,7 @@ class NormalPlayerFragment : Fragment() {
                     if (item != null && downloadTasks[i] == item) {
                         downloadTasks[i] = item
                     }
-                    if (!downloadTasks[i].Oooo00O()) {
+                    if (!downloadTasks[i].isCompleted()) {
                         downloadingCount++
                     }
                 }
@@ -590,7 +590,7 @@ class NormalPlayerFragment : Fragment() {
         (findViewCached(R.id.llDownload) as LinearLayout).visibility = View.VISIBLE
         refreshDownloadList()
         (findViewCached(R.id.tvSize) as TextView).text = SizeTextBuilder().formatSize(
-            SizeTextBuilder().getDirSize(com.jeffmony.downloader.utils.OooOo_2.OooOO0(mActivity).absolutePath)
+            SizeTextBuilder().getDirSize(com.jeffmony.downloader.utils.VideoStorageUtils.getVideoCacheDir(mActivity).absolutePath)
         )
         (findViewCached(R.id.detail) as VideoDetailView).visibility = View.GONE
     }
@@ -609,7 +609,7 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun refreshDownloadList() {
-        VideoDownloadManager.getInstance().o00ooo(downloadCallback)
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(downloadCallback)
 
         if (vodBean.vod_play_list.isNullOrEmpty()) {
             (findViewCached(R.id.tvDownloadingCount) as TextView).text = "0"
@@ -630,9 +630,9 @@ class NormalPlayerFragment : Fragment() {
                     episode.downloaded = false
                     if (!downloadTasks.isNullOrEmpty()) {
                         for (j in 0 until downloadTasks.size) {
-                            if (urls[i].url == downloadTasks[j].OooOooO()) {
+                            if (urls[i].url == downloadTasks[j].getUrl()) {
                                 episode.added = true
-                                if (downloadTasks[j].Oooo00O()) {
+                                if (downloadTasks[j].isCompleted()) {
                                     episode.downloaded = true
                                 }
                                 break
@@ -643,7 +643,7 @@ class NormalPlayerFragment : Fragment() {
                 }
                 var pending = 0
                 for (j in 0 until downloadTasks.size) {
-                    if (!downloadTasks[j].Oooo00O()) {
+                    if (!downloadTasks[j].isCompleted()) {
                         pending++
                     }
                 }
@@ -733,12 +733,12 @@ class NormalPlayerFragment : Fragment() {
                 headers
             )
         try {
-            if (item.Oooo0OO()) {
-                VideoDownloadManager.getInstance().o0ooOO0(item, headers)
-            } else if (item.Oooo()) {
-                VideoDownloadManager.getInstance().Ooooooo(item.OooOooO())
-            } else if (item.Oooo0o0()) {
-                VideoDownloadManager.getInstance().o00Oo0(item.OooOooO(), headers)
+            if (item.isNotStarted()) {
+                VideoDownloadManager.getInstance().startDownload(item, headers)
+            } else if (item.isRunning()) {
+                VideoDownloadManager.getInstance().pauseDownloadTask(item.getUrl())
+            } else if (item.isStopped()) {
+                VideoDownloadManager.getInstance().resumeDownloadTask(item.getUrl(), headers)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1537,7 +1537,7 @@ class NormalPlayerFragment : Fragment() {
         (findViewCached(R.id.tvDownloaditle) as TextView).setOnClickListener {
             hideDownloadPanel()
         }
-        VideoDownloadManager.getInstance().Oooo00o(downloadListener)
+        VideoDownloadManager.getInstance().fetchTasks(downloadListener)
         (findViewCached(R.id.tvAllDownload) as TextView).setOnClickListener {
             MyDownLoadActivity.start(mActivity)
             hideDownloadPanel()
@@ -1711,7 +1711,7 @@ class NormalPlayerFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         stopCacheTimer()
-        VideoDownloadManager.getInstance().ooOO(downloadListener)
+        VideoDownloadManager.getInstance().removeTaskListCallback(downloadListener)
         localBroadcastManager?.unregisterReceiver(localReceiver)
         localBroadcastManager?.unregisterReceiver(localReceiver)
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jeffmony.downloader.utils.OooO0O0_2;
+import com.jeffmony.downloader.utils.ContextUtils;
 import com.leaf.library.StatusBarUtil;
 import com.movie.vod.R;
 import com.movie.vod.base.BaseFragment;
@@ -146,7 +146,7 @@ public class RankFragment extends BaseFragment {
                         selectedTabView.animate().scaleX(1.0f).scaleY(1.0f).start();
                     }
                     //选择Tab添加动画效果
-                    LinearLayout tabsContainer = ((LinearLayout) selectedTab.view);
+                    LinearLayout tabsContainer = selectedTab.view;
                     tabsContainer.setClipChildren(false);
                     tabsContainer.setClipToPadding(false);
                     View tabView = tabsContainer.getChildAt(1);
@@ -174,7 +174,7 @@ public class RankFragment extends BaseFragment {
                     return;
                 }
 
-                if (-verticalOffset + binding.tourdetailTitlebar.getHeight() + CommonUtils.getStatusBarHeight(OooO0O0_2.OooO00o()) >= appBarLayout.getHeight()) {// 趋于折叠
+                if (-verticalOffset + binding.tourdetailTitlebar.getHeight() + CommonUtils.getStatusBarHeight(ContextUtils.getApplicationContext()) >= appBarLayout.getHeight()) {// 趋于折叠
                     binding.collapsingToolbar.setContentScrimResource(R.color.colorWhite);
                     binding.collapsingToolbar.setStatusBarScrimColor(getResources().getColor(R.color.colorWhite));
                     binding.toolbar.setVisibility(View.VISIBLE);

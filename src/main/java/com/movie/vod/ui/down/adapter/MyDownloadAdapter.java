@@ -14,7 +14,8 @@ import app.databinding.MyDownloadItemBinding;
 import app.databinding.MyDownloadTitleBinding;
 import com.quaderel.news.imageloader.ImageLoader;
 import com.jeffmony.downloader.VideoDownloadManager;
-import com.jeffmony.downloader.utils.OooO0o_2;
+import com.jeffmony.downloader.model.VideoTaskItem;
+import com.jeffmony.downloader.utils.VideoDownloadUtils;
 import com.movie.vod.bean.MyDownloadBean;
 import com.movie.vod.ui.down.DownloadDoneActivity;
 import com.movie.vod.ui.down.DownloadingActivity;
@@ -64,27 +65,27 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
             binding.countText.setText("共" + download.count + "个视频");
             if (download.isDownloading) {
                 binding.subtitleView.setVisibility(View.VISIBLE);
-                binding.titleText.setText(download.item.Oooooo0);
+                binding.titleText.setText(download.item.name);
                 binding.progressLayout.setVisibility(View.VISIBLE);
                 binding.progressLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (download.item.Oooo()) {
-                            VideoDownloadManager.getInstance().Ooooooo(download.item.OooOooO());
+                        if (download.item.isRunning()) {
+                            VideoDownloadManager.getInstance().pauseDownloadTask(download.item.getUrl());
                         } else {
-                            VideoDownloadManager.getInstance().o00Oo0(download.item.OooOooO(), download.item.Ooooooo);
+                            VideoDownloadManager.getInstance().resumeDownloadTask(download.item.getUrl(), download.item.headers);
                         }
                     }
                 });
-                binding.percentText.setText(OooO0o_2.OooO00o(download.item));
-                if (download.item.OooOoOO() == 3) {
-                    binding.sizeText.setText(download.item.OooOoO0());
+                binding.percentText.setText(VideoDownloadUtils.getPercentText(download.item));
+                if (download.item.getState() == VideoTaskItem.DOWNLOADING) {
+                    binding.sizeText.setText(download.item.getSpeedText());
                 } else {
-                    binding.sizeText.setText(OooO0o_2.OooO00o(download.item));
+                    binding.sizeText.setText(VideoDownloadUtils.getPercentText(download.item));
                 }
-                binding.progressBar.setProgress((int) download.item.OooOo0());
+                binding.progressBar.setProgress((int) download.item.getPercent());
                 binding.progressBar.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().tag(download.item.OooO00o()).into(binding.coverImage).context(context);
+                ImageLoader.getInstance().tag(download.item.getCoverUrl()).into(binding.coverImage).context(context);
             } else {
                 binding.subtitleView.setVisibility(View.GONE);
                 binding.sizeText.setText(download.size / 1024 / 1024 + "M");
@@ -144,8 +145,8 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
-                MyDownloadBean i = items.get(position);
-                titleViewHolder.bind(i, position);
+                MyDownloadBean title = items.get(position);
+                titleViewHolder.bind(title, position);
                 break;
         }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemM3u8DoneBinding;
 import com.quaderel.news.imageloader.ImageLoader;
 import com.jeffmony.downloader.model.VideoTaskItem;
-import com.jeffmony.downloader.utils.OooOo_2;
+import com.jeffmony.downloader.utils.VideoStorageUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
 
     public void selectAll(boolean selected) {
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).Oooooo = selected;
+            items.get(i).selected = selected;
         }
         notifyDataSetChanged();
     }
@@ -59,9 +59,9 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(VideoTaskItem item, int position) {
-            ImageLoader.getInstance().tag(item.OooO00o()).into(binding.icon).context(context);
-            binding.titleView.setText(item.Oooooo0);
-            binding.stateView.setText(OooOo_2.OooO0oo(item.OooO0oo()));
+            ImageLoader.getInstance().tag(item.getCoverUrl()).into(binding.icon).context(context);
+            binding.titleView.setText(item.name);
+            binding.stateView.setText(VideoStorageUtils.formatSize(item.getDownloadSize()));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -84,11 +84,11 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
             binding.checkBox.setOnCheckedChangeListener(null);
             if (editMode) {
                 binding.checkBox.setVisibility(View.VISIBLE);
-                binding.checkBox.setChecked(item.Oooooo);
+                binding.checkBox.setChecked(item.selected);
                 binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        item.Oooooo = isChecked;
+                        item.selected = isChecked;
                     }
                 });
             } else {
@@ -114,7 +114,6 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ItemM3u8DoneBinding binding = ItemM3u8DoneBinding.inflate(layoutInflater, parent, false);
-        SelectableTaskViewHolder holder = new SelectableTaskViewHolder(binding);
-        return holder;
+        return new SelectableTaskViewHolder(binding);
     }
 }

@@ -45,7 +45,7 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
 
     public void selectAll(boolean selected) {
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).Oooooo = selected;
+            items.get(i).selected = selected;
         }
         notifyDataSetChanged();
     }
@@ -64,35 +64,35 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(VideoTaskItem item, int position) {
-            ImageLoader.getInstance().tag(item.OooO00o()).into(binding.cover).radius(8.0F).context(context);
-            binding.titleView.setText(item.Oooooo0);
-            int status = item.OooOoOO();
+            ImageLoader.getInstance().tag(item.getCoverUrl()).into(binding.cover).radius(8.0F).context(context);
+            binding.titleView.setText(item.name);
+            int status = item.getState();
             String state = "";
             switch (status) {
-                case -1:
+                case VideoTaskItem.PENDING:
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     state = "排队中";
                     break;
-                case 1:
+                case VideoTaskItem.PREPARE:
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     state = "准备中";
                     break;
-                case 2:
+                case VideoTaskItem.START:
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     state = "等待下载";
                     break;
-                case 3:
-                    state = item.OooOoO0();
+                case VideoTaskItem.DOWNLOADING:
+                    state = item.getSpeedText();
                     binding.stateIcon.setImageResource(R.drawable.pause1);
                     break;
-                case 5:
+                case VideoTaskItem.SUCCESS:
                     state = "";
                     break;
-                case 6:
+                case VideoTaskItem.ERROR:
                     binding.stateIcon.setImageResource(R.drawable.play1);
                     state = "下载错误";
                     break;
-                case 7:
+                case VideoTaskItem.PAUSE:
                     binding.stateIcon.setImageResource(R.drawable.play1);
                     state = "已暂停";
                     break;
@@ -106,7 +106,7 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
                     break;
             }
             binding.stateView.setText(state);
-            binding.progressBar.setProgress((int) item.OooOo0());
+            binding.progressBar.setProgress((int) item.getPercent());
             binding.overlayLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -129,11 +129,11 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
             binding.checkBox.setOnCheckedChangeListener(null);
             if (editMode) {
                 binding.checkBox.setVisibility(View.VISIBLE);
-                binding.checkBox.setChecked(item.Oooooo);
+                binding.checkBox.setChecked(item.selected);
                 binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        item.Oooooo = isChecked;
+                        item.selected = isChecked;
                     }
                 });
             } else {
@@ -159,7 +159,6 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ItemM3u8DownloadingBinding binding = ItemM3u8DownloadingBinding.inflate(layoutInflater, parent, false);
-        VideoTaskViewHolder holder = new VideoTaskViewHolder(binding);
-        return holder;
+        return new VideoTaskViewHolder(binding);
     }
 }
