@@ -9,9 +9,9 @@ import java.io.IOException;
 /**
  * LogUtils用来将日志追加写入文件
  */
-public class LogUtils2 {
-	public static final String logDir = DimensionUtils.getStorageDir(BaseApplication.getInstance()) + "/log";
-	public static File logFile = new File(logDir);
+public class LogUtils {
+	public static final String logPath = DimensionUtils.getStorageDir(BaseApplication.getInstance()) + "/log";
+	public static File logFile = new File(logPath);
 
 	public static void writeLog(String log){
 		try (FileWriter fileWriter = new FileWriter(logFile, true)) {
