@@ -330,7 +330,7 @@ public class OkHttpHelper {
                     }
                 });
             } else if (currentRequest.onResponse == null && currentRequest.onCacheString != null) {
-                final String cached = CacheUtils.getString2(config.context, currentRequest.url);
+                final String cached = CacheUtils.getString(config.context, currentRequest.url);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -402,7 +402,7 @@ public class OkHttpHelper {
                 E cached = (E) CacheUtils.getObject(config.context, currentRequest.url, currentRequest.clazz);
                 currentRequest.onCacheBean.onResult(cached);
             } else if (currentRequest.onResponse == null && currentRequest.onCacheString != null) {
-                String cached = CacheUtils.getString2(config.context, currentRequest.url);
+                String cached = CacheUtils.getString(config.context, currentRequest.url);
                 currentRequest.onCacheString.onResult(cached);
             }
 

@@ -20,7 +20,7 @@ public class CacheUtils {
      * @param key     缓存的key
      * @return 缓存的内容
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         if (context == null) return null;
         SharedPreferences preferences = context.getSharedPreferences("net", Context.MODE_PRIVATE);
         return preferences.getString(key, null);
