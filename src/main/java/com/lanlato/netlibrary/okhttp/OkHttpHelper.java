@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONException;
 import com.lanlato.netlibrary.Request;
 import com.lanlato.netlibrary.RequestConfig;
 import com.lanlato.netlibrary.utils.CacheUtils;
+import com.lanlato.netlibrary.utils.NetConstants;
 import com.lanlato.netlibrary.utils.NetUtils;
 import com.lanlato.netlibrary.utils.SslUtils;
 
@@ -720,7 +721,7 @@ public class OkHttpHelper {
             final String responseString = response.body().string();
             //NetInterceptor为空执行默认行为
 
-            if (config.listener != null && "Net Interceptor".equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
+            if (config.listener != null && NetConstants.TAG.equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
                 return;
             }
             if (request.onResponseBean != null) {
@@ -794,7 +795,7 @@ public class OkHttpHelper {
 
     private <E> void reportFailure(Request<E> request, final Exception e, final int errorCode) {
         //交给extension处理
-        if (config.listener != null && "Net Interceptor".equals(config.listener.onFailure(request.url, null, e == null ? new Exception("UNKNOW") : e, errorCode))) {
+        if (config.listener != null && NetConstants.TAG.equals(config.listener.onFailure(request.url, null, e == null ? new Exception("UNKNOW") : e, errorCode))) {
             return;
         }
         //交给用户处理
@@ -817,7 +818,7 @@ public class OkHttpHelper {
         try {
             final String responseString = response.body().string();
             //NetInterceptor为空执行默认行为
-            if (config.listener != null && "Net Interceptor".equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
+            if (config.listener != null && NetConstants.TAG.equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
                 return null;
             }
             if (request.onResponseBean != null) {
@@ -886,7 +887,7 @@ public class OkHttpHelper {
         try {
             responseString = response.body().string();
             //NetInterceptor为空执行默认行为
-            if (config.listener != null && "Net Interceptor".equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
+            if (config.listener != null && NetConstants.TAG.equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
                 return null;
             }
             if (request.onResponseBean != null) {
@@ -940,7 +941,7 @@ public class OkHttpHelper {
 
     private <E> void reportError(Request<E> request, final Exception e, final int errorCode) {
         //交给extension处理
-        if (config.listener != null && "Net Interceptor".equals(config.listener.onFailure(request.url, null, e == null ? new Exception("UNKNOW") : e, errorCode))) {
+        if (config.listener != null && NetConstants.TAG.equals(config.listener.onFailure(request.url, null, e == null ? new Exception("UNKNOW") : e, errorCode))) {
             return;
         }
         //交给用户处理
