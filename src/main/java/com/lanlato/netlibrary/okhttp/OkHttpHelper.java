@@ -154,8 +154,8 @@ public class OkHttpHelper {
         final Request<E> currentRequest = request;
         RequestBody body = buildFormBody(currentRequest.params);
 
-        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).delete(body).build();
-        Call call = client.newCall(request2);
+        okhttp3.Request httpRequest = newRequestBuilder(currentRequest).url(currentRequest.url).delete(body).build();
+        Call call = client.newCall(httpRequest);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
@@ -182,9 +182,9 @@ public class OkHttpHelper {
         Request<E> currentRequest = request;
         E t = null;
         RequestBody body = buildFormBody(currentRequest.params);
-        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).delete
+        okhttp3.Request httpRequest = newRequestBuilder(currentRequest).url(currentRequest.url).delete
                 (body).build();
-        Call call = client.newCall(request2);
+        Call call = client.newCall(httpRequest);
         Response response;
         try {
             response = call.execute();
@@ -211,8 +211,8 @@ public class OkHttpHelper {
      */
     private String executeDeleteString(Request request) {
         RequestBody body = buildFormBody(request.params);
-        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).delete(body).build();
-        Call call = client.newCall(request2);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).delete(body).build();
+        Call call = client.newCall(httpRequest);
         Response response;
         String responseString = null;
         try {
@@ -236,8 +236,8 @@ public class OkHttpHelper {
      */
     private <E> void enqueuePatch(Request<E> request) {
         RequestBody body = buildFormBody(request.params);
-        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).patch(body).build();
-        Call call = client.newCall(request2);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).patch(body).build();
+        Call call = client.newCall(httpRequest);
         final Request<E> currentRequest = request;
         call.enqueue(new Callback() {
             @Override
@@ -263,8 +263,8 @@ public class OkHttpHelper {
      */
     private String executePatchString(Request request) {
         RequestBody body = buildFormBody(request.params);
-        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).patch(body).build();
-        Call call = client.newCall(request2);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).patch(body).build();
+        Call call = client.newCall(httpRequest);
         Response response;
         String responseString = null;
         try {
@@ -290,9 +290,9 @@ public class OkHttpHelper {
         Request<E> currentRequest = request;
         E t = null;
         RequestBody body = buildFormBody(currentRequest.params);
-        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).patch
+        okhttp3.Request httpRequest = newRequestBuilder(currentRequest).url(currentRequest.url).patch
                 (body).build();
-        Call call = client.newCall(request2);
+        Call call = client.newCall(httpRequest);
         Response response;
         try {
             response = call.execute();
@@ -366,9 +366,9 @@ public class OkHttpHelper {
             url = urlBuilder.toString();
         }
 
-        okhttp3.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request httpRequest = requestBuilder.url(url).build();
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
@@ -434,10 +434,10 @@ public class OkHttpHelper {
             }
             url = urlBuilder.toString();
         }
-        okhttp3.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request httpRequest = requestBuilder.url(url).build();
         E t = null;
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
@@ -485,10 +485,10 @@ public class OkHttpHelper {
             url = urlBuilder.toString();
         }
 
-        okhttp3.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request httpRequest = requestBuilder.url(url).build();
         String responseString = null;
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
@@ -515,8 +515,8 @@ public class OkHttpHelper {
         } else {
             body = buildFormBody(request.params);
         }
-        okhttp3.Request request2 = newRequestBuilder(request).post(body).url(request.url).build();
-        Call call = client.newCall(request2);
+        okhttp3.Request httpRequest = newRequestBuilder(request).post(body).url(request.url).build();
+        Call call = client.newCall(httpRequest);
         final Request<E> currentRequest = request;
         call.enqueue(new Callback() {
             @Override
@@ -548,11 +548,11 @@ public class OkHttpHelper {
         } else {
             body = buildFormBody(request.params);
         }
-        okhttp3.Request request2 = newRequestBuilder(request).post(body).url(request.url).build();
+        okhttp3.Request httpRequest = newRequestBuilder(request).post(body).url(request.url).build();
 
         String responseString = null;
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
@@ -580,9 +580,9 @@ public class OkHttpHelper {
         } else {
             body = buildFormBody(currentRequest.params);
         }
-        okhttp3.Request request2 = newRequestBuilder(currentRequest).post(body).url(currentRequest.url).build();
+        okhttp3.Request httpRequest = newRequestBuilder(currentRequest).post(body).url(currentRequest.url).build();
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
@@ -744,14 +744,14 @@ public class OkHttpHelper {
                 }
             } else if (request.onResponse != null) {
                 int code = response.code();
-                Headers headerss = response.headers();
+                Headers responseHeaders = response.headers();
                 final Map<String, String> headers = new HashMap<>();
 
                 String cookies = "";
-                int l = headerss.size();
+                int l = responseHeaders.size();
                 for (int i = 0; i < l; i++) {
-                    String key = headerss.name(i);
-                    String val = headerss.value(i);
+                    String key = responseHeaders.name(i);
+                    String val = responseHeaders.value(i);
                     if (key.equalsIgnoreCase("Set-Cookie")) {
                         cookies += val;
                         if (!val.equals(";"))
@@ -836,13 +836,13 @@ public class OkHttpHelper {
                 //请求成功直接返回
                 return t;
             } else if (request.onResponse != null) {
-                Headers headerss = response.headers();
+                Headers responseHeaders = response.headers();
                 final Map<String, String> headers = new HashMap<>();
                 String cookies = "";
-                int l = headerss.size();
+                int l = responseHeaders.size();
                 for (int i = 0; i < l; i++) {
-                    String key = headerss.name(i);
-                    String val = headerss.value(i);
+                    String key = responseHeaders.name(i);
+                    String val = responseHeaders.value(i);
 
                     if (key.toLowerCase().equals("Set-Cookie".toLowerCase())) {
                         cookies += val;
@@ -896,14 +896,14 @@ public class OkHttpHelper {
                             responseString);
                 }
             } else if (request.onResponse != null) {
-                Headers headerss = response.headers();
+                Headers responseHeaders = response.headers();
                 final Map<String, String> headers = new HashMap<>();
 
                 String cookies = "";
-                int l = headerss.size();
+                int l = responseHeaders.size();
                 for (int i = 0; i < l; i++) {
-                    String key = headerss.name(i);
-                    String val = headerss.value(i);
+                    String key = responseHeaders.name(i);
+                    String val = responseHeaders.value(i);
                     if (key.equalsIgnoreCase("Set-Cookie")) {
                         cookies += val;
                         if (!val.equals(";"))
