@@ -151,25 +151,24 @@ public class OkHttpHelper {
      * 异步执行delete请求
      */
     private <E> void enqueueDelete(Request<E> request) {
-        final Request<E> currentRequest = request;
-        RequestBody body = buildFormBody(currentRequest.params);
+        RequestBody body = buildFormBody(request.params);
 
-        okhttp3.Request httpRequest = newRequestBuilder(currentRequest).url(currentRequest.url).delete(body).build();
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).delete(body).build();
         Call call = client.newCall(httpRequest);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                reportFailure(currentRequest, e, ERROR_CODE);
+                reportFailure(request, e, ERROR_CODE);
             }
 
             @Override
             public void onResponse(@NonNull final Call call, @NonNull final Response response) {
                 int errorCode = response.code();
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
-                    handleAsyncResponse(call, response, currentRequest);
+                    handleAsyncResponse(call, response, request);
                 } else {
                     response.close();
-                    reportFailure(currentRequest, null, errorCode);
+                    reportFailure(request, null, errorCode);
                 }
             }
         });
@@ -179,10 +178,9 @@ public class OkHttpHelper {
      * 执行delete请求回调实体
      */
     private <E> E executeDelete(Request<E> request) {
-        Request<E> currentRequest = request;
         E t = null;
-        RequestBody body = buildFormBody(currentRequest.params);
-        okhttp3.Request httpRequest = newRequestBuilder(currentRequest).url(currentRequest.url).delete
+        RequestBody body = buildFormBody(request.params);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).delete
                 (body).build();
         Call call = client.newCall(httpRequest);
         Response response;
@@ -192,16 +190,16 @@ public class OkHttpHelper {
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
 
                 //成功
-                t = parseResponse(response, currentRequest);
+                t = parseResponse(response, request);
             } else {
                 //失败
                 response.close();
-                reportError(currentRequest, null, errorCode);
+                reportError(request, null, errorCode);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            reportError(currentRequest, e, ERROR_CODE);
+            reportError(request, e, ERROR_CODE);
         }
         return t;
     }
@@ -238,21 +236,20 @@ public class OkHttpHelper {
         RequestBody body = buildFormBody(request.params);
         okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).patch(body).build();
         Call call = client.newCall(httpRequest);
-        final Request<E> currentRequest = request;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                reportFailure(currentRequest, e, ERROR_CODE);
+                reportFailure(request, e, ERROR_CODE);
             }
 
             @Override
             public void onResponse(@NonNull final Call call, @NonNull final Response response) throws IOException {
                 int errorCode = response.code();
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
-                    handleAsyncResponse(call, response, currentRequest);
+                    handleAsyncResponse(call, response, request);
                 } else {
                     response.close();
-                    reportFailure(currentRequest, new IOException(), errorCode);
+                    reportFailure(request, new IOException(), errorCode);
                 }
             }
         });
@@ -287,10 +284,9 @@ public class OkHttpHelper {
      * 执行patch请求回调实体
      */
     private <E> E executePatch(Request<E> request) {
-        Request<E> currentRequest = request;
         E t = null;
-        RequestBody body = buildFormBody(currentRequest.params);
-        okhttp3.Request httpRequest = newRequestBuilder(currentRequest).url(currentRequest.url).patch
+        RequestBody body = buildFormBody(request.params);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).patch
                 (body).build();
         Call call = client.newCall(httpRequest);
         Response response;
@@ -299,16 +295,16 @@ public class OkHttpHelper {
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 //成功
-                t = parseResponse(response, currentRequest);
+                t = parseResponse(response, request);
             } else {
                 //失败
                 response.close();
-                reportError(currentRequest, null, errorCode);
+                reportError(request, null, errorCode);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            reportError(currentRequest, e, ERROR_CODE);
+            reportError(request, e, ERROR_CODE);
         }
 
         return t;
@@ -319,31 +315,30 @@ public class OkHttpHelper {
      */
     private <E> void enqueueGet(Request<E> request) {
         //请求之前先加载缓存
-        final Request<E> currentRequest = request;
-        if (currentRequest.needCache) {
-            if (currentRequest.onCacheBean != null) {
-                final E cached = (E) CacheUtils.getObject(config.context, currentRequest.url,
-                        currentRequest.clazz);
+        if (request.needCache) {
+            if (request.onCacheBean != null) {
+                final E cached = CacheUtils.getObject(config.context, request.url,
+                        request.clazz);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        currentRequest.onCacheBean.onResult(cached);
+                        request.onCacheBean.onResult(cached);
                     }
                 });
-            } else if (currentRequest.onResponse == null && currentRequest.onCacheString != null) {
-                final String cached = CacheUtils.getString(config.context, currentRequest.url);
+            } else if (request.onResponse == null && request.onCacheString != null) {
+                final String cached = CacheUtils.getString(config.context, request.url);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        currentRequest.onCacheString.onResult(cached);
+                        request.onCacheString.onResult(cached);
                     }
                 });
             }
         }
-        okhttp3.Request.Builder requestBuilder = newRequestBuilder(currentRequest);
-        String url = currentRequest.url;
-        if (currentRequest.params != null) {
-            Iterator<Map.Entry<String, String>> iterator = currentRequest.params.entrySet()
+        okhttp3.Request.Builder requestBuilder = newRequestBuilder(request);
+        String url = request.url;
+        if (request.params != null) {
+            Iterator<Map.Entry<String, String>> iterator = request.params.entrySet()
                     .iterator();
             StringBuilder urlBuilder = new StringBuilder(url);
             for (; iterator.hasNext(); ) {
@@ -372,7 +367,7 @@ public class OkHttpHelper {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                    reportFailure(currentRequest, e, ERROR_CODE);
+                    reportFailure(request, e, ERROR_CODE);
                 }
 
                 @Override
@@ -380,10 +375,10 @@ public class OkHttpHelper {
                         throws IOException {
                     int errorCode = response.code();
                     if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
-                        handleAsyncResponse(call, response, currentRequest);
+                        handleAsyncResponse(call, response, request);
                     } else {
                         response.close();
-                        reportFailure(currentRequest, null, errorCode);
+                        reportFailure(request, null, errorCode);
                     }
                 }
             });
@@ -397,22 +392,21 @@ public class OkHttpHelper {
      */
     private <E> E executeGet(Request<E> request) {
         //请求之前先加载缓存
-        Request<E> currentRequest = request;
-        if (currentRequest.needCache) {
-            if (currentRequest.onCacheBean != null) {
-                E cached = (E) CacheUtils.getObject(config.context, currentRequest.url, currentRequest.clazz);
-                currentRequest.onCacheBean.onResult(cached);
-            } else if (currentRequest.onResponse == null && currentRequest.onCacheString != null) {
-                String cached = CacheUtils.getString(config.context, currentRequest.url);
-                currentRequest.onCacheString.onResult(cached);
+        if (request.needCache) {
+            if (request.onCacheBean != null) {
+                E cached = CacheUtils.getObject(config.context, request.url, request.clazz);
+                request.onCacheBean.onResult(cached);
+            } else if (request.onResponse == null && request.onCacheString != null) {
+                String cached = CacheUtils.getString(config.context, request.url);
+                request.onCacheString.onResult(cached);
             }
 
         }
 
-        okhttp3.Request.Builder requestBuilder = newRequestBuilder(currentRequest);
-        String url = currentRequest.url;
-        if (currentRequest.params != null) {
-            Iterator<Map.Entry<String, String>> iterator = currentRequest.params.entrySet()
+        okhttp3.Request.Builder requestBuilder = newRequestBuilder(request);
+        String url = request.url;
+        if (request.params != null) {
+            Iterator<Map.Entry<String, String>> iterator = request.params.entrySet()
                     .iterator();
             StringBuilder urlBuilder = new StringBuilder(url);
             for (; iterator.hasNext(); ) {
@@ -442,16 +436,16 @@ public class OkHttpHelper {
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 //成功
-                t = parseResponse(response, currentRequest);
+                t = parseResponse(response, request);
             } else {
                 //失败 请求成功 但返回错误码
                 response.close();
-                reportError(currentRequest, null, errorCode);
+                reportError(request, null, errorCode);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            reportError(currentRequest, e, ERROR_CODE);
+            reportError(request, e, ERROR_CODE);
         }
         return t;
     }
@@ -517,21 +511,20 @@ public class OkHttpHelper {
         }
         okhttp3.Request httpRequest = newRequestBuilder(request).post(body).url(request.url).build();
         Call call = client.newCall(httpRequest);
-        final Request<E> currentRequest = request;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                reportFailure(currentRequest, e, ERROR_CODE);
+                reportFailure(request, e, ERROR_CODE);
             }
 
             @Override
             public void onResponse(@NonNull final Call call, @NonNull final Response response) {
                 int errorCode = response.code();
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
-                    handleAsyncResponse(call, response, currentRequest);
+                    handleAsyncResponse(call, response, request);
                 } else {
                     response.close();
-                    reportFailure(currentRequest, null, errorCode);
+                    reportFailure(request, null, errorCode);
                 }
             }
         });
@@ -571,31 +564,30 @@ public class OkHttpHelper {
      * 执行post请求回调实体，json不为空时以json提交
      */
     private <E> E executeJsonPost(Request<E> request) {
-        Request<E> currentRequest = request;
         E t = null;
         RequestBody body;
-        if (!TextUtils.isEmpty(currentRequest.json)) {
+        if (!TextUtils.isEmpty(request.json)) {
             body = RequestBody.create(
-                    MediaType.parse("application/json;charset=utf-8"), currentRequest.json);
+                    MediaType.parse("application/json;charset=utf-8"), request.json);
         } else {
-            body = buildFormBody(currentRequest.params);
+            body = buildFormBody(request.params);
         }
-        okhttp3.Request httpRequest = newRequestBuilder(currentRequest).post(body).url(currentRequest.url).build();
+        okhttp3.Request httpRequest = newRequestBuilder(request).post(body).url(request.url).build();
         try {
             Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 //成功
-                t = parseResponse(response, currentRequest);
+                t = parseResponse(response, request);
             } else {
                 //失败
                 response.close();
-                reportError(currentRequest, null, errorCode);
+                reportError(request, null, errorCode);
             }
 
         } catch (Exception e) {
-            reportError(currentRequest, e, ERROR_CODE);
+            reportError(request, e, ERROR_CODE);
         }
         return t;
     }
@@ -800,11 +792,10 @@ public class OkHttpHelper {
         }
         //交给用户处理
         if (request.onException != null) {
-            final Request<E> r = request;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    r.onException.onError(e == null ? new Exception("UNKNOW") : e, errorCode, null);
+                    request.onException.onError(e == null ? new Exception("UNKNOW") : e, errorCode, null);
                 }
             });
         }
@@ -946,11 +937,10 @@ public class OkHttpHelper {
         }
         //交给用户处理
         if (request.onException != null) {
-            final Request<E> r = request;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    r.onException.onError(e == null ? new Exception("UNKNOW") : e, errorCode, null);
+                    request.onException.onError(e == null ? new Exception("UNKNOW") : e, errorCode, null);
                 }
             });
         }
