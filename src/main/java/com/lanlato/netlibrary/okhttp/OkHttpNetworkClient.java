@@ -37,7 +37,7 @@ public class OkHttpNetworkClient implements NetStrategy {
     @Override
     public void enqueue(final Request request) {
         if (request == null || TextUtils.isEmpty(request.url)) {
-            postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), -1);
+            postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), OkHttpHelper.ERROR_CODE);
             return;
         }
         if (request.encryptUrl) {
@@ -45,13 +45,13 @@ public class OkHttpNetworkClient implements NetStrategy {
                 request.url = NetUtils.decodeShifted(request.url, request.encryptionDiff);
             } catch (Exception e) {
                 e.printStackTrace();
-                postError(request, e, -1);
+                postError(request, e, OkHttpHelper.ERROR_CODE);
                 return;
             }
         }
         if (!TextUtils.isEmpty(request.appendPath)) request.url = request.url + request.appendPath;
         if (!request.url.startsWith("http://") && !request.url.startsWith("https://")) {
-            postError(request, new Exception("url\u5fc5\u987b\u662fhttp\u6216\u8005https\u5f00\u5934"), -1);
+            postError(request, new Exception("url\u5fc5\u987b\u662fhttp\u6216\u8005https\u5f00\u5934"), OkHttpHelper.ERROR_CODE);
             return;
         }
         OkHttpHelper.getInstance().enqueue(request);
@@ -60,7 +60,7 @@ public class OkHttpNetworkClient implements NetStrategy {
     @Override
     public <T> T executeBean(Request<T> request) {
         if (request == null || TextUtils.isEmpty(request.url)) {
-            postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), -1);
+            postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), OkHttpHelper.ERROR_CODE);
             return null;
         }
         if (request.encryptUrl) {
@@ -68,13 +68,13 @@ public class OkHttpNetworkClient implements NetStrategy {
                 request.url = NetUtils.decodeShifted(request.url, request.encryptionDiff);
             } catch (Exception e) {
                 e.printStackTrace();
-                postError(request, e, -1);
+                postError(request, e, OkHttpHelper.ERROR_CODE);
                 return null;
             }
         }
         if (!TextUtils.isEmpty(request.appendPath)) request.url = request.url + request.appendPath;
         if (!request.url.startsWith("http://") && !request.url.startsWith("https://")) {
-            postError(request, new Exception("url\u5fc5\u987b\u662fhttp\u6216\u8005https\u5f00\u5934"), -1);
+            postError(request, new Exception("url\u5fc5\u987b\u662fhttp\u6216\u8005https\u5f00\u5934"), OkHttpHelper.ERROR_CODE);
             return null;
         }
         return OkHttpHelper.getInstance().execute(request);
@@ -88,7 +88,7 @@ public class OkHttpNetworkClient implements NetStrategy {
     @Override
     public String executeString(Request request) {
         if (request == null || TextUtils.isEmpty(request.url)) {
-            postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), -1);
+            postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), OkHttpHelper.ERROR_CODE);
             return null;
         }
         if (request.encryptUrl) {
@@ -96,13 +96,13 @@ public class OkHttpNetworkClient implements NetStrategy {
                 request.url = NetUtils.decodeShifted(request.url, request.encryptionDiff);
             } catch (Exception e) {
                 e.printStackTrace();
-                postError(request, e, -1);
+                postError(request, e, OkHttpHelper.ERROR_CODE);
                 return null;
             }
         }
         if (!TextUtils.isEmpty(request.appendPath)) request.url = request.url + request.appendPath;
         if (!request.url.startsWith("http://") && !request.url.startsWith("https://")) {
-            postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), -1);
+            postError(request, new Exception("url \u4e0d\u80fd\u4e3a\u7a7a"), OkHttpHelper.ERROR_CODE);
             return null;
         }
         return OkHttpHelper.getInstance().executeForString(request);
