@@ -36,8 +36,8 @@ public class HttpManager {
         int OTHER_ERROR = 7;
     }
 
-    public Request.Builder appendPath(String appenPath) {
-        return new Request.Builder().setAppendPath(appenPath);
+    public Request.Builder appendPath(String appendPath) {
+        return new Request.Builder().setAppendPath(appendPath);
     }
     public Request.Builder method(int method) {
         return new Request.Builder().setMethod(method);

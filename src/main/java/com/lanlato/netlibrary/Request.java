@@ -115,8 +115,8 @@ public class Request<E> {
             return this;
         }
 
-        public Builder setEncryptionDiff(int setEncryptionDiff) {
-            request.encryptionDiff = setEncryptionDiff;
+        public Builder setEncryptionDiff(int encryptionDiff) {
+            request.encryptionDiff = encryptionDiff;
             return this;
         }
 

@@ -52,8 +52,8 @@ public class RequestConfig {
             return builder.context;
         }
 
-        public Builder setTimeout(int t) {
-            this.timeout = t;
+        public Builder setTimeout(int timeout) {
+            this.timeout = timeout;
             return this;
         }
 
