@@ -74,8 +74,7 @@ public class Request<E> {
         }
 
         public <E> Builder setOnResponseBean(Class<E> clazz, Callbacks.ResponseBeanCallback<E> responseBeanCallback) {
-            //这样的强转不会报错
-            request.onResponseBean = (Callbacks.ResponseBeanCallback) responseBeanCallback;
+            request.onResponseBean = responseBeanCallback;
             request.clazz = clazz;
             return this;
         }
