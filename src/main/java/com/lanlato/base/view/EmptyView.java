@@ -30,7 +30,7 @@ public class EmptyView extends LinearLayout {
 
     private void initViews(Context context) {
         View content = LayoutInflater.from(context).inflate(R.layout.view_list_empty, null);
-        addView(content, new LinearLayout.LayoutParams(-1, -1));
+        addView(content, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         errorLayout = findViewById(R.id.error_layout);
         errorImage = findViewById(R.id.error_image);
         errorMessage = findViewById(R.id.error_message);
