@@ -241,75 +241,75 @@ public class MMKVUtils {
         encodeMap(context, key, value);
     }
 
-    private static List<String> listKeys(Context mContext) {
-        if (getMMKV(mContext) == null)
+    private static List<String> listKeys(Context context) {
+        if (getMMKV(context) == null)
             return null;
 
-        String[] keys = getMMKV(mContext).allKeys();
+        String[] keys = getMMKV(context).allKeys();
         return Arrays.asList(keys);
     }
 
     /**
      * 获取所有键
      */
-    public static List<String> getAllKeys(Context mContext) {
-        return listKeys(mContext);
+    public static List<String> getAllKeys(Context context) {
+        return listKeys(context);
     }
 
-    private static void removeValue(Context mContext, String key) {
-        if (getMMKV(mContext) == null)
+    private static void removeValue(Context context, String key) {
+        if (getMMKV(context) == null)
             return;
 
-        getMMKV(mContext).remove(key);
+        getMMKV(context).remove(key);
     }
 
     /**
      * 移除指定键的数据
      */
-    public static void remove(Context mContext, String key) {
-        removeValue(mContext, key);
+    public static void remove(Context context, String key) {
+        removeValue(context, key);
     }
 
     /**
      * 取float值
      */
-    public static float getFloat(Context mContext, String key, float defaultValue) {
-        return decodeFloat(mContext, key, defaultValue);
+    public static float getFloat(Context context, String key, float defaultValue) {
+        return decodeFloat(context, key, defaultValue);
     }
 
     /**
      * 取int值
      */
-    public static int getInt(Context mContext, String key, int defaultValue) {
-        return decodeInt(mContext, key, defaultValue);
+    public static int getInt(Context context, String key, int defaultValue) {
+        return decodeInt(context, key, defaultValue);
     }
 
     /**
      * 取long值
      */
-    public static long getLong(Context mContext, String key, long defaultValue) {
-        return decodeLong(mContext, key, defaultValue);
+    public static long getLong(Context context, String key, long defaultValue) {
+        return decodeLong(context, key, defaultValue);
     }
 
     /**
      * 取boolean值
      */
-    public static boolean getBoolean(Context mContext, String key, boolean defaultValue) {
-        return decodeBoolean(mContext, key, defaultValue);
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return decodeBoolean(context, key, defaultValue);
     }
 
     /**
      * 取parcelable类型的缓存对象
      */
-    public static <T extends Parcelable> T getParcelable(Context mContext, Class<T> cls, String key) {
-        return decodeParcelable(mContext, cls, key);
+    public static <T extends Parcelable> T getParcelable(Context context, Class<T> cls, String key) {
+        return decodeParcelable(context, cls, key);
     }
 
     /**
      * 取Set值
      */
-    public static Set<String> getStringSet(Context mContext, String key) {
-        return decodeStringSet(mContext, key);
+    public static Set<String> getStringSet(Context context, String key) {
+        return decodeStringSet(context, key);
     }
 
     /**
@@ -322,12 +322,12 @@ public class MMKVUtils {
     /**
      * 取List值
      */
-    public static <T> List<T> getList(Context mContext, Class<T> cls, String key) {
-        return decodeList(mContext, cls, key);
+    public static <T> List<T> getList(Context context, Class<T> cls, String key) {
+        return decodeList(context, cls, key);
     }
 
-    public static Map getMap(Context mContext, String key) {
-        return decodeMap(mContext, key);
+    public static Map getMap(Context context, String key) {
+        return decodeMap(context, key);
     }
 
     private static String decodeString(Context context, String key, String defValue) {
