@@ -46,7 +46,7 @@ public class MMKVUtils {
             return null;
         } else {
             try {
-                return (T) JSON.parseObject(json, cls);
+                return JSON.parseObject(json, cls);
             } catch (Exception e) {
                 e.printStackTrace();
             }

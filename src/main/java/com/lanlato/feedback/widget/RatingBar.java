@@ -86,23 +86,23 @@ public class RatingBar extends LinearLayout {
                     if (clickable){
                         if (halfStart){
                             if (clickCount %2 == 0){
-                                setStar((float) indexOfChild(v)+1);
+                                setStar(indexOfChild(v)+1);
                             }else {
-                                setStar((float) indexOfChild(v)+0.5f);
+                                setStar(indexOfChild(v)+0.5f);
                             }
                             if (listener != null){
                                 if (clickCount %2 == 0){
-                                    listener.onRatingChanged((float) indexOfChild(v)+1);
+                                    listener.onRatingChanged(indexOfChild(v)+1);
                                 }else {
-                                    listener.onRatingChanged((float) indexOfChild(v)+0.5f);
+                                    listener.onRatingChanged(indexOfChild(v)+0.5f);
                                 }
 
                             }
                             clickCount++;
                         }else {
-                            setStar((float) indexOfChild(v)+1);
+                            setStar(indexOfChild(v)+1);
                             if (listener != null){
-                                listener.onRatingChanged((float) indexOfChild(v)+1);
+                                listener.onRatingChanged(indexOfChild(v)+1);
                             }
                         }
                     }
