@@ -144,32 +144,32 @@ public class RatingBar extends LinearLayout {
      * 赋值几星
      */
     public void setStar(final float star) {
-        int star1 = (int) star;
+        int wholeStars = (int) star;
         BigDecimal b1 = new BigDecimal(Float.toString(star));
-        BigDecimal b2 = new BigDecimal(Integer.toString(star1));
+        BigDecimal b2 = new BigDecimal(Integer.toString(wholeStars));
         final float yushu = b1.subtract(b2).floatValue();
-        float star2 = star1 >starCount?starCount:star1;
-        float star3 = star2 <=0?0:star2;
+        float cappedStars = wholeStars >starCount?starCount:wholeStars;
+        float filledStars = cappedStars <=0?0:cappedStars;
         int i=0;
-        for (; i < star3; i++) {
+        for (; i < filledStars; i++) {
             ImageView imageView = (ImageView) getChildAt(i);
             imageView.setImageDrawable(starFillDrawable);
         }
 
         if (yushu>0){
-            ImageView imageView = (ImageView) getChildAt(star1);
+            ImageView imageView = (ImageView) getChildAt(wholeStars);
             imageView.setImageDrawable(starHalfDrawable);
 
             int count = starCount -1;
-            for (; count >= star3+1; count--) {
-                ImageView imageView1 = (ImageView) getChildAt(count);
-                imageView1.setImageDrawable(starEmptyDrawable);
+            for (; count >= filledStars+1; count--) {
+                ImageView starView = (ImageView) getChildAt(count);
+                starView.setImageDrawable(starEmptyDrawable);
             }
         }else {
             int count = starCount -1;
-            for (; count >= star3; count--) {
-                ImageView imageView1 = (ImageView) getChildAt(count);
-                imageView1.setImageDrawable(starEmptyDrawable);
+            for (; count >= filledStars; count--) {
+                ImageView starView = (ImageView) getChildAt(count);
+                starView.setImageDrawable(starEmptyDrawable);
             }
         }
     }
