@@ -277,12 +277,12 @@ public class BaseTitleView extends FrameLayout {
     /**
      * 设置左侧按钮（资源ID）
      */
-    public void setLeftView(int layoutId) {
+    public void setLeftView(int iconRes) {
         leftLayout.removeAllViews();
-        if (layoutId != 0) {
+        if (iconRes != 0) {
             ImageView leftButton = new ImageView(getContext());
             styleButton(leftButton, true);
-            leftButton.setImageResource(layoutId);
+            leftButton.setImageResource(iconRes);
             leftButton.setOnClickListener(leftClickListener);
             leftLayout.addView(leftButton);
         }
@@ -311,12 +311,12 @@ public class BaseTitleView extends FrameLayout {
     /**
      * 设置右侧按钮（资源ID）
      */
-    public void setRightView(int layoutId) {
+    public void setRightView(int iconRes) {
         rightLayout.removeAllViews();
-        if (layoutId != 0) {
+        if (iconRes != 0) {
             ImageView rightButton = new ImageView(getContext());
             styleButton(rightButton, true);
-            rightButton.setImageResource(layoutId);
+            rightButton.setImageResource(iconRes);
             rightButton.setOnClickListener(rightClickListener);
             rightLayout.addView(rightButton);
         }
@@ -342,12 +342,12 @@ public class BaseTitleView extends FrameLayout {
     /**
      * 设置中间按钮（资源ID）
      */
-    public void setCenterView(int layoutId) {
+    public void setCenterView(int iconRes) {
         centerLayout.removeAllViews();
-        if (layoutId != 0) {
+        if (iconRes != 0) {
             ImageView centerButton = new ImageView(getContext());
             styleButton(centerButton, false);
-            centerButton.setImageResource(layoutId);
+            centerButton.setImageResource(iconRes);
             centerButton.setOnClickListener(centerClickListener);
             centerLayout.addView(centerButton);
         }

@@ -79,15 +79,15 @@ public class TitleView extends BaseTitleView {
     /**
      * 设置左侧按钮图标（资源ID）
      */
-    public void setLeftButton(int layoutId) {
-        setLeftView(layoutId);
+    public void setLeftButton(int iconRes) {
+        setLeftView(iconRes);
     }
 
     /**
      * 设置右侧按钮图标（资源ID）
      */
-    public void setRightButton(int layoutId) {
-        setRightView(layoutId);
+    public void setRightButton(int iconRes) {
+        setRightView(iconRes);
     }
 
     public void setTitle(String title) {
