@@ -75,18 +75,18 @@ public class BaseCoreActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 只有全部权限都被授予才算成功
-        boolean isValue = false;
+        boolean allGranted = false;
         if (grantResults != null && grantResults.length > 0) {
-            isValue = true;
+            allGranted = true;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                    isValue = false;
+                    allGranted = false;
                     break;
                 }
             }
         }
 
-        if (isValue) {
+        if (allGranted) {
             doRequest(requestCode, true);
         } else {
             doRequest(requestCode, false);
