@@ -19,11 +19,8 @@ public class DateUtils {
     public static long parseDateTime(String stringTime) throws ParseException {
         SimpleDateFormat simpleFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        java.util.Date rawDate = null;
-        long longTime = 0;
-        rawDate = simpleFormat.parse(stringTime);
-        longTime = rawDate.getTime();
-        return longTime;
+        java.util.Date rawDate = simpleFormat.parse(stringTime);
+        return rawDate.getTime();
     }
 
     /**
@@ -71,8 +68,7 @@ public class DateUtils {
         cal2.setTime(date2);
         long mTime2 = cal2.getTimeInMillis();
         long mDiff = (mTime2 - mTime1) / (1000 * 60 * 60 * 24);
-        int day = Integer.parseInt(String.valueOf(mDiff));
-        return day;
+        return Integer.parseInt(String.valueOf(mDiff));
     }
 
     /**
@@ -106,6 +102,6 @@ public class DateUtils {
     public static String formatTimestamp(long timestamp, String formatStr) {
         SimpleDateFormat sdf = new SimpleDateFormat(formatStr);
         // 格式化时间
-        return sdf.format(new Date(Long.parseLong(String.valueOf(timestamp))));
+        return sdf.format(new Date(timestamp));
     }
 }
