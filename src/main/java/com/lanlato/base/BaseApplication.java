@@ -25,12 +25,12 @@ public class BaseApplication extends MultiDexApplication {
      * 显示Toast
      *
      * @param context       当前的context
-     * @param logMsg        需要显示的信息
+     * @param message       需要显示的信息
      * @param duration      显示的时长
      * @param isSystemToast true为使用系统默认样式
      */
-    public void showToast(Context context, Object logMsg, int duration, boolean isSystemToast) {
-        if (logMsg != null && !TextUtils.isEmpty(logMsg.toString())) {
+    public void showToast(Context context, Object message, int duration, boolean isSystemToast) {
+        if (message != null && !TextUtils.isEmpty(message.toString())) {
             if (isSystemToast) {
                 if (this.toast == null) {
                     this.toast = new Toast(context);
@@ -42,7 +42,7 @@ public class BaseApplication extends MultiDexApplication {
                 this.toast.cancel();
                 this.toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
                 this.toast.setDuration(duration);
-                this.toast.setText(logMsg.toString());
+                this.toast.setText(message.toString());
                 this.toast.show();
             } else {
                 if (this.toast == null) {
@@ -54,7 +54,7 @@ public class BaseApplication extends MultiDexApplication {
                 this.toast = new Toast(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.view_toast, null);
                 this.toast.setView(view);
-                ((TextView) this.toast.getView().findViewById(R.id.toast_text)).setText(logMsg.toString());
+                ((TextView) this.toast.getView().findViewById(R.id.toast_text)).setText(message.toString());
                 this.toast.setDuration(duration);
                 this.toast.show();
             }
@@ -64,12 +64,12 @@ public class BaseApplication extends MultiDexApplication {
     /**
      * 显示Toast
      *
-     * @param logMsg        需要显示的信息
+     * @param message       需要显示的信息
      * @param duration      显示的时长
      * @param isSystemToast true为使用系统默认样式
      */
-    public void showToastDefault(Object logMsg, int duration, boolean isSystemToast) {
-        showToast(getApplicationContext(), logMsg, duration, isSystemToast);
+    public void showToastDefault(Object message, int duration, boolean isSystemToast) {
+        showToast(getApplicationContext(), message, duration, isSystemToast);
     }
 
     @Override
