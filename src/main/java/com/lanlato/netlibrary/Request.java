@@ -74,8 +74,7 @@ public class Request<E> {
         }
 
         public <E> Builder setOnResponseBean(Class<E> clazz, Callbacks.ResponseBeanCallback<E> responseBeanCallback) {
-            //这样的强转不会报错
-            request.onResponseBean = (Callbacks.ResponseBeanCallback) responseBeanCallback;
+            request.onResponseBean = responseBeanCallback;
             request.clazz = clazz;
             return this;
         }
@@ -115,8 +114,8 @@ public class Request<E> {
             return this;
         }
 
-        public Builder setEncryptionDiff(int setEncryptionDiff) {
-            request.encryptionDiff = setEncryptionDiff;
+        public Builder setEncryptionDiff(int encryptionDiff) {
+            request.encryptionDiff = encryptionDiff;
             return this;
         }
 

@@ -86,23 +86,23 @@ public class RatingBar extends LinearLayout {
                     if (clickable){
                         if (halfStart){
                             if (clickCount %2 == 0){
-                                setStar((float) indexOfChild(v)+1);
+                                setStar(indexOfChild(v)+1);
                             }else {
-                                setStar((float) indexOfChild(v)+0.5f);
+                                setStar(indexOfChild(v)+0.5f);
                             }
                             if (listener != null){
                                 if (clickCount %2 == 0){
-                                    listener.onRatingChanged((float) indexOfChild(v)+1);
+                                    listener.onRatingChanged(indexOfChild(v)+1);
                                 }else {
-                                    listener.onRatingChanged((float) indexOfChild(v)+0.5f);
+                                    listener.onRatingChanged(indexOfChild(v)+0.5f);
                                 }
 
                             }
                             clickCount++;
                         }else {
-                            setStar((float) indexOfChild(v)+1);
+                            setStar(indexOfChild(v)+1);
                             if (listener != null){
-                                listener.onRatingChanged((float) indexOfChild(v)+1);
+                                listener.onRatingChanged(indexOfChild(v)+1);
                             }
                         }
                     }
@@ -144,32 +144,32 @@ public class RatingBar extends LinearLayout {
      * 赋值几星
      */
     public void setStar(final float star) {
-        int star1 = (int) star;
+        int wholeStars = (int) star;
         BigDecimal b1 = new BigDecimal(Float.toString(star));
-        BigDecimal b2 = new BigDecimal(Integer.toString(star1));
+        BigDecimal b2 = new BigDecimal(Integer.toString(wholeStars));
         final float yushu = b1.subtract(b2).floatValue();
-        float star2 = star1 >starCount?starCount:star1;
-        float star3 = star2 <=0?0:star2;
+        float cappedStars = wholeStars >starCount?starCount:wholeStars;
+        float filledStars = cappedStars <=0?0:cappedStars;
         int i=0;
-        for (; i < star3; i++) {
+        for (; i < filledStars; i++) {
             ImageView imageView = (ImageView) getChildAt(i);
             imageView.setImageDrawable(starFillDrawable);
         }
 
         if (yushu>0){
-            ImageView imageView = (ImageView) getChildAt(star1);
+            ImageView imageView = (ImageView) getChildAt(wholeStars);
             imageView.setImageDrawable(starHalfDrawable);
 
             int count = starCount -1;
-            for (; count >= star3+1; count--) {
-                ImageView imageView1 = (ImageView) getChildAt(count);
-                imageView1.setImageDrawable(starEmptyDrawable);
+            for (; count >= filledStars+1; count--) {
+                ImageView starView = (ImageView) getChildAt(count);
+                starView.setImageDrawable(starEmptyDrawable);
             }
         }else {
             int count = starCount -1;
-            for (; count >= star3; count--) {
-                ImageView imageView1 = (ImageView) getChildAt(count);
-                imageView1.setImageDrawable(starEmptyDrawable);
+            for (; count >= filledStars; count--) {
+                ImageView starView = (ImageView) getChildAt(count);
+                starView.setImageDrawable(starEmptyDrawable);
             }
         }
     }

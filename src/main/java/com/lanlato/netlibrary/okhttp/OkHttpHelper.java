@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONException;
 import com.lanlato.netlibrary.Request;
 import com.lanlato.netlibrary.RequestConfig;
 import com.lanlato.netlibrary.utils.CacheUtils;
+import com.lanlato.netlibrary.utils.NetConstants;
 import com.lanlato.netlibrary.utils.NetUtils;
 import com.lanlato.netlibrary.utils.SslUtils;
 
@@ -150,25 +151,24 @@ public class OkHttpHelper {
      * 异步执行delete请求
      */
     private <E> void enqueueDelete(Request<E> request) {
-        final Request<E> currentRequest = request;
-        RequestBody body = buildFormBody(currentRequest.params);
+        RequestBody body = buildFormBody(request.params);
 
-        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).delete(body).build();
-        Call call = client.newCall(request2);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).delete(body).build();
+        Call call = client.newCall(httpRequest);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                reportFailure(currentRequest, e, ERROR_CODE);
+                reportFailure(request, e, ERROR_CODE);
             }
 
             @Override
             public void onResponse(@NonNull final Call call, @NonNull final Response response) {
                 int errorCode = response.code();
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
-                    handleAsyncResponse(call, response, currentRequest);
+                    handleAsyncResponse(call, response, request);
                 } else {
                     response.close();
-                    reportFailure(currentRequest, null, errorCode);
+                    reportFailure(request, null, errorCode);
                 }
             }
         });
@@ -178,12 +178,11 @@ public class OkHttpHelper {
      * 执行delete请求回调实体
      */
     private <E> E executeDelete(Request<E> request) {
-        Request<E> currentRequest = request;
         E t = null;
-        RequestBody body = buildFormBody(currentRequest.params);
-        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).delete
+        RequestBody body = buildFormBody(request.params);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).delete
                 (body).build();
-        Call call = client.newCall(request2);
+        Call call = client.newCall(httpRequest);
         Response response;
         try {
             response = call.execute();
@@ -191,16 +190,16 @@ public class OkHttpHelper {
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
 
                 //成功
-                t = parseResponse(response, currentRequest);
+                t = parseResponse(response, request);
             } else {
                 //失败
                 response.close();
-                reportError(currentRequest, null, errorCode);
+                reportError(request, null, errorCode);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            reportError(currentRequest, e, ERROR_CODE);
+            reportError(request, e, ERROR_CODE);
         }
         return t;
     }
@@ -210,8 +209,8 @@ public class OkHttpHelper {
      */
     private String executeDeleteString(Request request) {
         RequestBody body = buildFormBody(request.params);
-        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).delete(body).build();
-        Call call = client.newCall(request2);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).delete(body).build();
+        Call call = client.newCall(httpRequest);
         Response response;
         String responseString = null;
         try {
@@ -235,23 +234,22 @@ public class OkHttpHelper {
      */
     private <E> void enqueuePatch(Request<E> request) {
         RequestBody body = buildFormBody(request.params);
-        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).patch(body).build();
-        Call call = client.newCall(request2);
-        final Request<E> currentRequest = request;
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).patch(body).build();
+        Call call = client.newCall(httpRequest);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                reportFailure(currentRequest, e, ERROR_CODE);
+                reportFailure(request, e, ERROR_CODE);
             }
 
             @Override
             public void onResponse(@NonNull final Call call, @NonNull final Response response) throws IOException {
                 int errorCode = response.code();
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
-                    handleAsyncResponse(call, response, currentRequest);
+                    handleAsyncResponse(call, response, request);
                 } else {
                     response.close();
-                    reportFailure(currentRequest, new IOException(), errorCode);
+                    reportFailure(request, new IOException(), errorCode);
                 }
             }
         });
@@ -262,8 +260,8 @@ public class OkHttpHelper {
      */
     private String executePatchString(Request request) {
         RequestBody body = buildFormBody(request.params);
-        okhttp3.Request request2 = newRequestBuilder(request).url(request.url).patch(body).build();
-        Call call = client.newCall(request2);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).patch(body).build();
+        Call call = client.newCall(httpRequest);
         Response response;
         String responseString = null;
         try {
@@ -286,28 +284,27 @@ public class OkHttpHelper {
      * 执行patch请求回调实体
      */
     private <E> E executePatch(Request<E> request) {
-        Request<E> currentRequest = request;
         E t = null;
-        RequestBody body = buildFormBody(currentRequest.params);
-        okhttp3.Request request2 = newRequestBuilder(currentRequest).url(currentRequest.url).patch
+        RequestBody body = buildFormBody(request.params);
+        okhttp3.Request httpRequest = newRequestBuilder(request).url(request.url).patch
                 (body).build();
-        Call call = client.newCall(request2);
+        Call call = client.newCall(httpRequest);
         Response response;
         try {
             response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 //成功
-                t = parseResponse(response, currentRequest);
+                t = parseResponse(response, request);
             } else {
                 //失败
                 response.close();
-                reportError(currentRequest, null, errorCode);
+                reportError(request, null, errorCode);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            reportError(currentRequest, e, ERROR_CODE);
+            reportError(request, e, ERROR_CODE);
         }
 
         return t;
@@ -318,31 +315,30 @@ public class OkHttpHelper {
      */
     private <E> void enqueueGet(Request<E> request) {
         //请求之前先加载缓存
-        final Request<E> currentRequest = request;
-        if (currentRequest.needCache) {
-            if (currentRequest.onCacheBean != null) {
-                final E cached = (E) CacheUtils.getObject(config.context, currentRequest.url,
-                        currentRequest.clazz);
+        if (request.needCache) {
+            if (request.onCacheBean != null) {
+                final E cached = CacheUtils.getObject(config.context, request.url,
+                        request.clazz);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        currentRequest.onCacheBean.onResult(cached);
+                        request.onCacheBean.onResult(cached);
                     }
                 });
-            } else if (currentRequest.onResponse == null && currentRequest.onCacheString != null) {
-                final String cached = CacheUtils.getString2(config.context, currentRequest.url);
+            } else if (request.onResponse == null && request.onCacheString != null) {
+                final String cached = CacheUtils.getString(config.context, request.url);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        currentRequest.onCacheString.onResult(cached);
+                        request.onCacheString.onResult(cached);
                     }
                 });
             }
         }
-        okhttp3.Request.Builder requestBuilder = newRequestBuilder(currentRequest);
-        String url = currentRequest.url;
-        if (currentRequest.params != null) {
-            Iterator<Map.Entry<String, String>> iterator = currentRequest.params.entrySet()
+        okhttp3.Request.Builder requestBuilder = newRequestBuilder(request);
+        String url = request.url;
+        if (request.params != null) {
+            Iterator<Map.Entry<String, String>> iterator = request.params.entrySet()
                     .iterator();
             StringBuilder urlBuilder = new StringBuilder(url);
             for (; iterator.hasNext(); ) {
@@ -365,13 +361,13 @@ public class OkHttpHelper {
             url = urlBuilder.toString();
         }
 
-        okhttp3.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request httpRequest = requestBuilder.url(url).build();
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                    reportFailure(currentRequest, e, ERROR_CODE);
+                    reportFailure(request, e, ERROR_CODE);
                 }
 
                 @Override
@@ -379,10 +375,10 @@ public class OkHttpHelper {
                         throws IOException {
                     int errorCode = response.code();
                     if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
-                        handleAsyncResponse(call, response, currentRequest);
+                        handleAsyncResponse(call, response, request);
                     } else {
                         response.close();
-                        reportFailure(currentRequest, null, errorCode);
+                        reportFailure(request, null, errorCode);
                     }
                 }
             });
@@ -396,22 +392,21 @@ public class OkHttpHelper {
      */
     private <E> E executeGet(Request<E> request) {
         //请求之前先加载缓存
-        Request<E> currentRequest = request;
-        if (currentRequest.needCache) {
-            if (currentRequest.onCacheBean != null) {
-                E cached = (E) CacheUtils.getObject(config.context, currentRequest.url, currentRequest.clazz);
-                currentRequest.onCacheBean.onResult(cached);
-            } else if (currentRequest.onResponse == null && currentRequest.onCacheString != null) {
-                String cached = CacheUtils.getString2(config.context, currentRequest.url);
-                currentRequest.onCacheString.onResult(cached);
+        if (request.needCache) {
+            if (request.onCacheBean != null) {
+                E cached = CacheUtils.getObject(config.context, request.url, request.clazz);
+                request.onCacheBean.onResult(cached);
+            } else if (request.onResponse == null && request.onCacheString != null) {
+                String cached = CacheUtils.getString(config.context, request.url);
+                request.onCacheString.onResult(cached);
             }
 
         }
 
-        okhttp3.Request.Builder requestBuilder = newRequestBuilder(currentRequest);
-        String url = currentRequest.url;
-        if (currentRequest.params != null) {
-            Iterator<Map.Entry<String, String>> iterator = currentRequest.params.entrySet()
+        okhttp3.Request.Builder requestBuilder = newRequestBuilder(request);
+        String url = request.url;
+        if (request.params != null) {
+            Iterator<Map.Entry<String, String>> iterator = request.params.entrySet()
                     .iterator();
             StringBuilder urlBuilder = new StringBuilder(url);
             for (; iterator.hasNext(); ) {
@@ -433,24 +428,24 @@ public class OkHttpHelper {
             }
             url = urlBuilder.toString();
         }
-        okhttp3.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request httpRequest = requestBuilder.url(url).build();
         E t = null;
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 //成功
-                t = parseResponse(response, currentRequest);
+                t = parseResponse(response, request);
             } else {
                 //失败 请求成功 但返回错误码
                 response.close();
-                reportError(currentRequest, null, errorCode);
+                reportError(request, null, errorCode);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            reportError(currentRequest, e, ERROR_CODE);
+            reportError(request, e, ERROR_CODE);
         }
         return t;
     }
@@ -484,10 +479,10 @@ public class OkHttpHelper {
             url = urlBuilder.toString();
         }
 
-        okhttp3.Request request2 = requestBuilder.url(url).build();
+        okhttp3.Request httpRequest = requestBuilder.url(url).build();
         String responseString = null;
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
@@ -514,23 +509,22 @@ public class OkHttpHelper {
         } else {
             body = buildFormBody(request.params);
         }
-        okhttp3.Request request2 = newRequestBuilder(request).post(body).url(request.url).build();
-        Call call = client.newCall(request2);
-        final Request<E> currentRequest = request;
+        okhttp3.Request httpRequest = newRequestBuilder(request).post(body).url(request.url).build();
+        Call call = client.newCall(httpRequest);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                reportFailure(currentRequest, e, ERROR_CODE);
+                reportFailure(request, e, ERROR_CODE);
             }
 
             @Override
             public void onResponse(@NonNull final Call call, @NonNull final Response response) {
                 int errorCode = response.code();
                 if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
-                    handleAsyncResponse(call, response, currentRequest);
+                    handleAsyncResponse(call, response, request);
                 } else {
                     response.close();
-                    reportFailure(currentRequest, null, errorCode);
+                    reportFailure(request, null, errorCode);
                 }
             }
         });
@@ -547,11 +541,11 @@ public class OkHttpHelper {
         } else {
             body = buildFormBody(request.params);
         }
-        okhttp3.Request request2 = newRequestBuilder(request).post(body).url(request.url).build();
+        okhttp3.Request httpRequest = newRequestBuilder(request).post(body).url(request.url).build();
 
         String responseString = null;
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
@@ -570,31 +564,30 @@ public class OkHttpHelper {
      * 执行post请求回调实体，json不为空时以json提交
      */
     private <E> E executeJsonPost(Request<E> request) {
-        Request<E> currentRequest = request;
         E t = null;
         RequestBody body;
-        if (!TextUtils.isEmpty(currentRequest.json)) {
+        if (!TextUtils.isEmpty(request.json)) {
             body = RequestBody.create(
-                    MediaType.parse("application/json;charset=utf-8"), currentRequest.json);
+                    MediaType.parse("application/json;charset=utf-8"), request.json);
         } else {
-            body = buildFormBody(currentRequest.params);
+            body = buildFormBody(request.params);
         }
-        okhttp3.Request request2 = newRequestBuilder(currentRequest).post(body).url(currentRequest.url).build();
+        okhttp3.Request httpRequest = newRequestBuilder(request).post(body).url(request.url).build();
         try {
-            Call call = client.newCall(request2);
+            Call call = client.newCall(httpRequest);
             Response response = call.execute();
             int errorCode = response.code();
             if ((errorCode >= 200 && errorCode < 300) || errorCode == 304) {
                 //成功
-                t = parseResponse(response, currentRequest);
+                t = parseResponse(response, request);
             } else {
                 //失败
                 response.close();
-                reportError(currentRequest, null, errorCode);
+                reportError(request, null, errorCode);
             }
 
         } catch (Exception e) {
-            reportError(currentRequest, e, ERROR_CODE);
+            reportError(request, e, ERROR_CODE);
         }
         return t;
     }
@@ -720,7 +713,7 @@ public class OkHttpHelper {
             final String responseString = response.body().string();
             //NetInterceptor为空执行默认行为
 
-            if (config.listener != null && "Net Interceptor".equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
+            if (config.listener != null && NetConstants.TAG.equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
                 return;
             }
             if (request.onResponseBean != null) {
@@ -743,14 +736,14 @@ public class OkHttpHelper {
                 }
             } else if (request.onResponse != null) {
                 int code = response.code();
-                Headers headerss = response.headers();
+                Headers responseHeaders = response.headers();
                 final Map<String, String> headers = new HashMap<>();
 
                 String cookies = "";
-                int l = headerss.size();
+                int l = responseHeaders.size();
                 for (int i = 0; i < l; i++) {
-                    String key = headerss.name(i);
-                    String val = headerss.value(i);
+                    String key = responseHeaders.name(i);
+                    String val = responseHeaders.value(i);
                     if (key.equalsIgnoreCase("Set-Cookie")) {
                         cookies += val;
                         if (!val.equals(";"))
@@ -794,16 +787,15 @@ public class OkHttpHelper {
 
     private <E> void reportFailure(Request<E> request, final Exception e, final int errorCode) {
         //交给extension处理
-        if (config.listener != null && "Net Interceptor".equals(config.listener.onFailure(request.url, null, e == null ? new Exception("UNKNOW") : e, errorCode))) {
+        if (config.listener != null && NetConstants.TAG.equals(config.listener.onFailure(request.url, null, e == null ? new Exception("UNKNOW") : e, errorCode))) {
             return;
         }
         //交给用户处理
         if (request.onException != null) {
-            final Request<E> r = request;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    r.onException.onError(e == null ? new Exception("UNKNOW") : e, errorCode, null);
+                    request.onException.onError(e == null ? new Exception("UNKNOW") : e, errorCode, null);
                 }
             });
         }
@@ -817,7 +809,7 @@ public class OkHttpHelper {
         try {
             final String responseString = response.body().string();
             //NetInterceptor为空执行默认行为
-            if (config.listener != null && "Net Interceptor".equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
+            if (config.listener != null && NetConstants.TAG.equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
                 return null;
             }
             if (request.onResponseBean != null) {
@@ -835,13 +827,13 @@ public class OkHttpHelper {
                 //请求成功直接返回
                 return t;
             } else if (request.onResponse != null) {
-                Headers headerss = response.headers();
+                Headers responseHeaders = response.headers();
                 final Map<String, String> headers = new HashMap<>();
                 String cookies = "";
-                int l = headerss.size();
+                int l = responseHeaders.size();
                 for (int i = 0; i < l; i++) {
-                    String key = headerss.name(i);
-                    String val = headerss.value(i);
+                    String key = responseHeaders.name(i);
+                    String val = responseHeaders.value(i);
 
                     if (key.toLowerCase().equals("Set-Cookie".toLowerCase())) {
                         cookies += val;
@@ -886,7 +878,7 @@ public class OkHttpHelper {
         try {
             responseString = response.body().string();
             //NetInterceptor为空执行默认行为
-            if (config.listener != null && "Net Interceptor".equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
+            if (config.listener != null && NetConstants.TAG.equals(config.listener.onResponse(response.headers(), response.code(), request.url, responseString))) {
                 return null;
             }
             if (request.onResponseBean != null) {
@@ -895,14 +887,14 @@ public class OkHttpHelper {
                             responseString);
                 }
             } else if (request.onResponse != null) {
-                Headers headerss = response.headers();
+                Headers responseHeaders = response.headers();
                 final Map<String, String> headers = new HashMap<>();
 
                 String cookies = "";
-                int l = headerss.size();
+                int l = responseHeaders.size();
                 for (int i = 0; i < l; i++) {
-                    String key = headerss.name(i);
-                    String val = headerss.value(i);
+                    String key = responseHeaders.name(i);
+                    String val = responseHeaders.value(i);
                     if (key.equalsIgnoreCase("Set-Cookie")) {
                         cookies += val;
                         if (!val.equals(";"))
@@ -940,16 +932,15 @@ public class OkHttpHelper {
 
     private <E> void reportError(Request<E> request, final Exception e, final int errorCode) {
         //交给extension处理
-        if (config.listener != null && "Net Interceptor".equals(config.listener.onFailure(request.url, null, e == null ? new Exception("UNKNOW") : e, errorCode))) {
+        if (config.listener != null && NetConstants.TAG.equals(config.listener.onFailure(request.url, null, e == null ? new Exception("UNKNOW") : e, errorCode))) {
             return;
         }
         //交给用户处理
         if (request.onException != null) {
-            final Request<E> r = request;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    r.onException.onError(e == null ? new Exception("UNKNOW") : e, errorCode, null);
+                    request.onException.onError(e == null ? new Exception("UNKNOW") : e, errorCode, null);
                 }
             });
         }
