@@ -23,14 +23,14 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestOptions extends RequestOptions implements Cloneable{
-    private static AppRequestOptions noAnimationOptions;
+    private static AppRequestOptions fitCenterOptions;
     private static AppRequestOptions noTransformOptions;
 
-    private static AppRequestOptions circleCropOptions;
-
-    private static AppRequestOptions fitCenterOptions;
+    private static AppRequestOptions noAnimationOptions;
 
     private static AppRequestOptions centerInsideOptions;
+
+    private static AppRequestOptions circleCropOptions;
 
     private static AppRequestOptions centerCropOptions;
     @NonNull
@@ -45,19 +45,19 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     public static AppRequestOptions centerInsideTransform() {
-        if (fitCenterOptions == null) {
-            fitCenterOptions = new AppRequestOptions().centerInside().autoClone();
+        if (centerInsideOptions == null) {
+            centerInsideOptions = new AppRequestOptions().centerInside().autoClone();
         }
-        return fitCenterOptions;
+        return centerInsideOptions;
     }
 
     @NonNull
     @CheckResult
     public static AppRequestOptions circleCropTransform() {
-        if (centerInsideOptions == null) {
-            centerInsideOptions = new AppRequestOptions().circleCrop().autoClone();
+        if (circleCropOptions == null) {
+            circleCropOptions = new AppRequestOptions().circleCrop().autoClone();
         }
-        return centerInsideOptions;
+        return circleCropOptions;
     }
 
     @NonNull
@@ -105,10 +105,10 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     public static AppRequestOptions fitCenterTransform() {
-        if (noAnimationOptions == null) {
-            noAnimationOptions = new AppRequestOptions().fitCenter().autoClone();
+        if (fitCenterOptions == null) {
+            fitCenterOptions = new AppRequestOptions().fitCenter().autoClone();
         }
-        return noAnimationOptions;
+        return fitCenterOptions;
     }
 
     @NonNull
@@ -126,10 +126,10 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     public static AppRequestOptions noAnimation() {
-        if (circleCropOptions == null) {
-            circleCropOptions = new AppRequestOptions().dontAnimate().autoClone();
+        if (noAnimationOptions == null) {
+            noAnimationOptions = new AppRequestOptions().dontAnimate().autoClone();
         }
-        return circleCropOptions;
+        return noAnimationOptions;
     }
 
     @NonNull
@@ -368,8 +368,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions onlyRetrieveFromCache(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.onlyRetrieveFromCache(skipMemoryCache);
+    public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
@@ -485,15 +485,15 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
-        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @NonNull
