@@ -24,7 +24,7 @@ public final class GlideUtils {
 
     @Deprecated
     @NonNull
-    public static RequestManager get(@NonNull Fragment frag) {
+    public static RequestManager with(@NonNull Fragment frag) {
         return Glide.with(frag);
     }
 
@@ -35,7 +35,7 @@ public final class GlideUtils {
     }
 
     @NonNull
-    public static Glide with(@NonNull Context context) {
+    public static Glide get(@NonNull Context context) {
         return Glide.get(context);
     }
 
@@ -69,27 +69,27 @@ public final class GlideUtils {
     }
 
     @NonNull
-    public static RequestManager get(@NonNull Activity activity) {
+    public static RequestManager with(@NonNull Activity activity) {
         return Glide.with(activity);
     }
 
     @NonNull
-    public static RequestManager get(@NonNull Context context) {
+    public static RequestManager with(@NonNull Context context) {
         return Glide.with(context);
     }
 
     @NonNull
-    public static RequestManager get(@NonNull View view) {
+    public static RequestManager with(@NonNull View view) {
         return Glide.with(view);
     }
 
     @NonNull
-    public static RequestManager get(@NonNull androidx.fragment.app.Fragment fragment) {
+    public static RequestManager with(@NonNull androidx.fragment.app.Fragment fragment) {
         return Glide.with(fragment);
     }
 
     @NonNull
-    public static RequestManager get(@NonNull FragmentActivity activity) {
+    public static RequestManager with(@NonNull FragmentActivity activity) {
         return Glide.with(activity);
     }
 }
