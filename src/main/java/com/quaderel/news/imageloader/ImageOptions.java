@@ -26,11 +26,11 @@ public class ImageOptions {
     /** 没有 url 时加载的 Drawable / File */
     public Object model;
     /** 没有 url 且没有 model 时加载的资源 id */
-    public int errorRes;
+    public int resId;
     /** 占位图资源 id */
-    public int diskCacheStrategy;
+    public int placeholder;
     /** 加载失败时的图片资源 id */
-    public int timeout;
+    public int error;
     /** 圆角（dp） */
     public float radius;
     public int cornerType;
@@ -42,7 +42,7 @@ public class ImageOptions {
     /** 边框宽度（dp）与颜色 */
     public int borderWidth;
     public int borderColor;
-    public ProgressListener progressKey;
+    public ProgressListener progressListener;
     public ImageLoader.SimpleLoadListener listener;
 
     public static class ImageRequestBuilder {
@@ -83,12 +83,12 @@ public class ImageOptions {
         }
 
         public ImageRequestBuilder load(int resId) {
-            options.errorRes = resId;
+            options.resId = resId;
             return this;
         }
 
         public ImageRequestBuilder placeholder(int placeholder) {
-            options.diskCacheStrategy = placeholder;
+            options.placeholder = placeholder;
             return this;
         }
 
@@ -97,7 +97,7 @@ public class ImageOptions {
         }
 
         public ImageRequestBuilder error(int error) {
-            options.timeout = error;
+            options.error = error;
             return this;
         }
 
@@ -170,7 +170,7 @@ public class ImageOptions {
         }
 
         public ImageRequestBuilder progress(ProgressListener listener) {
-            options.progressKey = listener;
+            options.progressListener = listener;
             return this;
         }
 

@@ -194,7 +194,7 @@ public class GlideImageLoader implements ImageEngine {
         if(!TextUtils.isEmpty(url) && url.endsWith("?af_websupport=0")){
             url = url.substring(0, url.length() - 16);
         }
-        ProgressClientFactory.addListener(url, options.progressKey);
+        ProgressClientFactory.addListener(url, options.progressListener);
         final String progressUrl = url;
         float radius = options.radius > (float) 0 ? DensityUtils.dpToPx(context, options.radius) : (float) 0;
         final RequestOptions requestOptions = buildRequestOptions(context, radius, options);
@@ -203,7 +203,7 @@ public class GlideImageLoader implements ImageEngine {
                 Glide.with(context).load(options.model).apply(requestOptions).into(options.imageView);
                 return;
             } else {
-                Glide.with(context).load(options.errorRes).apply(requestOptions).into(options.imageView);
+                Glide.with(context).load(options.resId).apply(requestOptions).into(options.imageView);
                 return;
             }
         }
@@ -293,7 +293,7 @@ public class GlideImageLoader implements ImageEngine {
         } else {
             requestOptions.transforms(new FitCenter());
         }
-        requestOptions.placeholder(options.diskCacheStrategy).error(options.timeout);
+        requestOptions.placeholder(options.placeholder).error(options.error);
         if (!options.animate) {
             requestOptions.dontAnimate();
         }
