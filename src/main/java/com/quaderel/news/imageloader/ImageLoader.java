@@ -19,9 +19,9 @@ public class ImageLoader {
     private static ImageLoader instance = null;
     public static final int NO_VALUE = -1;
 
-    public static final int VALUE_TWO = 2;
-    public static final int VALUE_FIVE = 5;
-    public static final int VALUE_SIX = 6;
+    public static final int SCALE_FIT_CENTER = 2;
+    public static final int SCALE_CENTER_INSIDE = 5;
+    public static final int SCALE_CENTER_CROP = 6;
 
     /**
      * 图片加载引擎

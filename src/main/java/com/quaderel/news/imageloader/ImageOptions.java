@@ -34,7 +34,7 @@ public class ImageOptions {
     /** 圆角（dp） */
     public float radius;
     public int cornerType;
-    /** ImageLoader.VALUE_TWO / VALUE_FIVE / VALUE_SIX，NO_VALUE 不设置 */
+    /** ImageLoader.SCALE_FIT_CENTER / SCALE_CENTER_INSIDE / SCALE_CENTER_CROP，NO_VALUE 不设置 */
     public int scaleType = ImageLoader.NO_VALUE;
     public Transformation<Bitmap> transformation;
     public boolean animate;

@@ -282,9 +282,9 @@ public class GlideImageLoader implements ImageEngine {
         } else if (((int) radius) > 0) {
             RoundCornersTransformation transformation = new RoundCornersTransformation(context, radius, options.cornerType);
             requestOptions.transform(new CenterCrop(), transformation);
-        } else if (options.scaleType != 2) {
-            if (options.scaleType != 5) {
-                if (options.scaleType == 6) {
+        } else if (options.scaleType != ImageLoader.SCALE_FIT_CENTER) {
+            if (options.scaleType != ImageLoader.SCALE_CENTER_INSIDE) {
+                if (options.scaleType == ImageLoader.SCALE_CENTER_CROP) {
                     requestOptions.transforms(new CenterCrop());
                 }
             } else {
