@@ -191,8 +191,8 @@ public class ImageLoader {
         engine.displayImage(context, config);
     }
 
-    public ImageRequestBuilder override(int width) {
-        return new ImageRequestBuilder().override(width);
+    public ImageRequestBuilder scaleType(int scaleType) {
+        return new ImageRequestBuilder().scaleType(scaleType);
     }
 
     public ImageRequestBuilder error(int drawable) {
@@ -220,8 +220,8 @@ public class ImageLoader {
         return new ImageRequestBuilder().resize(size);
     }
 
-    public ImageRequestBuilder limit(int targetWidth) {
-        return new ImageRequestBuilder().limit(targetWidth);
+    public ImageRequestBuilder borderWidth(int borderWidth) {
+        return new ImageRequestBuilder().borderWidth(borderWidth);
     }
 
     public void setEngine(ImageEngine imageEngine) {
@@ -232,8 +232,8 @@ public class ImageLoader {
         return new ImageRequestBuilder().transform(transformation);
     }
 
-    public ImageRequestBuilder fadeIn(int duration) {
-        return new ImageRequestBuilder().fadeIn(duration);
+    public ImageRequestBuilder borderColor(int borderColor) {
+        return new ImageRequestBuilder().borderColor(borderColor);
     }
 
     public ImageRequestBuilder tag(String tag) {

@@ -127,17 +127,17 @@ public class ImageOptions {
             return radius(radius);
         }
 
-        public ImageRequestBuilder override(int scaleType) {
+        public ImageRequestBuilder scaleType(int scaleType) {
             options.scaleType = scaleType;
             return this;
         }
 
-        public ImageRequestBuilder limit(int borderWidth) {
+        public ImageRequestBuilder borderWidth(int borderWidth) {
             options.borderWidth = borderWidth;
             return this;
         }
 
-        public ImageRequestBuilder fadeIn(int borderColor) {
+        public ImageRequestBuilder borderColor(int borderColor) {
             options.borderColor = borderColor;
             return this;
         }
