@@ -30,7 +30,7 @@ public class StartActivity extends BaseActivity {
         AppCacheUtils.setLaunchCount(AppCacheUtils.getLaunchCount() + 1);
         List<String> images = AppCacheUtils.getSplashImages();
         if (images != null && !images.isEmpty()) {
-            ImageLoader.getInstance().tag(images.get(new Random().nextInt(images.size()))).into(binding.splashImage).start(this);
+            ImageLoader.getInstance().load(images.get(new Random().nextInt(images.size()))).into(binding.splashImage).start(this);
         }
         binding.startText.setOnClickListener(v -> openMain());
 

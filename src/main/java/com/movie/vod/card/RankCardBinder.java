@@ -110,7 +110,7 @@ public class RankCardBinder extends ItemViewBinder<VodBean, RankCardBinder.RankV
             imageUrl = item.getVod_pic_thumb();
         }
         ImageLoader.getInstance()
-                .tag(imageUrl)
+                .load(imageUrl)
                 .resize(R.drawable.place_holder_normal)
                 .error(R.drawable.place_holder_error)
                 .into(holder.coverImage)

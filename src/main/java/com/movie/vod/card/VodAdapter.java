@@ -86,7 +86,7 @@ public class VodAdapter extends BaseQuickAdapter<VodBean, BaseViewHolder> {
         if (!TextUtils.isEmpty(imageUrl) && !isScrolling) {
             String url = imageUrl.replace("%20", "").replace(" ", "");
             ImageLoader.getInstance()
-                    .tag(url)
+                    .load(url)
                     .resize(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
                     .into(ivIcon)

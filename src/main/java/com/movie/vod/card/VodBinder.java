@@ -46,7 +46,7 @@ public abstract class VodBinder extends ItemViewBinder<Vod, VodBinder.ViewHolder
         String imageUrl = vod.getVodPic();
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.getInstance()
-                    .tag(imageUrl.replace("%20", "").replace(" ", ""))
+                    .load(imageUrl.replace("%20", "").replace(" ", ""))
                     .resize(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
                     .into(holder.ivIcon)

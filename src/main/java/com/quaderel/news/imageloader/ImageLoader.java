@@ -236,8 +236,8 @@ public class ImageLoader {
         return new ImageRequestBuilder().borderColor(borderColor);
     }
 
-    public ImageRequestBuilder tag(String tag) {
-        return new ImageRequestBuilder().tag(tag);
+    public ImageRequestBuilder load(String url) {
+        return new ImageRequestBuilder().load(url);
     }
 
     public ImageRequestBuilder urls(String[] urls) {

@@ -58,10 +58,6 @@ public class ImageOptions {
             return this;
         }
 
-        public ImageRequestBuilder tag(String url) {
-            return load(url);
-        }
-
         public ImageRequestBuilder urls(String[] urls) {
             options.urls = urls;
             return this;

@@ -71,7 +71,7 @@ public class ImageLoaderTest {
     public void posterLoadsIntoImageViewThroughTheBuilder() throws Exception {
         // as VodAdapter / RankCardBinder call it
         ImageLoader.getInstance()
-                .tag(server.url("/poster.png").toString())
+                .load(server.url("/poster.png").toString())
                 .resize(android.R.color.darker_gray)
                 .error(android.R.color.black)
                 .into(imageView)
@@ -112,7 +112,7 @@ public class ImageLoaderTest {
         Glide.with(activity); // the activity's request manager starts with its lifecycle fragment, as on a shown screen
         shadowOf(Looper.getMainLooper()).idle();
         ImageLoader.getInstance().pauseRequests(activity);
-        ImageLoader.getInstance().tag(server.url("/poster.png").toString()).into(imageView).display(activity);
+        ImageLoader.getInstance().load(server.url("/poster.png").toString()).into(imageView).display(activity);
         waitFor(() -> imageView.getDrawable() != null);
         assertEquals(0, server.getRequestCount());
 
@@ -124,11 +124,11 @@ public class ImageLoaderTest {
     @Test
     public void progressListenerGoesWhenItsPosterComesFromTheCache() throws Exception {
         String url = server.url("/poster.png").toString();
-        ImageLoader.getInstance().tag(url).into(imageView).display(activity);
+        ImageLoader.getInstance().load(url).into(imageView).display(activity);
         waitFor(() -> imageView.getDrawable() != null);
         ImageView again = new ImageView(activity);
         again.setLayoutParams(imageView.getLayoutParams());
-        ImageLoader.getInstance().tag(url).into(again).progress((read, length, done) -> { }).display(activity);
+        ImageLoader.getInstance().load(url).into(again).progress((read, length, done) -> { }).display(activity);
         waitFor(() -> again.getDrawable() != null);
 
         assertEquals(1, server.getRequestCount());

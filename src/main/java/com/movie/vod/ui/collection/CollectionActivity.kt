@@ -282,7 +282,7 @@ class CollectionActivity : BaseActivity2() {
                 if (isCheckable) {
                     holder.getView<CheckBox>(R.id.cb).isChecked = item.isSelect
                 }
-                ImageLoader.getInstance().tag(item.data?.pic).radius(
+                ImageLoader.getInstance().load(item.data?.pic).radius(
                     10f
                 )
                     .into(iv).load(holder.itemView.context)

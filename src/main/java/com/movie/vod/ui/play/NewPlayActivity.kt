@@ -244,7 +244,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
             val channelId = tmpA[tmpA.size - 1]
             val channel = ac.findViewById<TextView>(R.id.tv_channel)
             channel.text = youtubeOwnerInfoDto.name
-            ImageLoader.getInstance().tag(youtubeOwnerInfoDto.avatar)
+            ImageLoader.getInstance().load(youtubeOwnerInfoDto.avatar)
                 .into(ac.findViewById<ImageView>(R.id.iv_header))
                 .setAnimated(true).start(ac)
             val chanelLayout = ac.findViewById<RelativeLayout>(R.id.rl_channel)

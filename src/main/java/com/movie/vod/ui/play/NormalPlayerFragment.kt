@@ -1438,7 +1438,7 @@ class NormalPlayerFragment : Fragment() {
         controller.addTools(changeButton)
         val showProgress = AppCacheUtils.isShowBottomProgressbar()
         controller.showBottomProgress(showProgress)
-        ImageLoader.getInstance().tag(vodBean.vodPic)
+        ImageLoader.getInstance().load(vodBean.vodPic)
             .into(controller.thumb).setAnimated(true)
             .placeholder(R.drawable.shapre_player_prepare)
             .error(R.drawable.shapre_player_prepare)

@@ -526,7 +526,7 @@ class VideoDetailView : FrameLayout {
                 val url: String
                 if (item.user_portrait.isNotEmpty()) {
                     url = "https://www.vod-api.example/" + item.user_portrait
-                    ImageLoader.getInstance().tag(url).thumbnail(ivAvatar).skipCache(true)
+                    ImageLoader.getInstance().load(url).thumbnail(ivAvatar).skipCache(true)
                         .download(helper.itemView.context)
                 } else {
                     ImageLoader.getInstance().load(R.drawable.ic_default_avator).thumbnail(ivAvatar)

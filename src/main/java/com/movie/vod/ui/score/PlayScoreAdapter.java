@@ -123,7 +123,7 @@ public class PlayScoreAdapter extends RecyclerView.Adapter {
             } else {
                 binding.checkBox.setVisibility(View.GONE);
             }
-            ImageLoader.getInstance().tag(score.getVodImgUrl())
+            ImageLoader.getInstance().load(score.getVodImgUrl())
                     .into(binding.image)
                     .timeout(10.0F).start(binding.image.getContext());
             //设置item点击

@@ -36,7 +36,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         ImageView ivAvatar = helper.getView(R.id.ivAvatar);
         if (!TextUtils.isEmpty(item.getUser_portrait())) {
             ImageLoader.getInstance()
-                    .tag("https://www.media-server.example/" + item.getUser_portrait())
+                    .load("https://www.media-server.example/" + item.getUser_portrait())
                     .into(ivAvatar)
                     .circleCrop(true)
                     .start(ivAvatar.getContext());
