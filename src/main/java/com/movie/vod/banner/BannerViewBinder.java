@@ -119,7 +119,7 @@ public class BannerViewBinder extends ItemViewBinder<BannerBean, BannerViewBinde
                 VodBean vod = vods.get(position);
                 holder.binding.title.setText(vod.getVodName());
                 if (!TextUtils.isEmpty(vod.getVodPic())) {
-                    ImageLoader.getInstance().load(vod.getVodPic()).resize(R.drawable.place_holder_normal)
+                    ImageLoader.getInstance().load(vod.getVodPic()).placeholder(R.drawable.place_holder_normal)
                             .error(R.drawable.place_holder_error).into(holder.binding.img).display(holder.itemView.getContext());
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

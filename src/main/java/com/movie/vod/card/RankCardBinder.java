@@ -111,7 +111,7 @@ public class RankCardBinder extends ItemViewBinder<VodBean, RankCardBinder.RankV
         }
         ImageLoader.getInstance()
                 .load(imageUrl)
-                .resize(R.drawable.place_holder_normal)
+                .placeholder(R.drawable.place_holder_normal)
                 .error(R.drawable.place_holder_error)
                 .into(holder.coverImage)
                 .cornerRadius(8.0F)

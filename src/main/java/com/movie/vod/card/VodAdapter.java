@@ -87,7 +87,7 @@ public class VodAdapter extends BaseQuickAdapter<VodBean, BaseViewHolder> {
             String url = imageUrl.replace("%20", "").replace(" ", "");
             ImageLoader.getInstance()
                     .load(url)
-                    .resize(R.drawable.place_holder_normal)
+                    .placeholder(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
                     .into(ivIcon)
                     .cornerRadius(10.0F)

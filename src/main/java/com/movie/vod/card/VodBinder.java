@@ -47,7 +47,7 @@ public abstract class VodBinder extends ItemViewBinder<Vod, VodBinder.ViewHolder
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.getInstance()
                     .load(imageUrl.replace("%20", "").replace(" ", ""))
-                    .resize(R.drawable.place_holder_normal)
+                    .placeholder(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
                     .into(holder.ivIcon)
                     .cornerRadius(10.0F)

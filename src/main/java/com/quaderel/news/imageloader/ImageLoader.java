@@ -216,10 +216,6 @@ public class ImageLoader {
         return new ImageRequestBuilder().timeout(size);
     }
 
-    public ImageRequestBuilder resize(int size) {
-        return new ImageRequestBuilder().resize(size);
-    }
-
     public ImageRequestBuilder borderWidth(int borderWidth) {
         return new ImageRequestBuilder().borderWidth(borderWidth);
     }

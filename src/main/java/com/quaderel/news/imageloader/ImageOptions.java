@@ -88,10 +88,6 @@ public class ImageOptions {
             return this;
         }
 
-        public ImageRequestBuilder resize(int placeholder) {
-            return placeholder(placeholder);
-        }
-
         public ImageRequestBuilder error(int error) {
             options.error = error;
             return this;

@@ -72,7 +72,7 @@ public class ImageLoaderTest {
         // as VodAdapter / RankCardBinder call it
         ImageLoader.getInstance()
                 .load(server.url("/poster.png").toString())
-                .resize(android.R.color.darker_gray)
+                .placeholder(android.R.color.darker_gray)
                 .error(android.R.color.black)
                 .into(imageView)
                 .cornerRadius(10.0F)

@@ -187,7 +187,7 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         FilmViewHolder.getPoster(filmViewHolder).setLayoutParams(poster_params);
 
         if (!TextUtils.isEmpty(filmCoverUrl)) {
-            ImageLoader.getInstance().load(filmCoverUrl).resize(R.drawable.place_holder_normal)
+            ImageLoader.getInstance().load(filmCoverUrl).placeholder(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
                     .into(FilmViewHolder.getPoster(filmViewHolder))
                     .timeout(10.0F).start(filmViewHolder.itemView.getContext());
