@@ -98,10 +98,6 @@ public class ImageOptions {
             return this;
         }
 
-        public ImageRequestBuilder thumbnail(ImageView imageView) {
-            return into(imageView);
-        }
-
         public ImageRequestBuilder radius(float radius) {
             options.radius = radius;
             return this;

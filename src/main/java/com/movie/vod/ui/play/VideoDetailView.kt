@@ -509,7 +509,7 @@ class VideoDetailView : FrameLayout {
             layoutParams.height = (1.3f * (width)).toInt()
             imageView.layoutParams = layoutParams
             ImageLoader.getInstance().placeholder(R.drawable.shape_bg_white_icon)
-                .error(R.drawable.shape_bg_white_icon).thumbnail(imageView)
+                .error(R.drawable.shape_bg_white_icon).into(imageView)
                 .radius(10f)
                 .load(imageUrl).download(helper.itemView.context)
         }
@@ -526,10 +526,10 @@ class VideoDetailView : FrameLayout {
                 val url: String
                 if (item.user_portrait.isNotEmpty()) {
                     url = "https://www.vod-api.example/" + item.user_portrait
-                    ImageLoader.getInstance().load(url).thumbnail(ivAvatar).skipCache(true)
+                    ImageLoader.getInstance().load(url).into(ivAvatar).skipCache(true)
                         .download(helper.itemView.context)
                 } else {
-                    ImageLoader.getInstance().load(R.drawable.ic_default_avator).thumbnail(ivAvatar)
+                    ImageLoader.getInstance().load(R.drawable.ic_default_avator).into(ivAvatar)
                         .skipCache(true).download(helper.itemView.context)
                 }
             }
