@@ -199,8 +199,8 @@ public class ImageLoader {
         return new ImageRequestBuilder().error(drawable);
     }
 
-    public ImageRequestBuilder thumbnail(float f) {
-        return new ImageRequestBuilder().thumbnail(f);
+    public ImageRequestBuilder radius(float radius) {
+        return new ImageRequestBuilder().radius(radius);
     }
 
 

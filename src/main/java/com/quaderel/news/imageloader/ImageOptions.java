@@ -107,14 +107,6 @@ public class ImageOptions {
             return radius(radius);
         }
 
-        public ImageRequestBuilder thumbnail(float radius) {
-            return radius(radius);
-        }
-
-        public ImageRequestBuilder timeout(float radius) {
-            return radius(radius);
-        }
-
         public ImageRequestBuilder scaleType(int scaleType) {
             options.scaleType = scaleType;
             return this;

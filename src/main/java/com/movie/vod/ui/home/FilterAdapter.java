@@ -81,7 +81,7 @@ public class FilterAdapter extends RecyclerView.Adapter
                     .into(ItemViewHolder.getIconView(itemViewHolder))
                     .placeholder(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
-                    .thumbnail(10.0F)
+                    .radius(10.0F)
                     .build();
             ImageLoader.getInstance().applyOptions(itemViewHolder.itemView.getContext(), options);
         } else {

@@ -125,7 +125,7 @@ public class PlayScoreAdapter extends RecyclerView.Adapter {
             }
             ImageLoader.getInstance().load(score.getVodImgUrl())
                     .into(binding.image)
-                    .timeout(10.0F).start(binding.image.getContext());
+                    .radius(10.0F).start(binding.image.getContext());
             //设置item点击
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -190,7 +190,7 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             ImageLoader.getInstance().load(filmCoverUrl).placeholder(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
                     .into(FilmViewHolder.getPoster(filmViewHolder))
-                    .timeout(10.0F).start(filmViewHolder.itemView.getContext());
+                    .radius(10.0F).start(filmViewHolder.itemView.getContext());
         } else {
             FilmViewHolder.getPoster(filmViewHolder).setImageResource(R.drawable.place_holder_error);
         }
