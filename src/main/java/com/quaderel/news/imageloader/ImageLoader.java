@@ -71,9 +71,9 @@ public class ImageLoader {
         return new ImageRequestBuilder().load(file);
     }
 
-    public ImageRequestBuilder setFlag(boolean isShowImages) {
-        return new ImageRequestBuilder().setFlag(
-                isShowImages);
+    public ImageRequestBuilder setAnimated(boolean animate) {
+        return new ImageRequestBuilder().setAnimated(
+                animate);
     }
 
     /**

@@ -132,14 +132,6 @@ public class ImageOptions {
             return this;
         }
 
-        public ImageRequestBuilder setEnabled(boolean animate) {
-            return setAnimated(animate);
-        }
-
-        public ImageRequestBuilder setFlag(boolean animate) {
-            return setAnimated(animate);
-        }
-
         public ImageRequestBuilder circleCrop(boolean circle) {
             options.circle = circle;
             return this;

@@ -44,7 +44,7 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerChangeEvent(BannerEvent event){
         if(!TextUtils.isEmpty(event.getUrl())){
-            ImageLoader.getInstance().into(binding.ivLogo).setEnabled(true).load(event.getUrl()).transform(new MultiTransformation<>(new CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(25,3))).show(getActivity());
+            ImageLoader.getInstance().into(binding.ivLogo).setAnimated(true).load(event.getUrl()).transform(new MultiTransformation<>(new CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(25,3))).show(getActivity());
             binding.ivLogo.setVisibility(View.VISIBLE);
         }else{
             binding.ivLogo.setVisibility(View.GONE);
