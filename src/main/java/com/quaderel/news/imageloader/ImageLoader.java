@@ -204,8 +204,8 @@ public class ImageLoader {
     }
 
 
-    public ImageRequestBuilder skipCache(boolean isSkip) {
-        return new ImageRequestBuilder().skipCache(isSkip);
+    public ImageRequestBuilder circleCrop(boolean circle) {
+        return new ImageRequestBuilder().circleCrop(circle);
     }
 
     public ImageRequestBuilder progress(ProgressListener rxProgressListener) {

@@ -137,10 +137,6 @@ public class ImageOptions {
             return this;
         }
 
-        public ImageRequestBuilder skipCache(boolean circle) {
-            return circleCrop(circle);
-        }
-
         public ImageRequestBuilder progress(ProgressListener listener) {
             options.progressListener = listener;
             return this;

@@ -526,11 +526,11 @@ class VideoDetailView : FrameLayout {
                 val url: String
                 if (item.user_portrait.isNotEmpty()) {
                     url = "https://www.vod-api.example/" + item.user_portrait
-                    ImageLoader.getInstance().load(url).into(ivAvatar).skipCache(true)
+                    ImageLoader.getInstance().load(url).into(ivAvatar).circleCrop(true)
                         .download(helper.itemView.context)
                 } else {
                     ImageLoader.getInstance().load(R.drawable.ic_default_avator).into(ivAvatar)
-                        .skipCache(true).download(helper.itemView.context)
+                        .circleCrop(true).download(helper.itemView.context)
                 }
             }
         }
