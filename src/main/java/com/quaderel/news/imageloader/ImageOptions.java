@@ -161,18 +161,6 @@ public class ImageOptions {
             display(context);
         }
 
-        public void context(Context context) {
-            display(context);
-        }
-
-        public void load(Context context) {
-            display(context);
-        }
-
-        public void download(Context context) {
-            display(context);
-        }
-
         public void show(Activity activity) {
             display(activity);
         }

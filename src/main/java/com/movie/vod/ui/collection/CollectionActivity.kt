@@ -285,7 +285,7 @@ class CollectionActivity : BaseActivity2() {
                 ImageLoader.getInstance().load(item.data?.pic).radius(
                     10f
                 )
-                    .into(iv).load(holder.itemView.context)
+                    .into(iv).display(holder.itemView.context)
             }
 
             if (isCheckable) {

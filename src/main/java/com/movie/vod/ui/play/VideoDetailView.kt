@@ -511,7 +511,7 @@ class VideoDetailView : FrameLayout {
             ImageLoader.getInstance().placeholder(R.drawable.shape_bg_white_icon)
                 .error(R.drawable.shape_bg_white_icon).into(imageView)
                 .radius(10f)
-                .load(imageUrl).download(helper.itemView.context)
+                .load(imageUrl).display(helper.itemView.context)
         }
     }
 
@@ -527,10 +527,10 @@ class VideoDetailView : FrameLayout {
                 if (item.user_portrait.isNotEmpty()) {
                     url = "https://www.vod-api.example/" + item.user_portrait
                     ImageLoader.getInstance().load(url).into(ivAvatar).circleCrop(true)
-                        .download(helper.itemView.context)
+                        .display(helper.itemView.context)
                 } else {
                     ImageLoader.getInstance().load(R.drawable.ic_default_avator).into(ivAvatar)
-                        .circleCrop(true).download(helper.itemView.context)
+                        .circleCrop(true).display(helper.itemView.context)
                 }
             }
         }

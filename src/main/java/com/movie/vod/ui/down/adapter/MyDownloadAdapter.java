@@ -84,14 +84,14 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
                 }
                 binding.progressBar.setProgress((int) download.item.OooOo0());
                 binding.progressBar.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().load(download.item.OooO00o()).into(binding.coverImage).context(context);
+                ImageLoader.getInstance().load(download.item.OooO00o()).into(binding.coverImage).display(context);
             } else {
                 binding.subtitleView.setVisibility(View.GONE);
                 binding.sizeText.setText(download.size / 1024 / 1024 + "M");
                 binding.statusText.setText(download.title);
                 binding.progressLayout.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.GONE);
-                ImageLoader.getInstance().load(download.icon).into(binding.coverImage).context(context);
+                ImageLoader.getInstance().load(download.icon).into(binding.coverImage).display(context);
             }
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override

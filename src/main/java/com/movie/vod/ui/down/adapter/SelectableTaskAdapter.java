@@ -59,7 +59,7 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(VideoTaskItem item, int position) {
-            ImageLoader.getInstance().load(item.OooO00o()).into(binding.icon).context(context);
+            ImageLoader.getInstance().load(item.OooO00o()).into(binding.icon).display(context);
             binding.stateView.setText(item.Oooooo0);
             binding.titleView.setText(OooOo_2.OooO0oo(item.OooO0oo()));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {

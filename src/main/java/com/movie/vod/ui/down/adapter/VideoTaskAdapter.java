@@ -64,7 +64,7 @@ public class VideoTaskAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(VideoTaskItem item, int position) {
-            ImageLoader.getInstance().load(item.OooO00o()).into(binding.cover).radius(8.0F).context(context);
+            ImageLoader.getInstance().load(item.OooO00o()).into(binding.cover).radius(8.0F).display(context);
             binding.titleView.setText(item.Oooooo0);
             int status = item.OooOoOO();
             String state = "";
