@@ -47,12 +47,12 @@ public class ImageLoader {
         public boolean success;
 
         @Override
-        public void onSuccess(String path, String url) {
+        public void onSuccess(String path, String copyPath) {
             success = true;
         }
 
         @Override
-        public void onResource(Drawable drawable, boolean isSuccess) {
+        public void onResource(Drawable drawable, boolean isGif) {
             success = true;
         }
 
@@ -105,14 +105,14 @@ public class ImageLoader {
     /**
      * 初始化上下文
      */
-    public ImageRequestBuilder with(Context activity) {
-        return new ImageRequestBuilder().with(activity);
+    public ImageRequestBuilder with(Context context) {
+        return new ImageRequestBuilder().with(context);
     }
 
     public interface LoadCallback {
-        void onSuccess(String path, String url);
+        void onSuccess(String path, String copyPath);
 
-        void onResource(Drawable drawable, boolean isSuccess);
+        void onResource(Drawable drawable, boolean isGif);
 
         void onFail();
     }
@@ -121,22 +121,22 @@ public class ImageLoader {
     /**
      * 同步方法 请在RXJava中调用
      */
-    public void download(Context context, String url, SimpleLoadListener successListener) {
+    public void download(Context context, String url, SimpleLoadListener listener) {
         if (context == null) {
             return;
         }
         if (engine == null) {
             return;
         }
-        engine.loadWithCallback(context, url, successListener);
+        engine.loadWithCallback(context, url, listener);
     }
 
-    public ImageRequestBuilder load(int url) {
-        return new ImageRequestBuilder().load(url);
+    public ImageRequestBuilder load(int resId) {
+        return new ImageRequestBuilder().load(resId);
     }
 
-    public ImageRequestBuilder load(Drawable bitmap) {
-        return new ImageRequestBuilder().load(bitmap);
+    public ImageRequestBuilder load(Drawable drawable) {
+        return new ImageRequestBuilder().load(drawable);
     }
 
 
@@ -148,22 +148,22 @@ public class ImageLoader {
     /**
      * 同步方法 请在RXJava中调用
      */
-    public File downloadOnly(Context context, String url, SimpleLoadListener successListener) {
+    public File downloadOnly(Context context, String url, SimpleLoadListener listener) {
         if (context == null) {
             return null;
         }
         if (engine == null) {
             return null;
         }
-        return engine.downloadImage(context, url, successListener);
+        return engine.downloadImage(context, url, listener);
     }
 
     public ImageRequestBuilder into(ImageView imageView) {
         return new ImageRequestBuilder().into(imageView);
     }
 
-    public ImageRequestBuilder listener(SimpleLoadListener rxLoadListener) {
-        return new ImageRequestBuilder().listener(rxLoadListener);
+    public ImageRequestBuilder listener(SimpleLoadListener listener) {
+        return new ImageRequestBuilder().listener(listener);
     }
 
     /**
@@ -181,14 +181,14 @@ public class ImageLoader {
     /**
      * 将ImageOptions交给加载引擎处理
      */
-    public void applyOptions(Context context, ImageOptions config) {
+    public void applyOptions(Context context, ImageOptions options) {
         if (context == null) {
             return;
         }
         if (engine == null) {
             return;
         }
-        engine.displayImage(context, config);
+        engine.displayImage(context, options);
     }
 
     public ImageRequestBuilder scaleType(int scaleType) {
@@ -208,12 +208,12 @@ public class ImageLoader {
         return new ImageRequestBuilder().circleCrop(circle);
     }
 
-    public ImageRequestBuilder progress(ProgressListener rxProgressListener) {
-        return new ImageRequestBuilder().progress(rxProgressListener);
+    public ImageRequestBuilder progress(ProgressListener listener) {
+        return new ImageRequestBuilder().progress(listener);
     }
 
-    public ImageRequestBuilder timeout(int size) {
-        return new ImageRequestBuilder().timeout(size);
+    public ImageRequestBuilder timeout(int retryDelay) {
+        return new ImageRequestBuilder().timeout(retryDelay);
     }
 
     public ImageRequestBuilder borderWidth(int borderWidth) {
