@@ -129,9 +129,6 @@ public class GlideImageLoader implements ImageEngine {
                                 listener.onSuccess(file.getAbsolutePath(), targetPath);
                             }
                         });
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("download file path:");
-                        sb.append(file.getAbsolutePath());
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -226,12 +223,6 @@ public class GlideImageLoader implements ImageEngine {
                     if (options.imageView != null) {
                         if (options.animate) {
                             gifDrawable.start();
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("gif frame index:");
-                            sb.append(gifDrawable.getFrameIndex());
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append("gif frame is running:");
-                            sb2.append(gifDrawable.isRunning());
                             if (!gifDrawable.isRunning() && gifDrawable.getFrameIndex() > -1) {
                                 gifDrawable.startFromFirstFrame();
                             }
@@ -305,7 +296,6 @@ public class GlideImageLoader implements ImageEngine {
 
     public void loadWithFallback(final Context context, final ImageView imageView, final int delay, final String... urls) {
         imageView.setTag(imageView.getId(), null);
-        final String url = urls[0];
         loadSingle(context, urls[0], new ImageLoader.SimpleLoadListener() {
             @Override
             public void onResource(Drawable drawable, boolean isGif) {
@@ -317,9 +307,6 @@ public class GlideImageLoader implements ImageEngine {
                     imageView.setImageDrawable(drawable);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
-                StringBuilder sb = new StringBuilder();
-                sb.append("load url:");
-                sb.append(url);
             }
         });
         final Handler handler = new Handler();
@@ -333,7 +320,6 @@ public class GlideImageLoader implements ImageEngine {
                 ImageView imageView2 = imageView;
                 if (imageView2.getTag(imageView2.getId()) == null) {
                     if (this.index < urls.length - 1) {
-                        final String str = urls[this.index];
                         GlideImageLoader.this.loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
                             @Override
                             public void onResource(Drawable drawable, boolean isGif) {
@@ -345,9 +331,6 @@ public class GlideImageLoader implements ImageEngine {
                                     imageView.setImageDrawable(drawable);
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 }
-                                StringBuilder sb = new StringBuilder();
-                                sb.append("load url:");
-                                sb.append(str);
                             }
                         });
                         int i = this.index;
@@ -358,7 +341,6 @@ public class GlideImageLoader implements ImageEngine {
                         }
                         handler.postDelayed(this, i2);
                     } else if (this.index == urls.length - 1) {
-                        final String str = urls[this.index];
                         GlideImageLoader.this.loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
                             @Override
                             public void onResource(Drawable drawable, boolean isGif) {
@@ -370,9 +352,6 @@ public class GlideImageLoader implements ImageEngine {
                                     imageView.setImageDrawable(drawable);
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 }
-                                StringBuilder sb = new StringBuilder();
-                                sb.append("load url:");
-                                sb.append(str);
                             }
                         });
                     }
