@@ -122,11 +122,10 @@ public class GlideImageLoader implements ImageEngine {
                     String filePath = dirFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
                     copyFile(file.getAbsolutePath(), filePath);
                     if (listener != null) {
-                        final String targetPath = filePath;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.onSuccess(file.getAbsolutePath(), targetPath);
+                                listener.onSuccess(file.getAbsolutePath(), filePath);
                             }
                         });
                     }
@@ -154,7 +153,7 @@ public class GlideImageLoader implements ImageEngine {
             public void run() {
                 super.run();
                 try {
-                    File file = Glide.with(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    Glide.with(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -193,7 +192,7 @@ public class GlideImageLoader implements ImageEngine {
         }
         ProgressClientFactory.addListener(url, options.progressListener);
         final String progressUrl = url;
-        float radius = options.radius > (float) 0 ? DensityUtils.dpToPx(context, options.radius) : (float) 0;
+        float radius = options.radius > 0 ? DensityUtils.dpToPx(context, options.radius) : 0;
         final RequestOptions requestOptions = buildRequestOptions(context, radius, options);
         if (TextUtils.isEmpty(options.url)) {
             if (options.model != null) {
@@ -228,7 +227,7 @@ public class GlideImageLoader implements ImageEngine {
                             }
                         }
                         options.imageView.setImageDrawable(gifDrawable);
-                        GlideImageLoader.this.applyBorder(options);
+                        applyBorder(options);
                     }
                     if (options.listener != null) {
                         options.listener.onResource(gifDrawable, true);
@@ -236,7 +235,7 @@ public class GlideImageLoader implements ImageEngine {
                 } else {
                     if (options.imageView != null) {
                         options.imageView.setImageDrawable(resource);
-                        GlideImageLoader.this.applyBorder(options);
+                        applyBorder(options);
                     }
                     if (options.listener != null) {
                         options.listener.onResource(resource, false);
@@ -300,10 +299,8 @@ public class GlideImageLoader implements ImageEngine {
             @Override
             public void onResource(Drawable drawable, boolean isGif) {
                 super.onResource(drawable, isGif);
-                ImageView imageView2 = imageView;
-                if (imageView2.getTag(imageView2.getId()) == null) {
-                    ImageView imageView3 = imageView;
-                    imageView3.setTag(imageView3.getId(), Boolean.valueOf(isGif));
+                if (imageView.getTag(imageView.getId()) == null) {
+                    imageView.setTag(imageView.getId(), Boolean.valueOf(isGif));
                     imageView.setImageDrawable(drawable);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
@@ -317,38 +314,32 @@ public class GlideImageLoader implements ImageEngine {
             @Override
             public void run() {
                 handler.removeCallbacks(this);
-                ImageView imageView2 = imageView;
-                if (imageView2.getTag(imageView2.getId()) == null) {
+                if (imageView.getTag(imageView.getId()) == null) {
                     if (this.index < urls.length - 1) {
-                        GlideImageLoader.this.loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
+                        loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
                             @Override
                             public void onResource(Drawable drawable, boolean isGif) {
                                 super.onResource(drawable, isGif);
-                                ImageView imageView3 = imageView;
-                                if (imageView3.getTag(imageView3.getId()) == null) {
-                                    ImageView imageView4 = imageView;
-                                    imageView4.setTag(imageView4.getId(), Boolean.valueOf(isGif));
+                                if (imageView.getTag(imageView.getId()) == null) {
+                                    imageView.setTag(imageView.getId(), Boolean.valueOf(isGif));
                                     imageView.setImageDrawable(drawable);
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 }
                             }
                         });
-                        int i = this.index;
-                        this.index = i + 1;
+                        this.index++;
                         int i2 = delay;
                         if (i2 <= 0) {
                             i2 = 10000;
                         }
                         handler.postDelayed(this, i2);
                     } else if (this.index == urls.length - 1) {
-                        GlideImageLoader.this.loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
+                        loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
                             @Override
                             public void onResource(Drawable drawable, boolean isGif) {
                                 super.onResource(drawable, isGif);
-                                ImageView imageView3 = imageView;
-                                if (imageView3.getTag(imageView3.getId()) == null) {
-                                    ImageView imageView4 = imageView;
-                                    imageView4.setTag(imageView4.getId(), Boolean.valueOf(isGif));
+                                if (imageView.getTag(imageView.getId()) == null) {
+                                    imageView.setTag(imageView.getId(), Boolean.valueOf(isGif));
                                     imageView.setImageDrawable(drawable);
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 }
@@ -411,11 +402,10 @@ public class GlideImageLoader implements ImageEngine {
                 byte[] buffer = new byte[1444];
                 while (true) {
                     int read = inStream.read(buffer);
-                    int byteread = read;
                     if (read == -1) {
                         break;
                     }
-                    fs.write(buffer, 0, byteread);
+                    fs.write(buffer, 0, read);
                 }
                 inStream.close();
             }
