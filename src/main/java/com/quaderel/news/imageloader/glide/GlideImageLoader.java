@@ -187,8 +187,8 @@ public class GlideImageLoader implements ImageEngine {
         }
         // the progress listener is keyed by the url without the web-support marker
         String url = options.url;
-        if(!TextUtils.isEmpty(url) && url.endsWith("?af_websupport=0")){
-            url = url.substring(0, url.length() - 16);
+        if(!TextUtils.isEmpty(url) && url.endsWith(ProgressClientFactory.WEB_SUPPORT)){
+            url = url.substring(0, url.length() - ProgressClientFactory.WEB_SUPPORT.length());
         }
         ProgressClientFactory.addListener(url, options.progressListener);
         final String progressUrl = url;
@@ -380,7 +380,7 @@ public class GlideImageLoader implements ImageEngine {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setStroke(border, options.borderColor);
             if (options.circle) {
-                drawable.setShape(1);
+                drawable.setShape(GradientDrawable.OVAL);
             }
             options.imageView.setBackground(drawable);
             options.imageView.setPadding(border, border, border, border);

@@ -20,7 +20,7 @@ import okio.Okio;
  * Glide 使用的 OkHttpClient：按 url 把下载进度报给 ImageOptions 里的 ProgressListener
  */
 public class ProgressClientFactory {
-    private static final String WEB_SUPPORT = "?af_websupport=0";
+    public static final String WEB_SUPPORT = "?af_websupport=0";
     private static final Map<String, ProgressListener> LISTENERS = new ConcurrentHashMap<>();
     private static OkHttpClient client;
 
