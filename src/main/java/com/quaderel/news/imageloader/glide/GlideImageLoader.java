@@ -328,11 +328,11 @@ public class GlideImageLoader implements ImageEngine {
                             }
                         });
                         this.index++;
-                        int i2 = delay;
-                        if (i2 <= 0) {
-                            i2 = 10000;
+                        int nextDelay = delay;
+                        if (nextDelay <= 0) {
+                            nextDelay = 10000;
                         }
-                        handler.postDelayed(this, i2);
+                        handler.postDelayed(this, nextDelay);
                     } else if (this.index == urls.length - 1) {
                         loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
                             @Override
@@ -409,9 +409,9 @@ public class GlideImageLoader implements ImageEngine {
                 }
                 inStream.close();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            throw e2;
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (inStream != null) {
