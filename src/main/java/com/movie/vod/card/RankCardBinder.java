@@ -110,8 +110,8 @@ public class RankCardBinder extends ItemViewBinder<VodBean, RankCardBinder.RankV
             imageUrl = item.getVod_pic_thumb();
         }
         ImageLoader.getInstance()
-                .tag(imageUrl)
-                .resize(R.drawable.place_holder_normal)
+                .load(imageUrl)
+                .placeholder(R.drawable.place_holder_normal)
                 .error(R.drawable.place_holder_error)
                 .into(holder.coverImage)
                 .cornerRadius(8.0F)

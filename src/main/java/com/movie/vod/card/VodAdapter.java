@@ -86,8 +86,8 @@ public class VodAdapter extends BaseQuickAdapter<VodBean, BaseViewHolder> {
         if (!TextUtils.isEmpty(imageUrl) && !isScrolling) {
             String url = imageUrl.replace("%20", "").replace(" ", "");
             ImageLoader.getInstance()
-                    .tag(url)
-                    .resize(R.drawable.place_holder_normal)
+                    .load(url)
+                    .placeholder(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
                     .into(ivIcon)
                     .cornerRadius(10.0F)

@@ -19,9 +19,9 @@ public class ImageLoader {
     private static ImageLoader instance = null;
     public static final int NO_VALUE = -1;
 
-    public static final int VALUE_TWO = 2;
-    public static final int VALUE_FIVE = 5;
-    public static final int VALUE_SIX = 6;
+    public static final int SCALE_FIT_CENTER = 2;
+    public static final int SCALE_CENTER_INSIDE = 5;
+    public static final int SCALE_CENTER_CROP = 6;
 
     /**
      * 图片加载引擎
@@ -47,12 +47,12 @@ public class ImageLoader {
         public boolean success;
 
         @Override
-        public void onSuccess(String path, String url) {
+        public void onSuccess(String path, String copyPath) {
             success = true;
         }
 
         @Override
-        public void onResource(Drawable drawable, boolean isSuccess) {
+        public void onResource(Drawable drawable, boolean isGif) {
             success = true;
         }
 
@@ -71,9 +71,9 @@ public class ImageLoader {
         return new ImageRequestBuilder().load(file);
     }
 
-    public ImageRequestBuilder setFlag(boolean isShowImages) {
-        return new ImageRequestBuilder().setFlag(
-                isShowImages);
+    public ImageRequestBuilder setAnimated(boolean animate) {
+        return new ImageRequestBuilder().setAnimated(
+                animate);
     }
 
     /**
@@ -105,14 +105,14 @@ public class ImageLoader {
     /**
      * 初始化上下文
      */
-    public ImageRequestBuilder with(Context activity) {
-        return new ImageRequestBuilder().with(activity);
+    public ImageRequestBuilder with(Context context) {
+        return new ImageRequestBuilder().with(context);
     }
 
     public interface LoadCallback {
-        void onSuccess(String path, String url);
+        void onSuccess(String path, String copyPath);
 
-        void onResource(Drawable drawable, boolean isSuccess);
+        void onResource(Drawable drawable, boolean isGif);
 
         void onFail();
     }
@@ -121,22 +121,22 @@ public class ImageLoader {
     /**
      * 同步方法 请在RXJava中调用
      */
-    public void download(Context context, String url, SimpleLoadListener successListener) {
+    public void download(Context context, String url, SimpleLoadListener listener) {
         if (context == null) {
             return;
         }
         if (engine == null) {
             return;
         }
-        engine.loadWithCallback(context, url, successListener);
+        engine.loadWithCallback(context, url, listener);
     }
 
-    public ImageRequestBuilder load(int url) {
-        return new ImageRequestBuilder().load(url);
+    public ImageRequestBuilder load(int resId) {
+        return new ImageRequestBuilder().load(resId);
     }
 
-    public ImageRequestBuilder load(Drawable bitmap) {
-        return new ImageRequestBuilder().load(bitmap);
+    public ImageRequestBuilder load(Drawable drawable) {
+        return new ImageRequestBuilder().load(drawable);
     }
 
 
@@ -148,22 +148,22 @@ public class ImageLoader {
     /**
      * 同步方法 请在RXJava中调用
      */
-    public File downloadOnly(Context context, String url, SimpleLoadListener successListener) {
+    public File downloadOnly(Context context, String url, SimpleLoadListener listener) {
         if (context == null) {
             return null;
         }
         if (engine == null) {
             return null;
         }
-        return engine.downloadImage(context, url, successListener);
+        return engine.downloadImage(context, url, listener);
     }
 
     public ImageRequestBuilder into(ImageView imageView) {
         return new ImageRequestBuilder().into(imageView);
     }
 
-    public ImageRequestBuilder listener(SimpleLoadListener rxLoadListener) {
-        return new ImageRequestBuilder().listener(rxLoadListener);
+    public ImageRequestBuilder listener(SimpleLoadListener listener) {
+        return new ImageRequestBuilder().listener(listener);
     }
 
     /**
@@ -181,47 +181,43 @@ public class ImageLoader {
     /**
      * 将ImageOptions交给加载引擎处理
      */
-    public void applyOptions(Context context, ImageOptions config) {
+    public void applyOptions(Context context, ImageOptions options) {
         if (context == null) {
             return;
         }
         if (engine == null) {
             return;
         }
-        engine.displayImage(context, config);
+        engine.displayImage(context, options);
     }
 
-    public ImageRequestBuilder override(int width) {
-        return new ImageRequestBuilder().override(width);
+    public ImageRequestBuilder scaleType(int scaleType) {
+        return new ImageRequestBuilder().scaleType(scaleType);
     }
 
     public ImageRequestBuilder error(int drawable) {
         return new ImageRequestBuilder().error(drawable);
     }
 
-    public ImageRequestBuilder thumbnail(float f) {
-        return new ImageRequestBuilder().thumbnail(f);
+    public ImageRequestBuilder radius(float radius) {
+        return new ImageRequestBuilder().radius(radius);
     }
 
 
-    public ImageRequestBuilder skipCache(boolean isSkip) {
-        return new ImageRequestBuilder().skipCache(isSkip);
+    public ImageRequestBuilder circleCrop(boolean circle) {
+        return new ImageRequestBuilder().circleCrop(circle);
     }
 
-    public ImageRequestBuilder progress(ProgressListener rxProgressListener) {
-        return new ImageRequestBuilder().progress(rxProgressListener);
+    public ImageRequestBuilder progress(ProgressListener listener) {
+        return new ImageRequestBuilder().progress(listener);
     }
 
-    public ImageRequestBuilder timeout(int size) {
-        return new ImageRequestBuilder().timeout(size);
+    public ImageRequestBuilder timeout(int retryDelay) {
+        return new ImageRequestBuilder().timeout(retryDelay);
     }
 
-    public ImageRequestBuilder resize(int size) {
-        return new ImageRequestBuilder().resize(size);
-    }
-
-    public ImageRequestBuilder limit(int targetWidth) {
-        return new ImageRequestBuilder().limit(targetWidth);
+    public ImageRequestBuilder borderWidth(int borderWidth) {
+        return new ImageRequestBuilder().borderWidth(borderWidth);
     }
 
     public void setEngine(ImageEngine imageEngine) {
@@ -232,12 +228,12 @@ public class ImageLoader {
         return new ImageRequestBuilder().transform(transformation);
     }
 
-    public ImageRequestBuilder fadeIn(int duration) {
-        return new ImageRequestBuilder().fadeIn(duration);
+    public ImageRequestBuilder borderColor(int borderColor) {
+        return new ImageRequestBuilder().borderColor(borderColor);
     }
 
-    public ImageRequestBuilder tag(String tag) {
-        return new ImageRequestBuilder().tag(tag);
+    public ImageRequestBuilder load(String url) {
+        return new ImageRequestBuilder().load(url);
     }
 
     public ImageRequestBuilder urls(String[] urls) {

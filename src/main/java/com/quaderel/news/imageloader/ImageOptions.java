@@ -26,15 +26,15 @@ public class ImageOptions {
     /** 没有 url 时加载的 Drawable / File */
     public Object model;
     /** 没有 url 且没有 model 时加载的资源 id */
-    public int errorRes;
+    public int resId;
     /** 占位图资源 id */
-    public int diskCacheStrategy;
+    public int placeholder;
     /** 加载失败时的图片资源 id */
-    public int timeout;
+    public int error;
     /** 圆角（dp） */
     public float radius;
     public int cornerType;
-    /** ImageLoader.VALUE_TWO / VALUE_FIVE / VALUE_SIX，NO_VALUE 不设置 */
+    /** ImageLoader.SCALE_FIT_CENTER / SCALE_CENTER_INSIDE / SCALE_CENTER_CROP，NO_VALUE 不设置 */
     public int scaleType = ImageLoader.NO_VALUE;
     public Transformation<Bitmap> transformation;
     public boolean animate;
@@ -42,7 +42,7 @@ public class ImageOptions {
     /** 边框宽度（dp）与颜色 */
     public int borderWidth;
     public int borderColor;
-    public ProgressListener progressKey;
+    public ProgressListener progressListener;
     public ImageLoader.SimpleLoadListener listener;
 
     public static class ImageRequestBuilder {
@@ -56,10 +56,6 @@ public class ImageOptions {
         public ImageRequestBuilder load(String url) {
             options.url = url;
             return this;
-        }
-
-        public ImageRequestBuilder tag(String url) {
-            return load(url);
         }
 
         public ImageRequestBuilder urls(String[] urls) {
@@ -83,31 +79,23 @@ public class ImageOptions {
         }
 
         public ImageRequestBuilder load(int resId) {
-            options.errorRes = resId;
+            options.resId = resId;
             return this;
         }
 
         public ImageRequestBuilder placeholder(int placeholder) {
-            options.diskCacheStrategy = placeholder;
+            options.placeholder = placeholder;
             return this;
         }
 
-        public ImageRequestBuilder resize(int placeholder) {
-            return placeholder(placeholder);
-        }
-
         public ImageRequestBuilder error(int error) {
-            options.timeout = error;
+            options.error = error;
             return this;
         }
 
         public ImageRequestBuilder into(ImageView imageView) {
             options.imageView = imageView;
             return this;
-        }
-
-        public ImageRequestBuilder thumbnail(ImageView imageView) {
-            return into(imageView);
         }
 
         public ImageRequestBuilder radius(float radius) {
@@ -119,25 +107,17 @@ public class ImageOptions {
             return radius(radius);
         }
 
-        public ImageRequestBuilder thumbnail(float radius) {
-            return radius(radius);
-        }
-
-        public ImageRequestBuilder timeout(float radius) {
-            return radius(radius);
-        }
-
-        public ImageRequestBuilder override(int scaleType) {
+        public ImageRequestBuilder scaleType(int scaleType) {
             options.scaleType = scaleType;
             return this;
         }
 
-        public ImageRequestBuilder limit(int borderWidth) {
+        public ImageRequestBuilder borderWidth(int borderWidth) {
             options.borderWidth = borderWidth;
             return this;
         }
 
-        public ImageRequestBuilder fadeIn(int borderColor) {
+        public ImageRequestBuilder borderColor(int borderColor) {
             options.borderColor = borderColor;
             return this;
         }
@@ -152,25 +132,13 @@ public class ImageOptions {
             return this;
         }
 
-        public ImageRequestBuilder setEnabled(boolean animate) {
-            return setAnimated(animate);
-        }
-
-        public ImageRequestBuilder setFlag(boolean animate) {
-            return setAnimated(animate);
-        }
-
         public ImageRequestBuilder circleCrop(boolean circle) {
             options.circle = circle;
             return this;
         }
 
-        public ImageRequestBuilder skipCache(boolean circle) {
-            return circleCrop(circle);
-        }
-
         public ImageRequestBuilder progress(ProgressListener listener) {
-            options.progressKey = listener;
+            options.progressListener = listener;
             return this;
         }
 
@@ -190,18 +158,6 @@ public class ImageOptions {
         }
 
         public void start(Context context) {
-            display(context);
-        }
-
-        public void context(Context context) {
-            display(context);
-        }
-
-        public void load(Context context) {
-            display(context);
-        }
-
-        public void download(Context context) {
             display(context);
         }
 

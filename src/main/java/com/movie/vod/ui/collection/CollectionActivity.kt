@@ -282,10 +282,10 @@ class CollectionActivity : BaseActivity2() {
                 if (isCheckable) {
                     holder.getView<CheckBox>(R.id.cb).isChecked = item.isSelect
                 }
-                ImageLoader.getInstance().tag(item.data?.pic).radius(
+                ImageLoader.getInstance().load(item.data?.pic).radius(
                     10f
                 )
-                    .into(iv).load(holder.itemView.context)
+                    .into(iv).display(holder.itemView.context)
             }
 
             if (isCheckable) {

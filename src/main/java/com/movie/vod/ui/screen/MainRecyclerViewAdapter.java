@@ -187,10 +187,10 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         FilmViewHolder.getPoster(filmViewHolder).setLayoutParams(posterParams);
 
         if (!TextUtils.isEmpty(filmCoverUrl)) {
-            ImageLoader.getInstance().tag(filmCoverUrl).resize(R.drawable.place_holder_normal)
+            ImageLoader.getInstance().load(filmCoverUrl).placeholder(R.drawable.place_holder_normal)
                     .error(R.drawable.place_holder_error)
                     .into(FilmViewHolder.getPoster(filmViewHolder))
-                    .timeout(10.0F).start(filmViewHolder.itemView.getContext());
+                    .radius(10.0F).start(filmViewHolder.itemView.getContext());
         } else {
             FilmViewHolder.getPoster(filmViewHolder).setImageResource(R.drawable.place_holder_error);
         }

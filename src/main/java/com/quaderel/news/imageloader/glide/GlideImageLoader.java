@@ -122,16 +122,12 @@ public class GlideImageLoader implements ImageEngine {
                     String filePath = dirFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
                     copyFile(file.getAbsolutePath(), filePath);
                     if (listener != null) {
-                        final String targetPath = filePath;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.onSuccess(file.getAbsolutePath(), targetPath);
+                                listener.onSuccess(file.getAbsolutePath(), filePath);
                             }
                         });
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("download file path:");
-                        sb.append(file.getAbsolutePath());
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -157,7 +153,7 @@ public class GlideImageLoader implements ImageEngine {
             public void run() {
                 super.run();
                 try {
-                    File file = Glide.with(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    Glide.with(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -191,19 +187,19 @@ public class GlideImageLoader implements ImageEngine {
         }
         // the progress listener is keyed by the url without the web-support marker
         String url = options.url;
-        if(!TextUtils.isEmpty(url) && url.endsWith("?af_websupport=0")){
-            url = url.substring(0, url.length() - 16);
+        if(!TextUtils.isEmpty(url) && url.endsWith(ProgressClientFactory.WEB_SUPPORT)){
+            url = url.substring(0, url.length() - ProgressClientFactory.WEB_SUPPORT.length());
         }
-        ProgressClientFactory.addListener(url, options.progressKey);
+        ProgressClientFactory.addListener(url, options.progressListener);
         final String progressUrl = url;
-        float radius = options.radius > (float) 0 ? DensityUtils.dpToPx(context, options.radius) : (float) 0;
+        float radius = options.radius > 0 ? DensityUtils.dpToPx(context, options.radius) : 0;
         final RequestOptions requestOptions = buildRequestOptions(context, radius, options);
         if (TextUtils.isEmpty(options.url)) {
             if (options.model != null) {
                 Glide.with(context).load(options.model).apply(requestOptions).into(options.imageView);
                 return;
             } else {
-                Glide.with(context).load(options.errorRes).apply(requestOptions).into(options.imageView);
+                Glide.with(context).load(options.resId).apply(requestOptions).into(options.imageView);
                 return;
             }
         }
@@ -226,18 +222,12 @@ public class GlideImageLoader implements ImageEngine {
                     if (options.imageView != null) {
                         if (options.animate) {
                             gifDrawable.start();
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("gif frame index:");
-                            sb.append(gifDrawable.getFrameIndex());
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append("gif frame is running:");
-                            sb2.append(gifDrawable.isRunning());
                             if (!gifDrawable.isRunning() && gifDrawable.getFrameIndex() > -1) {
                                 gifDrawable.startFromFirstFrame();
                             }
                         }
                         options.imageView.setImageDrawable(gifDrawable);
-                        GlideImageLoader.this.applyBorder(options);
+                        applyBorder(options);
                     }
                     if (options.listener != null) {
                         options.listener.onResource(gifDrawable, true);
@@ -245,7 +235,7 @@ public class GlideImageLoader implements ImageEngine {
                 } else {
                     if (options.imageView != null) {
                         options.imageView.setImageDrawable(resource);
-                        GlideImageLoader.this.applyBorder(options);
+                        applyBorder(options);
                     }
                     if (options.listener != null) {
                         options.listener.onResource(resource, false);
@@ -282,9 +272,9 @@ public class GlideImageLoader implements ImageEngine {
         } else if (((int) radius) > 0) {
             RoundCornersTransformation transformation = new RoundCornersTransformation(context, radius, options.cornerType);
             requestOptions.transform(new CenterCrop(), transformation);
-        } else if (options.scaleType != 2) {
-            if (options.scaleType != 5) {
-                if (options.scaleType == 6) {
+        } else if (options.scaleType != ImageLoader.SCALE_FIT_CENTER) {
+            if (options.scaleType != ImageLoader.SCALE_CENTER_INSIDE) {
+                if (options.scaleType == ImageLoader.SCALE_CENTER_CROP) {
                     requestOptions.transforms(new CenterCrop());
                 }
             } else {
@@ -293,7 +283,7 @@ public class GlideImageLoader implements ImageEngine {
         } else {
             requestOptions.transforms(new FitCenter());
         }
-        requestOptions.placeholder(options.diskCacheStrategy).error(options.timeout);
+        requestOptions.placeholder(options.placeholder).error(options.error);
         if (!options.animate) {
             requestOptions.dontAnimate();
         }
@@ -305,21 +295,15 @@ public class GlideImageLoader implements ImageEngine {
 
     public void loadWithFallback(final Context context, final ImageView imageView, final int delay, final String... urls) {
         imageView.setTag(imageView.getId(), null);
-        final String url = urls[0];
         loadSingle(context, urls[0], new ImageLoader.SimpleLoadListener() {
             @Override
             public void onResource(Drawable drawable, boolean isGif) {
                 super.onResource(drawable, isGif);
-                ImageView imageView2 = imageView;
-                if (imageView2.getTag(imageView2.getId()) == null) {
-                    ImageView imageView3 = imageView;
-                    imageView3.setTag(imageView3.getId(), Boolean.valueOf(isGif));
+                if (imageView.getTag(imageView.getId()) == null) {
+                    imageView.setTag(imageView.getId(), Boolean.valueOf(isGif));
                     imageView.setImageDrawable(drawable);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
-                StringBuilder sb = new StringBuilder();
-                sb.append("load url:");
-                sb.append(url);
             }
         });
         final Handler handler = new Handler();
@@ -330,49 +314,35 @@ public class GlideImageLoader implements ImageEngine {
             @Override
             public void run() {
                 handler.removeCallbacks(this);
-                ImageView imageView2 = imageView;
-                if (imageView2.getTag(imageView2.getId()) == null) {
+                if (imageView.getTag(imageView.getId()) == null) {
                     if (this.index < urls.length - 1) {
-                        final String str = urls[this.index];
-                        GlideImageLoader.this.loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
+                        loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
                             @Override
                             public void onResource(Drawable drawable, boolean isGif) {
                                 super.onResource(drawable, isGif);
-                                ImageView imageView3 = imageView;
-                                if (imageView3.getTag(imageView3.getId()) == null) {
-                                    ImageView imageView4 = imageView;
-                                    imageView4.setTag(imageView4.getId(), Boolean.valueOf(isGif));
+                                if (imageView.getTag(imageView.getId()) == null) {
+                                    imageView.setTag(imageView.getId(), Boolean.valueOf(isGif));
                                     imageView.setImageDrawable(drawable);
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 }
-                                StringBuilder sb = new StringBuilder();
-                                sb.append("load url:");
-                                sb.append(str);
                             }
                         });
-                        int i = this.index;
-                        this.index = i + 1;
-                        int i2 = delay;
-                        if (i2 <= 0) {
-                            i2 = 10000;
+                        this.index++;
+                        int nextDelay = delay;
+                        if (nextDelay <= 0) {
+                            nextDelay = 10000;
                         }
-                        handler.postDelayed(this, i2);
+                        handler.postDelayed(this, nextDelay);
                     } else if (this.index == urls.length - 1) {
-                        final String str = urls[this.index];
-                        GlideImageLoader.this.loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
+                        loadSingle(context, urls[this.index], new ImageLoader.SimpleLoadListener() {
                             @Override
                             public void onResource(Drawable drawable, boolean isGif) {
                                 super.onResource(drawable, isGif);
-                                ImageView imageView3 = imageView;
-                                if (imageView3.getTag(imageView3.getId()) == null) {
-                                    ImageView imageView4 = imageView;
-                                    imageView4.setTag(imageView4.getId(), Boolean.valueOf(isGif));
+                                if (imageView.getTag(imageView.getId()) == null) {
+                                    imageView.setTag(imageView.getId(), Boolean.valueOf(isGif));
                                     imageView.setImageDrawable(drawable);
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 }
-                                StringBuilder sb = new StringBuilder();
-                                sb.append("load url:");
-                                sb.append(str);
                             }
                         });
                     }
@@ -410,7 +380,7 @@ public class GlideImageLoader implements ImageEngine {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setStroke(border, options.borderColor);
             if (options.circle) {
-                drawable.setShape(1);
+                drawable.setShape(GradientDrawable.OVAL);
             }
             options.imageView.setBackground(drawable);
             options.imageView.setPadding(border, border, border, border);
@@ -432,17 +402,16 @@ public class GlideImageLoader implements ImageEngine {
                 byte[] buffer = new byte[1444];
                 while (true) {
                     int read = inStream.read(buffer);
-                    int byteread = read;
                     if (read == -1) {
                         break;
                     }
-                    fs.write(buffer, 0, byteread);
+                    fs.write(buffer, 0, read);
                 }
                 inStream.close();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            throw e2;
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (inStream != null) {

@@ -85,14 +85,14 @@ public class MyDownloadAdapter extends RecyclerView.Adapter {
                 }
                 binding.progressBar.setProgress((int) download.item.getPercent());
                 binding.progressBar.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().tag(download.item.getCoverUrl()).into(binding.coverImage).context(context);
+                ImageLoader.getInstance().load(download.item.getCoverUrl()).into(binding.coverImage).display(context);
             } else {
                 binding.subtitleView.setVisibility(View.GONE);
                 binding.sizeText.setText(download.size / 1024 / 1024 + "M");
                 binding.titleText.setText(download.title);
                 binding.progressLayout.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.GONE);
-                ImageLoader.getInstance().tag(download.icon).into(binding.coverImage).context(context);
+                ImageLoader.getInstance().load(download.icon).into(binding.coverImage).display(context);
             }
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override

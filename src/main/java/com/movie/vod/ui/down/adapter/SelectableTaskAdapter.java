@@ -59,7 +59,7 @@ public class SelectableTaskAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(VideoTaskItem item, int position) {
-            ImageLoader.getInstance().tag(item.getCoverUrl()).into(binding.icon).context(context);
+            ImageLoader.getInstance().load(item.getCoverUrl()).into(binding.icon).display(context);
             binding.titleView.setText(item.name);
             binding.stateView.setText(VideoStorageUtils.formatSize(item.getDownloadSize()));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
