@@ -258,27 +258,27 @@ class NewPlayActivity : YouTubeBaseActivity() {
             e.printStackTrace()
         }
     }
-    fun setPlayerProgress(topProgress: Int) {
-        playerFragment?.changeSelection(topProgress)
+    fun changeSelection(index: Int) {
+        playerFragment?.changeSelection(index)
     }
 
-    fun switchPlayFrom(playFromBean: PlayFromBean, topProgress: Int, view: View) {
-        playerFragment?.changePlaySource(playFromBean, topProgress, view)
+    fun switchPlayFrom(playFromBean: PlayFromBean, index: Int, view: View) {
+        playerFragment?.changePlaySource(playFromBean, index, view)
     }
 
     fun selectEpisode(episode: Int = -1) {
         playerFragment?.resetAndRefresh(episode)
     }
 
-    fun pausePlayer() {
+    fun hidePlayList() {
         playerFragment?.hidePlayList()
     }
 
-    fun resumePlayer() {
+    fun hideSummary() {
         playerFragment?.hideSummary()
     }
 
-    fun releasePlayer() {
+    fun hidePlaySourcePanel() {
         playerFragment?.hidePlaySourcePanel()
     }
 
@@ -380,11 +380,11 @@ class NewPlayActivity : YouTubeBaseActivity() {
 
     }
 
-    fun refreshPlayer() {
+    fun showComments() {
         playerFragment?.showComments()
     }
 
-    fun playNext() {
+    fun showDownloadPanel() {
         playerFragment?.showDownloadPanel()
     }
 
@@ -392,19 +392,19 @@ class NewPlayActivity : YouTubeBaseActivity() {
         playerFragment?.switchVod(vodBean)
     }
 
-    fun prepareFragment() {
+    fun showPlayList() {
         playerFragment?.showPlayList()
     }
 
-    fun toggleControls() {
+    fun showDetail() {
         playerFragment?.showDetail()
     }
 
-    fun showControls() {
+    fun showPlaySourceList() {
         playerFragment?.showPlaySourceList()
     }
 
-    fun resetPlayer() {
+    fun showSummary() {
         playerFragment?.showSummary()
     }
 }

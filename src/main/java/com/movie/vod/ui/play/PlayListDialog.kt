@@ -37,7 +37,7 @@ class PlayListDialog(context: Context, var urlIndex: Int, val playList: List<Url
                     urlIndex = i
                     val activity = activityRef.get()
                     if (activity != null) {
-                        activity.setPlayerProgress(urlIndex)
+                        activity.changeSelection(urlIndex)
                         activity.selectEpisode(urlIndex)
                     }
                     notifyDataSetChanged()

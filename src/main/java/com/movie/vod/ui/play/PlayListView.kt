@@ -37,7 +37,7 @@ class PlayListView : FrameLayout {
             setOnItemClickListener { adapter, view, position ->
                 if (selectedPosition != position) {
                     selectedPosition = position
-                    playActivity.setPlayerProgress(position)
+                    playActivity.changeSelection(position)
                     notifyDataSetChanged()
                 }
             }
@@ -68,7 +68,7 @@ class PlayListView : FrameLayout {
         selectionAdapter.setNewData(playList.toMutableList())
     }
     private fun onCloseClicked(view: View) {
-        playActivity.pausePlayer()
+        playActivity.hidePlayList()
     }
 
     fun bindCloseListener() {

@@ -7,7 +7,7 @@ internal class SourceAdapterFactory(private val videoDetailView: VideoDetailView
             if (videoDetailView.urlIndex != i) {
                 videoDetailView.urlIndex = i
                 val playActivity = videoDetailView.playActivity
-                playActivity.setPlayerProgress(i)
+                playActivity.changeSelection(i)
                 selectionAdapter.notifyDataSetChanged()
             }
         }

@@ -45,7 +45,7 @@ class SummaryView : FrameLayout {
         }
         tvActors.text = "导演/" + vodBean.vod_director + " 主演/" + vodBean.vod_actor
         ivCloseIntro.setOnClickListener {
-            playActivity.resumePlayer()
+            playActivity.hideSummary()
         }
     }
 }

@@ -119,17 +119,17 @@ class VideoDetailView : FrameLayout {
         }
         itemDownload = headerView.findViewById(R.id.item_tv_playinfo_download)
         itemDownload.setOnClickListener {
-            playActivity.playNext()
+            playActivity.showDownloadPanel()
         }
         val shareView = headerView.findViewById<TextView>(R.id.item_tv_playinfo_share)
         shareView.setOnClickListener {
             ShareUtils.share(context, shareText)
         }
         tvLastest.setOnClickListener {
-            playActivity.prepareFragment()
+            playActivity.showPlayList()
         }
         tvPlaySource?.setOnClickListener {
-            playActivity.showControls()
+            playActivity.showPlaySourceList()
         }
         mAutoChangeBox?.isChecked = AppCacheUtils.isAutoChangeSource();
         mAutoChangeBox?.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -141,10 +141,10 @@ class VideoDetailView : FrameLayout {
         score.text = vodBean.vod_score
         ratingbar.rating = ((vodBean.vod_score.toFloatOrNull() ?: 0f) / 2)
         itemDesc.setOnClickListener {
-            playActivity.resetPlayer();
+            playActivity.showSummary();
         }
         itemTvPlayinfoComment?.setOnClickListener {
-            playActivity.refreshPlayer()
+            playActivity.showComments()
         }
         if (vodBean.vodRemarks.isNotEmpty()) {
             tvLastest.text = vodBean.vodRemarks

@@ -115,7 +115,7 @@ public class DownloadsTest extends ServerTest {
         VideoTaskItem task = VideoDownloadManager.getInstance().getAllTasks().get(0);
         assertEquals(List.of(player.getUrl(), "江湖夜雨 第1集"), List.of(task.getUrl(), task.name));
 
-        page.setPlayerProgress(1);
+        page.changeSelection(1);
         until(() -> String.valueOf(player.getUrl()).endsWith("src=1007-2.html"));
         assertTrue(player.getUrl().endsWith("src=1007-2.html"));
     }

@@ -109,7 +109,7 @@ public class PlayPageTest extends ServerTest {
         clickItem(episodes.findViewById(R.id.rvSelectWorks), 1, 0);
         playing(activity, "/media/sample.m3u8?vod=1005&ep=2");
 
-        activity.showControls();   // the line panel
+        activity.showPlaySourceList();   // the line panel
         clickItem(activity.findViewById(R.id.recyclerView), 1, R.id.rlRoot);
         player = playing(activity, "/media/sample.mp4?vod=1005&ep=2");
         assertEquals(server + "/", player.getHeaders().get("Referer"));
@@ -150,7 +150,7 @@ public class PlayPageTest extends ServerTest {
     public void leavingThePageSavesTheHistoryThatReopeningResumesFrom() {
         ActivityController<NewPlayActivity> page = open(1006, 0);
         playing(page.get(), "ep=1");
-        page.get().setPlayerProgress(2);
+        page.get().changeSelection(2);
         VideoPlayer left = playing(page.get(), "ep=3");
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);   // the first seconds' pause, then 15 s of playing
         page.pause().stop().destroy();
