@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Ref
 
 class NewPlayActivity : YouTubeBaseActivity() {
 
-    var refererUrl: String = "NewPlayActivity"
+    var requestTag: String = "NewPlayActivity"
     val switchThreshold = 2
     var vodBean: VodBean? = null
     private var isUtb = false
@@ -121,7 +121,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
         val url = "https://vod.example/api.php/v1.newvod/detail?vod_id=" + vodBean?.vod_id
         val headers = CommonUtils.getCommonParams()
         HttpManager.getInstance().method(0).setUrl(url)
-            .setRequestTag(refererUrl)
+            .setRequestTag(requestTag)
             .setHeaders(headers)
             .setOnResponseString { s: String? ->
                 var dataBean: DetailVodBean<VodBean>? = null
@@ -233,22 +233,21 @@ class NewPlayActivity : YouTubeBaseActivity() {
     }
 
     private fun showOwnerInfo(youtubeOwnerInfoDto: YoutubeOwnerInfo) {
-        val ac: NewPlayActivity = this
-        ThreadUtils.runOnUiThread { updateChannelViews(youtubeOwnerInfoDto, ac) }
+        ThreadUtils.runOnUiThread { updateChannelViews(youtubeOwnerInfoDto, this) }
     }
 
     private fun updateChannelViews(youtubeOwnerInfoDto: YoutubeOwnerInfo, ac: NewPlayActivity) {
         try {
             val isUser = youtubeOwnerInfoDto.id.contains("user")
-            val tmpA = youtubeOwnerInfoDto.id.split("/")
-            val channelId = tmpA[tmpA.size - 1]
+            val idParts = youtubeOwnerInfoDto.id.split("/")
+            val channelId = idParts[idParts.size - 1]
             val channel = ac.findViewById<TextView>(R.id.tv_channel)
             channel.text = youtubeOwnerInfoDto.name
             ImageLoader.getInstance().tag(youtubeOwnerInfoDto.avatar)
                 .into(ac.findViewById<ImageView>(R.id.iv_header))
                 .setAnimated(true).start(ac)
-            val chanelLayout = ac.findViewById<RelativeLayout>(R.id.rl_channel)
-            chanelLayout.setOnClickListener {
+            val channelLayout = ac.findViewById<RelativeLayout>(R.id.rl_channel)
+            channelLayout.setOnClickListener {
                 YoutubeUtils.openChannel(isUser, channelId)
             }
             val subscriber = ac.findViewById<TextView>(R.id.tv_channel_subscriber)
@@ -285,9 +284,6 @@ class NewPlayActivity : YouTubeBaseActivity() {
     fun loadIntentExtras() {
         try {
             vodBean = intent.getParcelableExtra("KEY_VOD")
-            if (vodBean != null) {
-                vodBean = vodBean as VodBean
-            }
         } catch (ignored: java.lang.Exception) {
         }
 
@@ -332,7 +328,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
         val r = Request.Builder()
             .setMethod(0)
             .setUrl(url)
-            .setRequestTag(refererUrl)
+            .setRequestTag(requestTag)
             .setHeaders(headers)
             .setOnResponseString { s: String? -> }
             .build()

@@ -12,16 +12,15 @@ class NewPlayActivityPlayerListener(private val activity  :NewPlayActivity,priva
         }
         activity.isListReady = true;
         if (!activity.isStalled && activity.elapsedSeconds < activity.switchThreshold) {
-            val youtubePlayer = activity.youTubePlayer
-            youtubePlayer?.pause()
+            activity.youTubePlayer?.pause()
         }
     }
 
-    override fun onSeekTo(i: Int) {
-        val str = i.toString() + ""
+    override fun onSeekTo(newPositionMillis: Int) {
+        val str = newPositionMillis.toString() + ""
     }
 
-    override fun onBuffering(z: Boolean) {
+    override fun onBuffering(isBuffering: Boolean) {
     }
 
     override fun onPaused() {
