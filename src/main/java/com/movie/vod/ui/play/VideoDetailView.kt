@@ -68,13 +68,13 @@ class VideoDetailView : FrameLayout {
     lateinit var tvLastest: TextView
     var tvPlaySource: TextView? = null
     private var rvLastest: RecyclerView? = null
-    private val recommendAdapter: RecommendAdapter by lazy(EpisodeAdapterFactory(this))
+    private val recommendAdapter: RecommendAdapter by lazy(RecommendAdapterFactory(this))
     var itemTvPlayinfoComment: AppCompatTextView? = null
     var mAutoChangeBox: CheckBox? = null
     private val commentAdapter by lazy {
         CommentAdapter()
     }
-    val selectionAdapter: SelectionAdapter by lazy(SourceAdapterFactory(this))
+    val selectionAdapter: SelectionAdapter by lazy(SelectionAdapterFactory(this))
     private val headerView: View by lazy(DetailViewFactory(this))
     var mEmptyView: EmptyView? = null
 
@@ -165,7 +165,7 @@ class VideoDetailView : FrameLayout {
         val tvSameType = headerView.findViewById<TextView>(R.id.tvSameType)
         val tvSameActor = headerView.findViewById<TextView>(R.id.tvSameActor)
         val layoutManager = GridLayoutManager(mActivity, 3, GridLayoutManager.VERTICAL, false)
-        layoutManager.spanSizeLookup = ThreeSpanSizeLookup()
+        layoutManager.spanSizeLookup = SingleSpanSizeLookup()
         bottomRv.layoutManager = layoutManager
         bottomRv.adapter = recommendAdapter
         changeView.setOnClickListener {

@@ -2,7 +2,7 @@ package com.movie.vod.ui.play
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-class ThreeSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
+class SingleSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         return 1
     }

@@ -2,7 +2,7 @@ package com.movie.vod.ui.play
 
 import com.movie.vod.bean.VodBean
 
-internal class EpisodeAdapterFactory(private val videoDetailView: VideoDetailView) : () -> VideoDetailView.RecommendAdapter {
+internal class RecommendAdapterFactory(private val videoDetailView: VideoDetailView) : () -> VideoDetailView.RecommendAdapter {
     override fun invoke(): VideoDetailView.RecommendAdapter {
         val recommendAdapter = VideoDetailView.RecommendAdapter()
         recommendAdapter.setOnItemClickListener { adapter, _, position ->

@@ -1,6 +1,6 @@
 package com.movie.vod.ui.play
 
-internal class SourceAdapterFactory(private val videoDetailView: VideoDetailView) : () -> VideoDetailView.SelectionAdapter {
+internal class SelectionAdapterFactory(private val videoDetailView: VideoDetailView) : () -> VideoDetailView.SelectionAdapter {
     override fun invoke(): VideoDetailView.SelectionAdapter {
         val selectionAdapter = videoDetailView.SelectionAdapter()
         selectionAdapter.setOnItemClickListener { _, _, i ->
