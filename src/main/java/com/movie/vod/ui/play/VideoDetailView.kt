@@ -319,7 +319,7 @@ class VideoDetailView : FrameLayout {
                     e.printStackTrace()
                     mEmptyView?.showErrorMessage(0, "暂无数据")
                 }
-            }.setOnException(SilentFailureCallbackB()).enqueue()
+            }.setOnException(SilentFailureCallback()).enqueue()
     }
 
     private fun getSameTypeData() {
@@ -354,7 +354,7 @@ class VideoDetailView : FrameLayout {
                     e.printStackTrace()
                     mEmptyView?.showErrorMessage(0, "暂无数据")
                 }
-            }.setOnException(SilentFailureCallbackC()).enqueue()
+            }.setOnException(SilentFailureCallback()).enqueue()
     }
 
     inner class SelectionAdapter : BaseQuickAdapter<UrlBean, BaseViewHolder>(R.layout.item_video_source) {
