@@ -141,8 +141,7 @@ class PlayListView : FrameLayout {
                     tv.setTextColor(playActivity.resources.getColor(R.color.color222222))
                 }
             }
-            val name: String = item.name
-            helper.setText(R.id.tv,name.replace("第", "").replace("集", ""))
+            helper.setText(R.id.tv,item.name.replace("第", "").replace("集", ""))
         }
     }
 }

@@ -29,8 +29,7 @@ class SummaryView : FrameLayout {
     }
 
     fun inflateLayout() {
-        val view = LayoutInflater.from(context).inflate(R.layout.fragment_summary, null)
-        addView(view)
+        addView(LayoutInflater.from(context).inflate(R.layout.fragment_summary, null))
     }
 
     fun bind(activity: Activity, vodBean: VodBean) {

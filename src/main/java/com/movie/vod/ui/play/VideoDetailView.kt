@@ -447,22 +447,21 @@ class VideoDetailView : FrameLayout {
     }
 
     fun initView() {
-        val view = LayoutInflater.from(context).inflate(R.layout.fragment_play_detail, null)
-        addView(view)
+        addView(LayoutInflater.from(context).inflate(R.layout.fragment_play_detail, null))
     }
 
     fun bind(
         activity: Activity,
         vodBean: VodBean,
-        currentPlay: Int,
-        currentUrlIndex: Int,
+        urlIndex: Int,
+        playFromIndex: Int,
         tvPlayInfo: TextView?
     ) {
         mActivity = activity as NewPlayActivity;
         playActivity = activity;
         this.vodBean = vodBean
-        this.urlIndex = currentPlay
-        this.playFromIndex = currentUrlIndex;
+        this.urlIndex = urlIndex
+        this.playFromIndex = playFromIndex;
         this.tvPlayInfo = tvPlayInfo
         sameTypeList = null; sameActorList = null   // a new title: its own recommendations
         val commentList = findViewById<RecyclerView>(R.id.rvPlayDetail)
