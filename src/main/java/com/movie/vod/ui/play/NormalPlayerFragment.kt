@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.Animation
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -1207,9 +1208,9 @@ class NormalPlayerFragment : Fragment() {
 
     private fun restoreSystemUi() {
         if (activity != null && !activity.isFinishing) {
-            val visibility = mActivity.window.decorView.systemUiVisibility and 0x1000.inv()
+            val visibility = mActivity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY.inv()
             mActivity.window.decorView.systemUiVisibility = visibility
-            activity.window.clearFlags(1024)
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
 
@@ -1504,9 +1505,9 @@ class NormalPlayerFragment : Fragment() {
         }
 
         (findViewCached(R.id.recyclerView) as RecyclerView).layoutManager =
-            LinearLayoutManager(activity, 1, false)
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         (findViewCached(R.id.rvComment) as RecyclerView).layoutManager =
-            LinearLayoutManager(activity, 1, false)
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         (findViewCached(R.id.rvComment) as RecyclerView).adapter = commentAdapter
         (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(false)
         val gridLayoutManager = GridLayoutManager(mActivity, 6)
@@ -1586,7 +1587,7 @@ class NormalPlayerFragment : Fragment() {
         }
         val videoView = findViewCached(R.id.videoView) as VideoPlayer? ?: return
         when (e) {
-            -1 -> {
+            VideoPlayer.STATE_ERROR -> {
                 LogUtils.e("=====问题 video OnError")
                 hadPlayError = true
                 if (parsing) {
@@ -1597,7 +1598,7 @@ class NormalPlayerFragment : Fragment() {
                 }
             }
 
-            1 -> {
+            VideoPlayer.STATE_PREPARING -> {
                 if (vodBean.vod_play_list != null) {
                     if (vodBean.vod_play_list.size > 1 && AppCacheUtils.isAutoChangeSource()) {
                         startCacheTimer()
@@ -1605,7 +1606,7 @@ class NormalPlayerFragment : Fragment() {
                 }
             }
 
-            2 -> {
+            VideoPlayer.STATE_PREPARED -> {
                 stopCacheTimer()
                 isStreamReady = true
                 if (resumeFromSaved) {
@@ -1636,7 +1637,7 @@ class NormalPlayerFragment : Fragment() {
                 }
             }
 
-            3 -> {
+            VideoPlayer.STATE_PLAYING -> {
                 stopCacheTimer()
                 playerPrepared = true
                 if (adShowing) {
@@ -1644,7 +1645,7 @@ class NormalPlayerFragment : Fragment() {
                 }
             }
 
-            4 -> {
+            VideoPlayer.STATE_PAUSED -> {
                 val startBean: StartBean? = App.startBean
                 if (startBean != null && startBean.ads != null
                     && App.startBean.ads.player_pause != null
