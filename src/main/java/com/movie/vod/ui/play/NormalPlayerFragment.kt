@@ -262,22 +262,19 @@ class NormalPlayerFragment : Fragment() {
                 if (playerPrepared) {
                     dismissLoading()
                     if (!adShown) {
-                        val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer?
-                        videoPlayer?.resume()
+                        (findViewCached(R.id.videoView) as VideoPlayer?)?.resume()
                     }
                 }
                 return
             }
             if (!adShown && secondAd != null && activity != null) {
                 dismissLoading()
-                val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer?
-                videoPlayer?.pause()
+                (findViewCached(R.id.videoView) as VideoPlayer?)?.pause()
                 secondAd?.show(activity)
                 adShown = true
             } else if (!adShown && firstAd != null && activity != null) {
                 dismissLoading()
-                val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer?
-                videoPlayer?.pause()
+                (findViewCached(R.id.videoView) as VideoPlayer?)?.pause()
                 firstAd?.show(activity)
                 adShown = true
             }
@@ -316,7 +313,7 @@ class NormalPlayerFragment : Fragment() {
                 val downloadAdapter = rvDownload.adapter as EpisodeAdapter
                 val itemCount = downloadAdapter.itemCount
                 for (i in 0 until itemCount) {
-                    val episode = downloadAdapter.data[i] as DownloadEpisode
+                    val episode = downloadAdapter.data[i]
                     if (episode.url == item?.getUrl()) {
                         episode.downloaded = true
                         downloadAdapter.notifyItemChanged(i)
@@ -474,10 +471,8 @@ class NormalPlayerFragment : Fragment() {
                 LogUtils.d("parse", "====Parse parse url=$parseUrls")
                 val detail = findViewCached(R.id.detail) as VideoDetailView?
                 if (detail != null && detail.hasItemDownload()) {
-                    val download = (findViewCached(R.id.detail) as VideoDetailView?)?.itemDownload
-                    download?.isEnabled = true
-                    val detail2 = findViewCached(R.id.detail) as VideoDetailView?
-                    detail2?.itemDownload?.setOnClickListener {
+                    detail.itemDownload.isEnabled = true
+                    detail.itemDownload.setOnClickListener {
                         showUnsupportedDownload()
                     }
                 }
@@ -492,10 +487,8 @@ class NormalPlayerFragment : Fragment() {
 
                 val detail = findViewCached(R.id.detail) as VideoDetailView?
                 if (detail != null && detail.hasItemDownload()) {
-                    val download = (findViewCached(R.id.detail) as VideoDetailView?)?.itemDownload
-                    download?.isEnabled = true
-                    val detail2 = findViewCached(R.id.detail) as VideoDetailView?
-                    detail2?.itemDownload?.setOnClickListener {
+                    detail.itemDownload.isEnabled = true
+                    detail.itemDownload.setOnClickListener {
                         showDownloadPanel()
                     }
                 }
@@ -624,8 +617,7 @@ class NormalPlayerFragment : Fragment() {
             var downloadingCount = 0
             if (urls.isNotEmpty()) {
                 for (i in 0 until urls.size) {
-                    val index = i
-                    val episode = DownloadEpisode(i + 1) { cacheEpisode(urls, index) }
+                    val episode = DownloadEpisode(i + 1) { cacheEpisode(urls, i) }
                     episode.url = urls[i].url
                     episode.added = false
                     episode.downloaded = false
@@ -669,7 +661,7 @@ class NormalPlayerFragment : Fragment() {
         pos: Int
     ) {
         if (v.id == R.id.rlRoot) {
-            val item = downloadAdapter.data[pos] as DownloadEpisode
+            val item = downloadAdapter.data[pos]
             if (!item.added && !item.downloaded) {
                 item.added = true
                 try {
@@ -685,7 +677,7 @@ class NormalPlayerFragment : Fragment() {
                 }
                 var downloadingCount = 0
                 for (i in 0 until downloadAdapter.data.size) {
-                    val episode = downloadAdapter.data[i] as DownloadEpisode
+                    val episode = downloadAdapter.data[i]
                     if (episode.added && !episode.downloaded) {
                         downloadingCount++
                     }
@@ -1008,7 +1000,7 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun registerLocalReceiver() {
-        localBroadcastManager = LocalBroadcastManager.getInstance(activity as NewPlayActivity)
+        localBroadcastManager = LocalBroadcastManager.getInstance(activity)
         localBroadcastManager!!.registerReceiver(localReceiver, IntentFilter(ACTION_RECEIVER))
     }
 
@@ -1313,10 +1305,10 @@ class NormalPlayerFragment : Fragment() {
             val size = playSourceAdapter.data.size
             for (i in 0 until size) {
                 if (i == playSourceIndex) {
-                    (playSourceAdapter.data[i] as PlayFromBean).setSelected(true)
+                    playSourceAdapter.data[i].setSelected(true)
                     (findViewCached(R.id.detail) as VideoDetailView?)?.updatePlaySource(playSourceIndex, changeButton)
                 } else {
-                    (playSourceAdapter.data[i] as PlayFromBean).setSelected(false)
+                    playSourceAdapter.data[i].setSelected(false)
                 }
             }
             playSourceAdapter.notifyDataSetChanged()
@@ -1398,12 +1390,12 @@ class NormalPlayerFragment : Fragment() {
             val size = playSourceAdapter.data.size
             for (i in 0 until size) {
                 if (i == position) {
-                    (playSourceAdapter.data[i] as PlayFromBean).setSelected(true)
-                    val bean = playSourceAdapter.data[i] as PlayFromBean
+                    playSourceAdapter.data[i].setSelected(true)
+                    val bean = playSourceAdapter.data[i]
                     val textView = findViewCached(R.id.tvPlaySource) as TextView
                     changePlaySource(bean, position, textView)
                 } else {
-                    (playSourceAdapter.data[i] as PlayFromBean).setSelected(false)
+                    playSourceAdapter.data[i].setSelected(false)
                 }
             }
             playSourceAdapter.notifyDataSetChanged()
@@ -1437,15 +1429,13 @@ class NormalPlayerFragment : Fragment() {
             .inflate(R.layout.av_tools_item_change, null) as TextView
         changeButton!!.setOnClickListener { v -> showPlaySourceDialog(v) }
         controller.addTools(changeButton)
-        val showProgress = AppCacheUtils.isShowBottomProgressbar()
-        controller.showBottomProgress(showProgress)
+        controller.showBottomProgress(AppCacheUtils.isShowBottomProgressbar())
         ImageLoader.getInstance().tag(vodBean.vodPic)
             .into(controller.thumb).setAnimated(true)
             .placeholder(R.drawable.shapre_player_prepare)
             .error(R.drawable.shapre_player_prepare)
             .start(mActivity)
-        val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer
-        videoPlayer.setController(controller)
+        (findViewCached(R.id.videoView) as VideoPlayer).setController(controller)
         loadAdB()
         loadAdA()
         loadAdD()
@@ -1457,7 +1447,7 @@ class NormalPlayerFragment : Fragment() {
         if (!vodBean.vod_play_list.isNullOrEmpty()) {
             var i = 0
             while (i < vodBean.vod_play_list.size) {
-                (vodBean.vod_play_list[i] as PlayFromBean).setSelected(i == playSourceIndex)
+                vodBean.vod_play_list[i].setSelected(i == playSourceIndex)
                 i++
             }
         }
