@@ -646,8 +646,8 @@ class NormalPlayerFragment : Fragment() {
             (findViewCached(R.id.tvDownloadingCount) as TextView).text = downloadingCount.toString()
 
             val downloadAdapter = EpisodeAdapter(urlIndex, R.layout.item_play_download, episodes)
-            downloadAdapter.setOnItemChildClickListener { a, v, pos ->
-                this@NormalPlayerFragment.onDownloadAdapterItemClick(downloadAdapter, urls, a, v, pos)
+            downloadAdapter.setOnItemChildClickListener { adapter, view, position ->
+                this@NormalPlayerFragment.onDownloadAdapterItemClick(downloadAdapter, urls, adapter, view, position)
             }
             (findViewCached(R.id.rvDodnload) as RecyclerView).adapter = downloadAdapter
         }
@@ -656,20 +656,20 @@ class NormalPlayerFragment : Fragment() {
     private fun onDownloadAdapterItemClick(
         downloadAdapter: EpisodeAdapter,
         urls: List<UrlBean>,
-        a: BaseQuickAdapter<*, *>,
-        v: View,
-        pos: Int
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
     ) {
-        if (v.id == R.id.rlRoot) {
-            val item = downloadAdapter.data[pos]
+        if (view.id == R.id.rlRoot) {
+            val item = downloadAdapter.data[position]
             if (!item.added && !item.downloaded) {
                 item.added = true
                 try {
-                    cacheEpisode(urls, pos)
+                    cacheEpisode(urls, position)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val task = buildDownloadTask(urls, pos)
+                val task = buildDownloadTask(urls, position)
                 if (task != null) {
                     downloadTasks.add(task)
                 } else {
@@ -683,7 +683,7 @@ class NormalPlayerFragment : Fragment() {
                     }
                 }
                 (findViewCached(R.id.tvDownloadingCount) as TextView).text = downloadingCount.toString()
-                downloadAdapter.notifyItemChanged(pos)
+                downloadAdapter.notifyItemChanged(position)
             } else {
                 Toast.makeText(App.getWeakInstance(), "当前节目已在缓存列表", Toast.LENGTH_SHORT).show()
             }
@@ -861,11 +861,11 @@ class NormalPlayerFragment : Fragment() {
             }).enqueue()
     }
 
-    private fun onCommentsLoaded(isInit: Boolean, a: String?) {
-        if (TextUtils.isEmpty(a)) return
+    private fun onCommentsLoaded(isInit: Boolean, response: String?) {
+        if (TextUtils.isEmpty(response)) return
         try {
             val resultBean: CommentResutlBean? =
-                JSON.parseObject(a, CommentResutlBean::class.java)
+                JSON.parseObject(response, CommentResutlBean::class.java)
             if (resultBean != null && resultBean.data != null) {
                 if (commentPage == 1) {
                     if (isInit) {
@@ -893,10 +893,10 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    private fun onCommentPosted(a: String?) {
-        if (TextUtils.isEmpty(a)) return
+    private fun onCommentPosted(response: String?) {
+        if (TextUtils.isEmpty(response)) return
         try {
-            val result: CommitCommentBean? = JSON.parseObject(a, CommitCommentBean::class.java)
+            val result: CommitCommentBean? = JSON.parseObject(response, CommitCommentBean::class.java)
             if (result != null) {
                 val data: GetScoreBean? = result.data
                 if (data != null) {
@@ -912,7 +912,7 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    private fun onDanmakuSent(a: String?) {
+    private fun onDanmakuSent(response: String?) {
     }
 
     fun resetAndRefresh(position: Int = -1) {
@@ -1004,7 +1004,7 @@ class NormalPlayerFragment : Fragment() {
         localBroadcastManager!!.registerReceiver(localReceiver, IntentFilter(ACTION_RECEIVER))
     }
 
-    private fun loadAdA() {
+    private fun loadFirstAd() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
             com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
@@ -1016,7 +1016,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             if (CommonUtils.isNetworkAvailable(activity) && firstAdRetries < 1) {
                                 firstAdRetries += 1
-                                handler.postDelayed({ this@NormalPlayerFragment.loadAdA() }, 5000L)
+                                handler.postDelayed({ this@NormalPlayerFragment.loadFirstAd() }, 5000L)
                             }
                         }
                     }
@@ -1050,7 +1050,7 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    private fun loadAdB() {
+    private fun loadSecondAd() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
             com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
@@ -1062,7 +1062,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             if (CommonUtils.isNetworkAvailable(activity) && secondAdRetries < 1) {
                                 secondAdRetries += 1
-                                handler.postDelayed({ this@NormalPlayerFragment.loadAdB() }, 5000L)
+                                handler.postDelayed({ this@NormalPlayerFragment.loadSecondAd() }, 5000L)
                             }
                         }
                     }
@@ -1096,7 +1096,7 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    private fun loadAdC() {
+    private fun loadThirdAd() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
             com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
@@ -1108,7 +1108,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             if (CommonUtils.isNetworkAvailable(activity) && thirdAdRetries < 1) {
                                 thirdAdRetries += 1
-                                handler.postDelayed({ this@NormalPlayerFragment.loadAdC() }, 5000L)
+                                handler.postDelayed({ this@NormalPlayerFragment.loadThirdAd() }, 5000L)
                             }
                         }
                     }
@@ -1130,7 +1130,7 @@ class NormalPlayerFragment : Fragment() {
                         adShowing = false
                         if (thirdAdRetries < 1) {
                             thirdAdRetries += 1
-                            handler.postDelayed({ this@NormalPlayerFragment.loadAdC() }, 5000L)
+                            handler.postDelayed({ this@NormalPlayerFragment.loadThirdAd() }, 5000L)
                         }
                     }
 
@@ -1140,14 +1140,14 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             dismissLoading()
                             restoreSystemUi()
-                            handler.postDelayed({ this@NormalPlayerFragment.loadAdC() }, 5000L)
+                            handler.postDelayed({ this@NormalPlayerFragment.loadThirdAd() }, 5000L)
                         }
                     }
                 })
         }
     }
 
-    private fun loadAdD() {
+    private fun loadFourthAd() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
             com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
@@ -1159,7 +1159,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             if (CommonUtils.isNetworkAvailable(activity) && fourthAdRetries < 1) {
                                 fourthAdRetries += 1
-                                handler.postDelayed({ this@NormalPlayerFragment.loadAdD() }, 5000L)
+                                handler.postDelayed({ this@NormalPlayerFragment.loadFourthAd() }, 5000L)
                             }
                         }
                     }
@@ -1181,7 +1181,7 @@ class NormalPlayerFragment : Fragment() {
                         adShowing = false
                         if (fourthAdRetries < 1) {
                             fourthAdRetries += 1
-                            handler.postDelayed({ this@NormalPlayerFragment.loadAdD() }, 5000L)
+                            handler.postDelayed({ this@NormalPlayerFragment.loadFourthAd() }, 5000L)
                         }
                     }
 
@@ -1191,7 +1191,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             dismissLoading()
                             restoreSystemUi()
-                            handler.postDelayed({ this@NormalPlayerFragment.loadAdD() }, 5000L)
+                            handler.postDelayed({ this@NormalPlayerFragment.loadFourthAd() }, 5000L)
                         }
                     }
                 })
@@ -1261,9 +1261,9 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    fun changeSelection(i: Int) {
+    fun changeSelection(index: Int) {
         clearCacheState()
-        urlIndex = i
+        urlIndex = index
         curProgress = 0L
         playScore = null
         startTime = 0L
@@ -1436,10 +1436,10 @@ class NormalPlayerFragment : Fragment() {
             .error(R.drawable.shapre_player_prepare)
             .start(mActivity)
         (findViewCached(R.id.videoView) as VideoPlayer).setController(controller)
-        loadAdB()
-        loadAdA()
-        loadAdD()
-        loadAdC()
+        loadSecondAd()
+        loadFirstAd()
+        loadFourthAd()
+        loadThirdAd()
         registerLocalReceiver()
     }
 
@@ -1455,8 +1455,8 @@ class NormalPlayerFragment : Fragment() {
             R.layout.item_play_source,
             vodBean.vod_play_list
         )
-        playSourceAdapter.setOnItemChildClickListener { a, v, p ->
-            this@NormalPlayerFragment.onSourceItemClick(a, v, p)
+        playSourceAdapter.setOnItemChildClickListener { adapter, view, position ->
+            this@NormalPlayerFragment.onSourceItemClick(adapter, view, position)
         }
         (findViewCached(R.id.recyclerView) as RecyclerView).adapter = playSourceAdapter
         (findViewCached(R.id.playSourceView) as LinearLayout).visibility = View.VISIBLE
@@ -1562,21 +1562,21 @@ class NormalPlayerFragment : Fragment() {
 
         (findViewCached(R.id.videoView) as VideoPlayer).setOnStateChangeListener(object :
             OnVideoStateListener {
-            override fun onPlayStateChanged(e: Int) {
-                handlePlayState(e)
+            override fun onPlayStateChanged(playState: Int) {
+                handlePlayState(playState)
             }
 
-            override fun onPlayerStateChanged(e: Int) {
+            override fun onPlayerStateChanged(playerState: Int) {
             }
         })
     }
 
-    private fun handlePlayState(e: Int) {
+    private fun handlePlayState(playState: Int) {
         if (!hasActivity()) {
             return
         }
         val videoView = findViewCached(R.id.videoView) as VideoPlayer? ?: return
-        when (e) {
+        when (playState) {
             VideoPlayer.STATE_ERROR -> {
                 LogUtils.e("=====问题 video OnError")
                 hadPlayError = true
