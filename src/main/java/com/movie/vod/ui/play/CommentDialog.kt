@@ -40,19 +40,19 @@ class CommentDialog(val mContext: Context) : Dialog(mContext, R.style.DefaultDia
             return
         }
         dialog.dismiss()
-        toggleSoftInput2()
+        toggleSoftInput()
         submitListener?.onSubmit(content)
     }
 
     private fun closeComment(dialog: CommentDialog){
-        toggleSoftInput2()
+        toggleSoftInput()
         dialog.dismiss()
     }
 
     /**
      * 切换键盘显示状态
      */
-    fun toggleSoftInput2() {
+    fun toggleSoftInput() {
         val im = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         im.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
@@ -85,16 +85,16 @@ class CommentDialog(val mContext: Context) : Dialog(mContext, R.style.DefaultDia
             ) {
             }
             @SuppressLint("SetTextI18n")
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val btnSend = findViewById<Button>(R.id.btnSend)
-                btnSend.isEnabled = !TextUtils.isEmpty(p0)
+                btnSend.isEnabled = !TextUtils.isEmpty(s)
                 if (btnSend.isEnabled) {
                     findViewById<TextView>(R.id.tvCount).setTextColor(context.resources.getColor(R.color.color383E52))
                 } else {
                     findViewById<TextView>(R.id.tvCount).setTextColor(context.resources.getColor(R.color.color91949B))
 
                 }
-                findViewById<TextView>(R.id.tvCount).setText("${p0?.length
+                findViewById<TextView>(R.id.tvCount).setText("${s?.length
                     ?: 0}")
             }
 

@@ -64,8 +64,7 @@ class PlayListDialog(context: Context, var urlIndex: Int, val playList: List<Url
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dialogWindow = window!!
-        val windowManager = window!!
-        val layoutParams = windowManager.attributes
+        val layoutParams = dialogWindow.attributes
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams.gravity = Gravity.TOP or Gravity.RIGHT

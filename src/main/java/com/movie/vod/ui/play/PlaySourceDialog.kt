@@ -44,8 +44,7 @@ class PlaySourceDialog(context: Context, var selectedIndex: Int, val playFromLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dialogWindow = window!!
-        val windowManager = window!!
-        val layoutParams = windowManager.attributes
+        val layoutParams = dialogWindow.attributes
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams.gravity = Gravity.RIGHT
