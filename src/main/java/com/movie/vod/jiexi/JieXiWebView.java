@@ -128,14 +128,14 @@ public class JieXiWebView extends WebView {
         }
     };
 
-    public JieXiWebView(Context context, String url, String suffix, final int index, ParseCallback listener) {
+    public JieXiWebView(Context context, String parseUrls, String suffix, final int index, ParseCallback listener) {
         super(context);
         this.context = context;
-        if (url.contains(",")) {
-            urls = url.split(",");
+        if (parseUrls.contains(",")) {
+            urls = parseUrls.split(",");
         } else {
             urls = new String[1];
-            urls[0] = url;
+            urls[0] = parseUrls;
         }
         this.suffix = suffix;
         if (index >= urls.length) {//说明循环次数到了
@@ -220,7 +220,7 @@ public class JieXiWebView extends WebView {
     }
 
 
-    public static boolean isVpnUsed2() {
+    public static boolean isVpnUsed() {
         try {
             Enumeration<NetworkInterface> niList = NetworkInterface.getNetworkInterfaces();
             if (niList == null) {
@@ -275,7 +275,7 @@ public class JieXiWebView extends WebView {
         boolean set = true;
         String host;
         int port;
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             host = System.getProperty("http.proxyHost");
             String portStr = System.getProperty("http.proxyPort");
             port = Integer.parseInt(portStr != null ? portStr : "-1");
@@ -347,7 +347,7 @@ public class JieXiWebView extends WebView {
     public void startParse() {
         // 检测代理
         // 检测vpn
-        if (isProxySet() || isVpnUsed2()) {
+        if (isProxySet() || isVpnUsed()) {
             return;
         }
 
