@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Ref
 
 class NewPlayActivity : YouTubeBaseActivity() {
 
-    var refererUrl: String = "NewPlayActivity"
+    var requestTag: String = "NewPlayActivity"
     val switchThreshold = 2
     var vodBean: VodBean? = null
     private var isUtb = false
@@ -121,7 +121,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
         val url = "https://vod.example/api.php/v1.newvod/detail?vod_id=" + vodBean?.vod_id
         val headers = CommonUtils.getCommonParams()
         HttpManager.getInstance().method(0).setUrl(url)
-            .setRequestTag(refererUrl)
+            .setRequestTag(requestTag)
             .setHeaders(headers)
             .setOnResponseString { s: String? ->
                 var dataBean: DetailVodBean<VodBean>? = null
@@ -233,22 +233,21 @@ class NewPlayActivity : YouTubeBaseActivity() {
     }
 
     private fun showOwnerInfo(youtubeOwnerInfoDto: YoutubeOwnerInfo) {
-        val ac: NewPlayActivity = this
-        ThreadUtils.runOnUiThread { updateChannelViews(youtubeOwnerInfoDto, ac) }
+        ThreadUtils.runOnUiThread { updateChannelViews(youtubeOwnerInfoDto, this) }
     }
 
     private fun updateChannelViews(youtubeOwnerInfoDto: YoutubeOwnerInfo, ac: NewPlayActivity) {
         try {
             val isUser = youtubeOwnerInfoDto.id.contains("user")
-            val tmpA = youtubeOwnerInfoDto.id.split("/")
-            val channelId = tmpA[tmpA.size - 1]
+            val idParts = youtubeOwnerInfoDto.id.split("/")
+            val channelId = idParts[idParts.size - 1]
             val channel = ac.findViewById<TextView>(R.id.tv_channel)
             channel.text = youtubeOwnerInfoDto.name
             ImageLoader.getInstance().load(youtubeOwnerInfoDto.avatar)
                 .into(ac.findViewById<ImageView>(R.id.iv_header))
                 .setAnimated(true).start(ac)
-            val chanelLayout = ac.findViewById<RelativeLayout>(R.id.rl_channel)
-            chanelLayout.setOnClickListener {
+            val channelLayout = ac.findViewById<RelativeLayout>(R.id.rl_channel)
+            channelLayout.setOnClickListener {
                 YoutubeUtils.openChannel(isUser, channelId)
             }
             val subscriber = ac.findViewById<TextView>(R.id.tv_channel_subscriber)
@@ -258,36 +257,33 @@ class NewPlayActivity : YouTubeBaseActivity() {
             e.printStackTrace()
         }
     }
-    fun setPlayerProgress(topProgress: Int) {
-        playerFragment?.changeSelection(topProgress)
+    fun changeSelection(index: Int) {
+        playerFragment?.changeSelection(index)
     }
 
-    fun switchPlayFrom(playFromBean: PlayFromBean, topProgress: Int, view: View) {
-        playerFragment?.changePlaySource(playFromBean, topProgress, view)
+    fun switchPlayFrom(playFromBean: PlayFromBean, index: Int, view: View) {
+        playerFragment?.changePlaySource(playFromBean, index, view)
     }
 
     fun selectEpisode(episode: Int = -1) {
         playerFragment?.resetAndRefresh(episode)
     }
 
-    fun pausePlayer() {
+    fun hidePlayList() {
         playerFragment?.hidePlayList()
     }
 
-    fun resumePlayer() {
+    fun hideSummary() {
         playerFragment?.hideSummary()
     }
 
-    fun releasePlayer() {
+    fun hidePlaySourcePanel() {
         playerFragment?.hidePlaySourcePanel()
     }
 
     fun loadIntentExtras() {
         try {
             vodBean = intent.getParcelableExtra("KEY_VOD")
-            if (vodBean != null) {
-                vodBean = vodBean as VodBean
-            }
         } catch (ignored: java.lang.Exception) {
         }
 
@@ -332,7 +328,7 @@ class NewPlayActivity : YouTubeBaseActivity() {
         val r = Request.Builder()
             .setMethod(0)
             .setUrl(url)
-            .setRequestTag(refererUrl)
+            .setRequestTag(requestTag)
             .setHeaders(headers)
             .setOnResponseString { s: String? -> }
             .build()
@@ -380,11 +376,11 @@ class NewPlayActivity : YouTubeBaseActivity() {
 
     }
 
-    fun refreshPlayer() {
+    fun showComments() {
         playerFragment?.showComments()
     }
 
-    fun playNext() {
+    fun showDownloadPanel() {
         playerFragment?.showDownloadPanel()
     }
 
@@ -392,19 +388,19 @@ class NewPlayActivity : YouTubeBaseActivity() {
         playerFragment?.switchVod(vodBean)
     }
 
-    fun prepareFragment() {
+    fun showPlayList() {
         playerFragment?.showPlayList()
     }
 
-    fun toggleControls() {
+    fun showDetail() {
         playerFragment?.showDetail()
     }
 
-    fun showControls() {
+    fun showPlaySourceList() {
         playerFragment?.showPlaySourceList()
     }
 
-    fun resetPlayer() {
+    fun showSummary() {
         playerFragment?.showSummary()
     }
 }

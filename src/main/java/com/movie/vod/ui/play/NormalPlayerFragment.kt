@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.Animation
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -261,22 +262,19 @@ class NormalPlayerFragment : Fragment() {
                 if (playerPrepared) {
                     dismissLoading()
                     if (!adShown) {
-                        val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer?
-                        videoPlayer?.resume()
+                        (findViewCached(R.id.videoView) as VideoPlayer?)?.resume()
                     }
                 }
                 return
             }
             if (!adShown && secondAd != null && activity != null) {
                 dismissLoading()
-                val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer?
-                videoPlayer?.pause()
+                (findViewCached(R.id.videoView) as VideoPlayer?)?.pause()
                 secondAd?.show(activity)
                 adShown = true
             } else if (!adShown && firstAd != null && activity != null) {
                 dismissLoading()
-                val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer?
-                videoPlayer?.pause()
+                (findViewCached(R.id.videoView) as VideoPlayer?)?.pause()
                 firstAd?.show(activity)
                 adShown = true
             }
@@ -315,7 +313,7 @@ class NormalPlayerFragment : Fragment() {
                 val downloadAdapter = rvDownload.adapter as EpisodeAdapter
                 val itemCount = downloadAdapter.itemCount
                 for (i in 0 until itemCount) {
-                    val episode = downloadAdapter.data[i] as DownloadEpisode
+                    val episode = downloadAdapter.data[i]
                     if (episode.url == item?.getUrl()) {
                         episode.downloaded = true
                         downloadAdapter.notifyItemChanged(i)
@@ -473,10 +471,8 @@ class NormalPlayerFragment : Fragment() {
                 LogUtils.d("parse", "====Parse parse url=$parseUrls")
                 val detail = findViewCached(R.id.detail) as VideoDetailView?
                 if (detail != null && detail.hasItemDownload()) {
-                    val download = (findViewCached(R.id.detail) as VideoDetailView?)?.itemDownload
-                    download?.isEnabled = true
-                    val detail2 = findViewCached(R.id.detail) as VideoDetailView?
-                    detail2?.itemDownload?.setOnClickListener {
+                    detail.itemDownload.isEnabled = true
+                    detail.itemDownload.setOnClickListener {
                         showUnsupportedDownload()
                     }
                 }
@@ -491,10 +487,8 @@ class NormalPlayerFragment : Fragment() {
 
                 val detail = findViewCached(R.id.detail) as VideoDetailView?
                 if (detail != null && detail.hasItemDownload()) {
-                    val download = (findViewCached(R.id.detail) as VideoDetailView?)?.itemDownload
-                    download?.isEnabled = true
-                    val detail2 = findViewCached(R.id.detail) as VideoDetailView?
-                    detail2?.itemDownload?.setOnClickListener {
+                    detail.itemDownload.isEnabled = true
+                    detail.itemDownload.setOnClickListener {
                         showDownloadPanel()
                     }
                 }
@@ -623,8 +617,7 @@ class NormalPlayerFragment : Fragment() {
             var downloadingCount = 0
             if (urls.isNotEmpty()) {
                 for (i in 0 until urls.size) {
-                    val index = i
-                    val episode = DownloadEpisode(i + 1) { cacheEpisode(urls, index) }
+                    val episode = DownloadEpisode(i + 1) { cacheEpisode(urls, i) }
                     episode.url = urls[i].url
                     episode.added = false
                     episode.downloaded = false
@@ -653,8 +646,8 @@ class NormalPlayerFragment : Fragment() {
             (findViewCached(R.id.tvDownloadingCount) as TextView).text = downloadingCount.toString()
 
             val downloadAdapter = EpisodeAdapter(urlIndex, R.layout.item_play_download, episodes)
-            downloadAdapter.setOnItemChildClickListener { a, v, pos ->
-                this@NormalPlayerFragment.onDownloadAdapterItemClick(downloadAdapter, urls, a, v, pos)
+            downloadAdapter.setOnItemChildClickListener { adapter, view, position ->
+                this@NormalPlayerFragment.onDownloadAdapterItemClick(downloadAdapter, urls, adapter, view, position)
             }
             (findViewCached(R.id.rvDodnload) as RecyclerView).adapter = downloadAdapter
         }
@@ -663,20 +656,20 @@ class NormalPlayerFragment : Fragment() {
     private fun onDownloadAdapterItemClick(
         downloadAdapter: EpisodeAdapter,
         urls: List<UrlBean>,
-        a: BaseQuickAdapter<*, *>,
-        v: View,
-        pos: Int
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
     ) {
-        if (v.id == R.id.rlRoot) {
-            val item = downloadAdapter.data[pos] as DownloadEpisode
+        if (view.id == R.id.rlRoot) {
+            val item = downloadAdapter.data[position]
             if (!item.added && !item.downloaded) {
                 item.added = true
                 try {
-                    cacheEpisode(urls, pos)
+                    cacheEpisode(urls, position)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val task = buildDownloadTask(urls, pos)
+                val task = buildDownloadTask(urls, position)
                 if (task != null) {
                     downloadTasks.add(task)
                 } else {
@@ -684,13 +677,13 @@ class NormalPlayerFragment : Fragment() {
                 }
                 var downloadingCount = 0
                 for (i in 0 until downloadAdapter.data.size) {
-                    val episode = downloadAdapter.data[i] as DownloadEpisode
+                    val episode = downloadAdapter.data[i]
                     if (episode.added && !episode.downloaded) {
                         downloadingCount++
                     }
                 }
                 (findViewCached(R.id.tvDownloadingCount) as TextView).text = downloadingCount.toString()
-                downloadAdapter.notifyItemChanged(pos)
+                downloadAdapter.notifyItemChanged(position)
             } else {
                 Toast.makeText(App.getWeakInstance(), "当前节目已在缓存列表", Toast.LENGTH_SHORT).show()
             }
@@ -868,11 +861,11 @@ class NormalPlayerFragment : Fragment() {
             }).enqueue()
     }
 
-    private fun onCommentsLoaded(isInit: Boolean, a: String?) {
-        if (TextUtils.isEmpty(a)) return
+    private fun onCommentsLoaded(isInit: Boolean, response: String?) {
+        if (TextUtils.isEmpty(response)) return
         try {
             val resultBean: CommentResutlBean? =
-                JSON.parseObject(a, CommentResutlBean::class.java)
+                JSON.parseObject(response, CommentResutlBean::class.java)
             if (resultBean != null && resultBean.data != null) {
                 if (commentPage == 1) {
                     if (isInit) {
@@ -900,10 +893,10 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    private fun onCommentPosted(a: String?) {
-        if (TextUtils.isEmpty(a)) return
+    private fun onCommentPosted(response: String?) {
+        if (TextUtils.isEmpty(response)) return
         try {
-            val result: CommitCommentBean? = JSON.parseObject(a, CommitCommentBean::class.java)
+            val result: CommitCommentBean? = JSON.parseObject(response, CommitCommentBean::class.java)
             if (result != null) {
                 val data: GetScoreBean? = result.data
                 if (data != null) {
@@ -919,7 +912,7 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    private fun onDanmakuSent(a: String?) {
+    private fun onDanmakuSent(response: String?) {
     }
 
     fun resetAndRefresh(position: Int = -1) {
@@ -1007,11 +1000,11 @@ class NormalPlayerFragment : Fragment() {
     }
 
     private fun registerLocalReceiver() {
-        localBroadcastManager = LocalBroadcastManager.getInstance(activity as NewPlayActivity)
+        localBroadcastManager = LocalBroadcastManager.getInstance(activity)
         localBroadcastManager!!.registerReceiver(localReceiver, IntentFilter(ACTION_RECEIVER))
     }
 
-    private fun loadAdA() {
+    private fun loadFirstAd() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
             com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
@@ -1023,7 +1016,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             if (CommonUtils.isNetworkAvailable(activity) && firstAdRetries < 1) {
                                 firstAdRetries += 1
-                                handler.postDelayed({ this@NormalPlayerFragment.loadAdA() }, 5000L)
+                                handler.postDelayed({ this@NormalPlayerFragment.loadFirstAd() }, 5000L)
                             }
                         }
                     }
@@ -1057,7 +1050,7 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    private fun loadAdB() {
+    private fun loadSecondAd() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
             com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
@@ -1069,7 +1062,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             if (CommonUtils.isNetworkAvailable(activity) && secondAdRetries < 1) {
                                 secondAdRetries += 1
-                                handler.postDelayed({ this@NormalPlayerFragment.loadAdB() }, 5000L)
+                                handler.postDelayed({ this@NormalPlayerFragment.loadSecondAd() }, 5000L)
                             }
                         }
                     }
@@ -1103,7 +1096,7 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    private fun loadAdC() {
+    private fun loadThirdAd() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
             com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
@@ -1115,7 +1108,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             if (CommonUtils.isNetworkAvailable(activity) && thirdAdRetries < 1) {
                                 thirdAdRetries += 1
-                                handler.postDelayed({ this@NormalPlayerFragment.loadAdC() }, 5000L)
+                                handler.postDelayed({ this@NormalPlayerFragment.loadThirdAd() }, 5000L)
                             }
                         }
                     }
@@ -1137,7 +1130,7 @@ class NormalPlayerFragment : Fragment() {
                         adShowing = false
                         if (thirdAdRetries < 1) {
                             thirdAdRetries += 1
-                            handler.postDelayed({ this@NormalPlayerFragment.loadAdC() }, 5000L)
+                            handler.postDelayed({ this@NormalPlayerFragment.loadThirdAd() }, 5000L)
                         }
                     }
 
@@ -1147,14 +1140,14 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             dismissLoading()
                             restoreSystemUi()
-                            handler.postDelayed({ this@NormalPlayerFragment.loadAdC() }, 5000L)
+                            handler.postDelayed({ this@NormalPlayerFragment.loadThirdAd() }, 5000L)
                         }
                     }
                 })
         }
     }
 
-    private fun loadAdD() {
+    private fun loadFourthAd() {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (System.currentTimeMillis() < 1650969477000L) return
             com.google.android.ads.admob.AdMobManager.getInstance().loadInterstitial(
@@ -1166,7 +1159,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             if (CommonUtils.isNetworkAvailable(activity) && fourthAdRetries < 1) {
                                 fourthAdRetries += 1
-                                handler.postDelayed({ this@NormalPlayerFragment.loadAdD() }, 5000L)
+                                handler.postDelayed({ this@NormalPlayerFragment.loadFourthAd() }, 5000L)
                             }
                         }
                     }
@@ -1188,7 +1181,7 @@ class NormalPlayerFragment : Fragment() {
                         adShowing = false
                         if (fourthAdRetries < 1) {
                             fourthAdRetries += 1
-                            handler.postDelayed({ this@NormalPlayerFragment.loadAdD() }, 5000L)
+                            handler.postDelayed({ this@NormalPlayerFragment.loadFourthAd() }, 5000L)
                         }
                     }
 
@@ -1198,7 +1191,7 @@ class NormalPlayerFragment : Fragment() {
                             adShowing = false
                             dismissLoading()
                             restoreSystemUi()
-                            handler.postDelayed({ this@NormalPlayerFragment.loadAdD() }, 5000L)
+                            handler.postDelayed({ this@NormalPlayerFragment.loadFourthAd() }, 5000L)
                         }
                     }
                 })
@@ -1207,9 +1200,9 @@ class NormalPlayerFragment : Fragment() {
 
     private fun restoreSystemUi() {
         if (activity != null && !activity.isFinishing) {
-            val visibility = mActivity.window.decorView.systemUiVisibility and 0x1000.inv()
+            val visibility = mActivity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY.inv()
             mActivity.window.decorView.systemUiVisibility = visibility
-            activity.window.clearFlags(1024)
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
 
@@ -1268,9 +1261,9 @@ class NormalPlayerFragment : Fragment() {
         }
     }
 
-    fun changeSelection(i: Int) {
+    fun changeSelection(index: Int) {
         clearCacheState()
-        urlIndex = i
+        urlIndex = index
         curProgress = 0L
         playScore = null
         startTime = 0L
@@ -1312,10 +1305,10 @@ class NormalPlayerFragment : Fragment() {
             val size = playSourceAdapter.data.size
             for (i in 0 until size) {
                 if (i == playSourceIndex) {
-                    (playSourceAdapter.data[i] as PlayFromBean).setSelected(true)
+                    playSourceAdapter.data[i].setSelected(true)
                     (findViewCached(R.id.detail) as VideoDetailView?)?.updatePlaySource(playSourceIndex, changeButton)
                 } else {
-                    (playSourceAdapter.data[i] as PlayFromBean).setSelected(false)
+                    playSourceAdapter.data[i].setSelected(false)
                 }
             }
             playSourceAdapter.notifyDataSetChanged()
@@ -1397,12 +1390,12 @@ class NormalPlayerFragment : Fragment() {
             val size = playSourceAdapter.data.size
             for (i in 0 until size) {
                 if (i == position) {
-                    (playSourceAdapter.data[i] as PlayFromBean).setSelected(true)
-                    val bean = playSourceAdapter.data[i] as PlayFromBean
+                    playSourceAdapter.data[i].setSelected(true)
+                    val bean = playSourceAdapter.data[i]
                     val textView = findViewCached(R.id.tvPlaySource) as TextView
                     changePlaySource(bean, position, textView)
                 } else {
-                    (playSourceAdapter.data[i] as PlayFromBean).setSelected(false)
+                    playSourceAdapter.data[i].setSelected(false)
                 }
             }
             playSourceAdapter.notifyDataSetChanged()
@@ -1436,19 +1429,17 @@ class NormalPlayerFragment : Fragment() {
             .inflate(R.layout.av_tools_item_change, null) as TextView
         changeButton!!.setOnClickListener { v -> showPlaySourceDialog(v) }
         controller.addTools(changeButton)
-        val showProgress = AppCacheUtils.isShowBottomProgressbar()
-        controller.showBottomProgress(showProgress)
+        controller.showBottomProgress(AppCacheUtils.isShowBottomProgressbar())
         ImageLoader.getInstance().load(vodBean.vodPic)
             .into(controller.thumb).setAnimated(true)
             .placeholder(R.drawable.shapre_player_prepare)
             .error(R.drawable.shapre_player_prepare)
             .start(mActivity)
-        val videoPlayer = findViewCached(R.id.videoView) as VideoPlayer
-        videoPlayer.setController(controller)
-        loadAdB()
-        loadAdA()
-        loadAdD()
-        loadAdC()
+        (findViewCached(R.id.videoView) as VideoPlayer).setController(controller)
+        loadSecondAd()
+        loadFirstAd()
+        loadFourthAd()
+        loadThirdAd()
         registerLocalReceiver()
     }
 
@@ -1456,7 +1447,7 @@ class NormalPlayerFragment : Fragment() {
         if (!vodBean.vod_play_list.isNullOrEmpty()) {
             var i = 0
             while (i < vodBean.vod_play_list.size) {
-                (vodBean.vod_play_list[i] as PlayFromBean).setSelected(i == playSourceIndex)
+                vodBean.vod_play_list[i].setSelected(i == playSourceIndex)
                 i++
             }
         }
@@ -1464,8 +1455,8 @@ class NormalPlayerFragment : Fragment() {
             R.layout.item_play_source,
             vodBean.vod_play_list
         )
-        playSourceAdapter.setOnItemChildClickListener { a, v, p ->
-            this@NormalPlayerFragment.onSourceItemClick(a, v, p)
+        playSourceAdapter.setOnItemChildClickListener { adapter, view, position ->
+            this@NormalPlayerFragment.onSourceItemClick(adapter, view, position)
         }
         (findViewCached(R.id.recyclerView) as RecyclerView).adapter = playSourceAdapter
         (findViewCached(R.id.playSourceView) as LinearLayout).visibility = View.VISIBLE
@@ -1504,9 +1495,9 @@ class NormalPlayerFragment : Fragment() {
         }
 
         (findViewCached(R.id.recyclerView) as RecyclerView).layoutManager =
-            LinearLayoutManager(activity, 1, false)
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         (findViewCached(R.id.rvComment) as RecyclerView).layoutManager =
-            LinearLayoutManager(activity, 1, false)
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         (findViewCached(R.id.rvComment) as RecyclerView).adapter = commentAdapter
         (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(false)
         val gridLayoutManager = GridLayoutManager(mActivity, 6)
@@ -1571,22 +1562,22 @@ class NormalPlayerFragment : Fragment() {
 
         (findViewCached(R.id.videoView) as VideoPlayer).setOnStateChangeListener(object :
             OnVideoStateListener {
-            override fun onPlayStateChanged(e: Int) {
-                handlePlayState(e)
+            override fun onPlayStateChanged(playState: Int) {
+                handlePlayState(playState)
             }
 
-            override fun onPlayerStateChanged(e: Int) {
+            override fun onPlayerStateChanged(playerState: Int) {
             }
         })
     }
 
-    private fun handlePlayState(e: Int) {
+    private fun handlePlayState(playState: Int) {
         if (!hasActivity()) {
             return
         }
         val videoView = findViewCached(R.id.videoView) as VideoPlayer? ?: return
-        when (e) {
-            -1 -> {
+        when (playState) {
+            VideoPlayer.STATE_ERROR -> {
                 LogUtils.e("=====问题 video OnError")
                 hadPlayError = true
                 if (parsing) {
@@ -1597,7 +1588,7 @@ class NormalPlayerFragment : Fragment() {
                 }
             }
 
-            1 -> {
+            VideoPlayer.STATE_PREPARING -> {
                 if (vodBean.vod_play_list != null) {
                     if (vodBean.vod_play_list.size > 1 && AppCacheUtils.isAutoChangeSource()) {
                         startCacheTimer()
@@ -1605,7 +1596,7 @@ class NormalPlayerFragment : Fragment() {
                 }
             }
 
-            2 -> {
+            VideoPlayer.STATE_PREPARED -> {
                 stopCacheTimer()
                 isStreamReady = true
                 if (resumeFromSaved) {
@@ -1636,7 +1627,7 @@ class NormalPlayerFragment : Fragment() {
                 }
             }
 
-            3 -> {
+            VideoPlayer.STATE_PLAYING -> {
                 stopCacheTimer()
                 playerPrepared = true
                 if (adShowing) {
@@ -1644,7 +1635,7 @@ class NormalPlayerFragment : Fragment() {
                 }
             }
 
-            4 -> {
+            VideoPlayer.STATE_PAUSED -> {
                 val startBean: StartBean? = App.startBean
                 if (startBean != null && startBean.ads != null
                     && App.startBean.ads.player_pause != null

@@ -37,7 +37,7 @@ class PlayListDialog(context: Context, var urlIndex: Int, val playList: List<Url
                     urlIndex = i
                     val activity = activityRef.get()
                     if (activity != null) {
-                        activity.setPlayerProgress(urlIndex)
+                        activity.changeSelection(urlIndex)
                         activity.selectEpisode(urlIndex)
                     }
                     notifyDataSetChanged()
@@ -64,8 +64,7 @@ class PlayListDialog(context: Context, var urlIndex: Int, val playList: List<Url
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dialogWindow = window!!
-        val windowManager = window!!
-        val layoutParams = windowManager.attributes
+        val layoutParams = dialogWindow.attributes
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams.gravity = Gravity.TOP or Gravity.RIGHT

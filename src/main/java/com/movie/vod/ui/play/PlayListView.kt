@@ -37,7 +37,7 @@ class PlayListView : FrameLayout {
             setOnItemClickListener { adapter, view, position ->
                 if (selectedPosition != position) {
                     selectedPosition = position
-                    playActivity.setPlayerProgress(position)
+                    playActivity.changeSelection(position)
                     notifyDataSetChanged()
                 }
             }
@@ -68,7 +68,7 @@ class PlayListView : FrameLayout {
         selectionAdapter.setNewData(playList.toMutableList())
     }
     private fun onCloseClicked(view: View) {
-        playActivity.pausePlayer()
+        playActivity.hidePlayList()
     }
 
     fun bindCloseListener() {
@@ -141,8 +141,7 @@ class PlayListView : FrameLayout {
                     tv.setTextColor(playActivity.resources.getColor(R.color.color222222))
                 }
             }
-            val name: String = item.name
-            helper.setText(R.id.tv,name.replace("第", "").replace("集", ""))
+            helper.setText(R.id.tv,item.name.replace("第", "").replace("集", ""))
         }
     }
 }

@@ -29,8 +29,7 @@ class SummaryView : FrameLayout {
     }
 
     fun inflateLayout() {
-        val view = LayoutInflater.from(context).inflate(R.layout.fragment_summary, null)
-        addView(view)
+        addView(LayoutInflater.from(context).inflate(R.layout.fragment_summary, null))
     }
 
     fun bind(activity: Activity, vodBean: VodBean) {
@@ -45,7 +44,7 @@ class SummaryView : FrameLayout {
         }
         tvActors.text = "导演/" + vodBean.vod_director + " 主演/" + vodBean.vod_actor
         ivCloseIntro.setOnClickListener {
-            playActivity.resumePlayer()
+            playActivity.hideSummary()
         }
     }
 }

@@ -68,13 +68,13 @@ class VideoDetailView : FrameLayout {
     lateinit var tvLastest: TextView
     var tvPlaySource: TextView? = null
     private var rvLastest: RecyclerView? = null
-    private val recommendAdapter: RecommendAdapter by lazy(EpisodeAdapterFactory(this))
+    private val recommendAdapter: RecommendAdapter by lazy(RecommendAdapterFactory(this))
     var itemTvPlayinfoComment: AppCompatTextView? = null
     var mAutoChangeBox: CheckBox? = null
     private val commentAdapter by lazy {
         CommentAdapter()
     }
-    val selectionAdapter: SelectionAdapter by lazy(SourceAdapterFactory(this))
+    val selectionAdapter: SelectionAdapter by lazy(SelectionAdapterFactory(this))
     private val headerView: View by lazy(DetailViewFactory(this))
     var mEmptyView: EmptyView? = null
 
@@ -119,17 +119,17 @@ class VideoDetailView : FrameLayout {
         }
         itemDownload = headerView.findViewById(R.id.item_tv_playinfo_download)
         itemDownload.setOnClickListener {
-            playActivity.playNext()
+            playActivity.showDownloadPanel()
         }
         val shareView = headerView.findViewById<TextView>(R.id.item_tv_playinfo_share)
         shareView.setOnClickListener {
             ShareUtils.share(context, shareText)
         }
         tvLastest.setOnClickListener {
-            playActivity.prepareFragment()
+            playActivity.showPlayList()
         }
         tvPlaySource?.setOnClickListener {
-            playActivity.showControls()
+            playActivity.showPlaySourceList()
         }
         mAutoChangeBox?.isChecked = AppCacheUtils.isAutoChangeSource();
         mAutoChangeBox?.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -141,10 +141,10 @@ class VideoDetailView : FrameLayout {
         score.text = vodBean.vod_score
         ratingbar.rating = ((vodBean.vod_score.toFloatOrNull() ?: 0f) / 2)
         itemDesc.setOnClickListener {
-            playActivity.resetPlayer();
+            playActivity.showSummary();
         }
         itemTvPlayinfoComment?.setOnClickListener {
-            playActivity.refreshPlayer()
+            playActivity.showComments()
         }
         if (vodBean.vodRemarks.isNotEmpty()) {
             tvLastest.text = vodBean.vodRemarks
@@ -165,7 +165,7 @@ class VideoDetailView : FrameLayout {
         val tvSameType = headerView.findViewById<TextView>(R.id.tvSameType)
         val tvSameActor = headerView.findViewById<TextView>(R.id.tvSameActor)
         val layoutManager = GridLayoutManager(mActivity, 3, GridLayoutManager.VERTICAL, false)
-        layoutManager.spanSizeLookup = ThreeSpanSizeLookup()
+        layoutManager.spanSizeLookup = SingleSpanSizeLookup()
         bottomRv.layoutManager = layoutManager
         bottomRv.adapter = recommendAdapter
         changeView.setOnClickListener {
@@ -319,7 +319,7 @@ class VideoDetailView : FrameLayout {
                     e.printStackTrace()
                     mEmptyView?.showErrorMessage(0, "暂无数据")
                 }
-            }.setOnException(SilentFailureCallbackB()).enqueue()
+            }.setOnException(SilentFailureCallback()).enqueue()
     }
 
     private fun getSameTypeData() {
@@ -354,7 +354,7 @@ class VideoDetailView : FrameLayout {
                     e.printStackTrace()
                     mEmptyView?.showErrorMessage(0, "暂无数据")
                 }
-            }.setOnException(SilentFailureCallbackC()).enqueue()
+            }.setOnException(SilentFailureCallback()).enqueue()
     }
 
     inner class SelectionAdapter : BaseQuickAdapter<UrlBean, BaseViewHolder>(R.layout.item_video_source) {
@@ -447,22 +447,21 @@ class VideoDetailView : FrameLayout {
     }
 
     fun initView() {
-        val view = LayoutInflater.from(context).inflate(R.layout.fragment_play_detail, null)
-        addView(view)
+        addView(LayoutInflater.from(context).inflate(R.layout.fragment_play_detail, null))
     }
 
     fun bind(
         activity: Activity,
         vodBean: VodBean,
-        currentPlay: Int,
-        currentUrlIndex: Int,
+        urlIndex: Int,
+        playFromIndex: Int,
         tvPlayInfo: TextView?
     ) {
         mActivity = activity as NewPlayActivity;
         playActivity = activity;
         this.vodBean = vodBean
-        this.urlIndex = currentPlay
-        this.playFromIndex = currentUrlIndex;
+        this.urlIndex = urlIndex
+        this.playFromIndex = playFromIndex;
         this.tvPlayInfo = tvPlayInfo
         sameTypeList = null; sameActorList = null   // a new title: its own recommendations
         val commentList = findViewById<RecyclerView>(R.id.rvPlayDetail)

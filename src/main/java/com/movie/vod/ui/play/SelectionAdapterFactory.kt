@@ -1,13 +1,13 @@
 package com.movie.vod.ui.play
 
-internal class SourceAdapterFactory(private val videoDetailView: VideoDetailView) : () -> VideoDetailView.SelectionAdapter {
+internal class SelectionAdapterFactory(private val videoDetailView: VideoDetailView) : () -> VideoDetailView.SelectionAdapter {
     override fun invoke(): VideoDetailView.SelectionAdapter {
         val selectionAdapter = videoDetailView.SelectionAdapter()
         selectionAdapter.setOnItemClickListener { _, _, i ->
             if (videoDetailView.urlIndex != i) {
                 videoDetailView.urlIndex = i
                 val playActivity = videoDetailView.playActivity
-                playActivity.setPlayerProgress(i)
+                playActivity.changeSelection(i)
                 selectionAdapter.notifyDataSetChanged()
             }
         }
