@@ -817,7 +817,7 @@ class NormalPlayerFragment : Fragment() {
             "https://vod.example/api.php/v1.comment?rid=" + vodBean.vod_id + "&mid=1&page=" + commentPage + "&limit=10"
         val jsonHeader = CommonUtils.getHeaders()
         HttpManager.getInstance().method(0).setUrl(commentUrl).setRequestTag(requestTag).setHeaders(jsonHeader)
-            .setOnResponseString { a -> this@NormalPlayerFragment.onCommentsLoaded(flag, a) }
+            .setOnResponseString { response -> this@NormalPlayerFragment.onCommentsLoaded(flag, response) }
             .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                     if (this@NormalPlayerFragment.commentPage > 1) {
@@ -838,7 +838,7 @@ class NormalPlayerFragment : Fragment() {
         val jsonHeader = CommonUtils.getHeaders()
         HttpManager.getInstance().method(1).setParams(body)
             .setUrl("https://vod.example/api.php/v1.comment").setRequestTag(requestTag).setHeaders(jsonHeader)
-            .setOnResponseString { a -> this@NormalPlayerFragment.onCommentPosted(a) }
+            .setOnResponseString { response -> this@NormalPlayerFragment.onCommentPosted(response) }
             .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                 }
@@ -854,7 +854,7 @@ class NormalPlayerFragment : Fragment() {
         val jsonHeader = CommonUtils.getHeaders()
         HttpManager.getInstance().method(1).setParams(body)
             .setUrl("https://vod.example/api.php/v1.danmu").setRequestTag(requestTag).setHeaders(jsonHeader)
-            .setOnResponseString { a -> this@NormalPlayerFragment.onDanmakuSent(a) }
+            .setOnResponseString { response -> this@NormalPlayerFragment.onDanmakuSent(response) }
             .setOnException(object : Callbacks.ErrorCallback {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                 }
