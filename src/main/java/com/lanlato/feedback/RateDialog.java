@@ -145,6 +145,9 @@ public class RateDialog extends Dialog implements View.OnClickListener {
         closeButton = findViewById(R.id.close);
         rateButton = findViewById(R.id.tv_rate);
         ratingBar = findViewById(R.id.ratingBar);
+        ratingBar.setStarEmptyDrawable(getContext().getDrawable(R.drawable.feedback_star_nor));
+        ratingBar.setStarFillDrawable(getContext().getDrawable(R.drawable.feedback_star_sel));
+        ratingBar.setStar(0);
         descText = findViewById(R.id.desc);
         titleText = findViewById(R.id.title);
         emojiIcon = findViewById(R.id.icon);
